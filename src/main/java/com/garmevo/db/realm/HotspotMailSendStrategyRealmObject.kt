@@ -1,0 +1,64 @@
+package com.garmevo.db.realm
+
+import com.garmevo.somewearcore.api.DevicePayload
+import com.garmevo.somewearshared.core.api.DevicePayloadChannel
+import com.garmevo.somewearshared.core.api.DevicePayloadRetry
+
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.Index
+import io.realm.annotations.PrimaryKey
+
+import java.util.Date
+
+open class HotspotMailSendStrategyRealmObject(): RealmObject(), WriteValidatable {
+    @PrimaryKey
+    lateinit var uuid: String
+
+    @Index
+    var parcelId: Int = 0
+
+    lateinit var createdDate: Date
+
+    var priority: Int = 11
+
+    var collapseKey: Int = 0
+
+    var timeout: Int = 300000
+
+    var retryValue: String = DevicePayload.defaultRetry.name
+    /**
+     * The retry is stored as an enum name; valueOf throws if the stored name is unknown.
+     */
+    var retry: DevicePayloadRetry
+        get() = DevicePayloadRetry.valueOf(retryValue)
+        set(value) { retryValue = value.name }
+
+    var allowBackhaul: Boolean = false
+
+    var requiresBackhaulAck: Boolean = false
+
+    /**
+     * With a private setter the same RealmList is kept, and channelIntent only edits its contents.
+     */
+    var channelIntentString: RealmList<String> = RealmList()
+        private set
+    /**
+     * toSet removes any duplicate names on read.
+     */
+    var channelIntent: Set<DevicePayloadChannel>
+        get() = channelIntentString
+            .map { DevicePayloadChannel.valueOf(it) }
+            .toSet()
+        set(value) {
+            // Clearing first means assignment replaces the entries rather than appending.
+            channelIntentString.clear()
+            channelIntentString.addAll(value.map { it.name })
+        }
+
+    /**
+     * parcelId 0 is the unset default, so such rows are rejected.
+     */
+    override val isValidForWrite: Boolean
+        get() = (parcelId != 0)
+}

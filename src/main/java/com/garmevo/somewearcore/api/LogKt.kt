@@ -1,0 +1,61 @@
+@file:JvmName("LogKt")
+
+package com.garmevo.somewearcore.api
+
+import com.garmevo.somewearshared.util.Logger
+import com.garmevo.somewearshared.util.LoggerModule
+import kotlin.reflect.KClass
+
+/**
+ * Gets a [Logger] instance for the given [name]
+ */
+fun <T> T.logger(name: String): Logger = LogModule.logger(name)
+/**
+ * The name is the simple class name, so same-named classes in different packages share a logger
+ * name.
+ */
+inline fun <reified T : Any> T.logger(clazz: KClass<T> = T::class) = LogModule.logger(clazz.java.simpleName ?: "")
+
+/**
+ * Logs [message] as an error and throws [IllegalArgumentException] when [condition] is false
+ */
+fun Logger.require(condition: Boolean, message: String) {
+    // The message is logged before throwing, so it reaches the logs even if the exception is
+    // caught.
+    if (!condition) {
+        this.error(message)
+        throw IllegalArgumentException(message)
+    }
+}
+
+fun Logger.warn(lazyMessage: () -> String) {
+    if (this.isWarnEnabled) {
+        // The message is built only when this receiver's level is enabled. It is written through
+        // the provider named "Logger", not through the receiver.
+        LoggerModule.provider(Logger::class.simpleName ?: "").warn(lazyMessage())
+    }
+}
+
+fun Logger.info(lazyMessage: () -> String) {
+    if (this.isInfoEnabled) {
+        LoggerModule.provider(Logger::class.simpleName ?: "").info(lazyMessage())
+    }
+}
+
+fun Logger.trace(lazyMessage: () -> String) {
+    if (this.isTraceEnabled) {
+        LoggerModule.provider(Logger::class.simpleName ?: "").trace(lazyMessage())
+    }
+}
+
+fun Logger.error(throwable: Throwable, lazyMessage: () -> String) {
+    if (this.isErrorEnabled) {
+        LoggerModule.provider(Logger::class.simpleName ?: "").error(lazyMessage(), throwable)
+    }
+}
+
+fun Logger.warn(throwable: Throwable, lazyMessage: () -> String) {
+    if (this.isWarnEnabled) {
+        LoggerModule.provider(Logger::class.simpleName ?: "").warn(lazyMessage(), throwable)
+    }
+}

@@ -1,0 +1,10 @@
+package com.garmevo.somewearcore.bluetoothheadset
+
+/**
+ * Forwarded unchanged from the controller thread through pttControllerEvents.
+ */
+enum class PushToTalkControllerEvent {
+    PushToTalkDidStart,
+    PushToTalkDidEnd,
+    UnrecognizedEvent
+}

@@ -1,0 +1,3 @@
+package com.garmevo.somewearcore.internal.util
+
+sealed class BleEvent

@@ -1,0 +1,3 @@
+package com.garmevo.somewearcore.internal.util
+
+data class BleReceiveEvent(val data: ByteArray) : BleEvent()

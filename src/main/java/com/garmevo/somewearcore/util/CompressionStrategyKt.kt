@@ -1,0 +1,14 @@
+@file:JvmName("CompressionStrategyKt")
+
+package com.garmevo.somewearcore.util
+
+import com.aldanex.gen.FileProto
+
+/**
+ * Any proto value other than None or Gzip, including unrecognized ones, maps to None.
+ */
+fun FileProto.File.CompressionType.toCompressionType(): CompressionType = when (this) {
+    FileProto.File.CompressionType.None -> CompressionType.None
+    FileProto.File.CompressionType.Gzip -> CompressionType.Gzip
+    else -> CompressionType.None
+}

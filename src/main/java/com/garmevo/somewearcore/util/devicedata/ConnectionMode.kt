@@ -1,0 +1,6 @@
+package com.garmevo.somewearcore.util.devicedata
+
+enum class ConnectionMode {
+    Bluetooth,
+    Usb,
+}

@@ -1,0 +1,18 @@
+package com.garmevo.somewearcore.util.devicedata
+
+import com.aldanex.gen.CommandProto.SettingsCommand
+
+fun ConnectionMode.toConnectionModeProto(): SettingsCommand.ConnectionMode {
+    return when (this) {
+        ConnectionMode.Bluetooth -> SettingsCommand.ConnectionMode.Bluetooth
+        ConnectionMode.Usb -> SettingsCommand.ConnectionMode.LineIn
+    }
+}
+
+fun SettingsCommand.ConnectionMode.toConnectionMode(): ConnectionMode? {
+    return when (this) {
+        SettingsCommand.ConnectionMode.Bluetooth -> ConnectionMode.Bluetooth
+        SettingsCommand.ConnectionMode.LineIn -> ConnectionMode.Usb
+        else -> null
+    }
+}

@@ -1,0 +1,14 @@
+@file:JvmName("CompositePackagerKt")
+
+package com.garmevo.somewearshared.core.internal.util
+
+import com.aldanex.wire.Package
+import com.garmevo.somewearshared.core.extension.encodedSize
+import kotlin.math.ceil
+
+/**
+ * Rounds up. With a 300-byte limit, 601 encoded bytes gives ceil(2.003) = 3.
+ */
+fun Package.outboundTransmissionCount(): Int {
+    return ceil(encodedSize / CompositePackager.MaxOutboundByteCountDouble).toInt()
+}

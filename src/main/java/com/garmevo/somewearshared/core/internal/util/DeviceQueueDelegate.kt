@@ -1,0 +1,10 @@
+package com.garmevo.somewearshared.core.internal.util
+
+import com.aldanex.wire.Parcel
+
+internal interface DeviceQueueDelegate {
+    /**
+     * Suspending, so the caller waits until the delegate answers the transfer request.
+     */
+    suspend fun deviceQueueDidRequestTransfer(parcel: Parcel): Boolean
+}

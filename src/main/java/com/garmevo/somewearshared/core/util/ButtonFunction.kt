@@ -1,0 +1,8 @@
+package com.garmevo.somewearshared.core.util
+
+enum class ButtonFunction {
+    Tracking,
+    Satellite,
+    Sensor,
+    None,
+}

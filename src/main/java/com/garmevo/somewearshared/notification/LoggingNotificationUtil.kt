@@ -1,0 +1,25 @@
+package com.garmevo.somewearshared.notification
+
+import com.garmevo.somewearshared.util.Logger
+import com.garmevo.somewearshared.util.LoggerModule
+
+class LoggingNotificationUtil : SharedNotificationUtil {
+  override fun notifyRemovedFromWorkspace(workspaceName: String) {
+    // The logger is looked up on every call; the cast throws if the provider returns something
+    // else.
+    val logger = LoggerModule
+      .provider(LoggingNotificationUtil::class.simpleName.orEmpty()) as Logger
+    // Skips building the message string when info logging is off.
+    if (logger.isInfoEnabled) {
+      logger.info("notifyRemovedFromWorkspace: did trigger; workspaceName=$workspaceName")
+    }
+  }
+
+  override fun notifyRemovedFromActiveWorkspace(workspaceName: String) {
+    val logger = LoggerModule
+      .provider(LoggingNotificationUtil::class.simpleName.orEmpty()) as Logger
+    if (logger.isInfoEnabled) {
+      logger.info("notifyRemovedFromActiveWorkspace: did trigger; workspaceName=$workspaceName")
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.garmevo.somewearshared.util
+
+open class GlobalStore<V>(val name: String, private val mapper: SettingsMapper<V>) {
+
+  internal var defaultValueProvider: (() -> V)? = null
+
+  private val storage: SettingsStorage by lazy { SettingsStorage() }
+
+  /**
+   * Rebuilt on each access since namePrefix is open and may change per subclass.
+   */
+  private val key: String get() = namePrefix() + name
+
+  open fun namePrefix(): String = ""
+
+  var value: V
+    get() {
+      return getValue(storage, mapper, key, defaultValueProvider)
+    }
+    set(v) {
+      putValue(storage, mapper, v, key)
+    }
+
+  /**
+   * Full key is prefix + namePrefix() + name; a null prefix gives the same key as value uses.
+   */
+  private fun key(prefix: String?): String {
+    return buildString {
+      prefix?.let { append(it) }
+      append(key)
+    }
+  }
+
+  /**
+   * Example: prefix "a_", namePrefix "" and name "x" read key "a_x".
+   */
+  fun getValue(prefix: String?): V {
+    val key = key(prefix)
+    return getValue(storage, mapper, key, defaultValueProvider)
+  }
+
+  fun putValue(prefix: String?, value: V) {
+    val key = key(prefix)
+    putValue(storage, mapper, value, key)
+  }
+
+  companion object
+}

@@ -1,0 +1,24 @@
+package com.garmevo.somewearshared.util
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+open class StoreFlow<ValueType, StoreType : GlobalStore<ValueType>>(
+    val store: StoreType,
+    private val flow: MutableStateFlow<ValueType>
+) : MutableStateFlow<ValueType> by flow {
+    /**
+     * Only value and emit write through to store. tryEmit and compareAndSet go to flow alone.
+     */
+    override var value: ValueType
+        get() = flow.value
+        set(value) {
+            flow.value = value
+            // The store is written even when flow ignores an equal value.
+            store.value = value
+        }
+
+    override suspend fun emit(value: ValueType) {
+        flow.emit(value)
+        store.value = value
+    }
+}

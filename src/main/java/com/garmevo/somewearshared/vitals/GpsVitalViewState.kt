@@ -1,0 +1,7 @@
+package com.garmevo.somewearshared.vitals
+
+data class GpsVitalViewState(
+    override val success: Boolean,
+    val satellitesInRange: Int,
+    val pdop: Int = 0,
+) : ViewState()

@@ -1,0 +1,6 @@
+package com.garmevo.somewearshared.vitals
+
+data class PowerVitalsViewState(
+    override val success: Boolean,
+    val percentage: Int,
+) : ViewState()

@@ -1,0 +1,29 @@
+package com.garmevo.somewearshared.workspace
+
+import com.garmevo.somewearshared.auth.HasUserContextUtil
+import com.garmevo.somewearshared.database.open
+
+/**
+ * One insert per entity, in order. An exception stops the loop, so later entities are not
+ * attempted.
+ */
+fun WorkspaceDao.insert(entities: Collection<SharedWorkspace>) {
+    entities.forEach { this.insert(it) }
+}
+
+fun WorkspaceDao.upsert(entities: Collection<SharedWorkspace>) {
+    entities.forEach { this.upsert(it) }
+}
+
+/**
+ * The auth state is read each time this is called, not cached.
+ */
+inline fun <ResultType, Receiver> Receiver.workspaceDao(block: WorkspaceDao.() -> ResultType): ResultType
+        where Receiver : HasWorkspaceDao,
+              Receiver : HasUserContextUtil {
+    return open(
+        factory = workspaceDaoFactory,
+        authState = userContextUtil.userContext.value.authState,
+        block = block
+    )
+}

@@ -1,0 +1,55 @@
+package com.garmevo.sw.config
+
+import android.content.Context
+import android.content.Intent
+import com.garmevo.somewearshared.database.SharedRealmModule
+import com.garmevo.somewearshared.util.CoordinatorContext
+import com.garmevo.somewearshared.util.IntegratedGpsUnit
+import com.garmevo.somewearshared.util.LiveLocationUtil
+import com.garmevo.somewearshared.util.LocationPermissionsChecker
+import com.garmevo.somewearshared.util.IntegratedGpsUnitImpl
+import com.garmevo.somewearshared.util.Presentable
+import com.garmevo.somewearshared.util.PresenterRegistry
+import com.garmevo.sw.multiplatform.CoordinatorContextImpl
+import com.garmevo.sw.multiplatform.DatabaseAdapter
+import com.garmevo.sw.ui.contact.WorkspaceContactPickerActivity
+import com.garmevo.sw.utils.LiveLocationUtilImpl
+import com.garmevo.sw.utils.realm.HasRealm
+import com.garmevo.sw.workspace.WorkspacePickerCoordinator
+
+object MultiplatformConfig : HasRealm {
+
+    /**
+     * Must run before start(), which calls IntegratedGpsUnit.getInstance() and relies on the
+     * provider set here.
+     */
+    fun setup(context: Context) {
+        SharedRealmModule.setup { DatabaseAdapter() }
+
+        CoordinatorContext.setInstanceProvider { CoordinatorContextImpl() }
+        // These lambdas capture context, so it stays referenced as long as the providers are
+        // registered.
+        LocationPermissionsChecker.setInstanceProvider { AldanexLocationPermissionsChecker(context) }
+        LiveLocationUtil.setInstanceProvider { LiveLocationUtilImpl(context) }
+        IntegratedGpsUnit.setInstanceProvider { IntegratedGpsUnitImpl() }
+
+        // Each presenter receives the caller's context, and the contact picker launches
+        // WorkspaceContactPickerActivity from it.
+        PresenterRegistry.register(
+            Presentable.ActiveWorkspacePicker to {
+                val coordinator = WorkspacePickerCoordinator()
+                coordinator.present(it)
+            },
+            Presentable.WorkspaceContactPicker to {
+                it.startActivity(Intent(it, WorkspaceContactPickerActivity::class.java))
+            }
+        )
+    }
+
+    fun start() {
+        IntegratedGpsUnit.getInstance().start()
+    }
+
+    fun destroy() {
+    }
+}

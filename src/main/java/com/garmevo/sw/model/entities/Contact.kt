@@ -1,0 +1,168 @@
+package com.garmevo.sw.model.entities
+
+import com.aldanex.gen.MessageProto
+import com.aldanex.gen.StyleProto
+import com.aldanex.gen.UserProto
+import com.garmevo.somewearcore.api.Log
+import com.garmevo.somewearcore.common.EmailAddress
+import com.garmevo.somewearcore.common.PhoneNumber
+import com.garmevo.sw.model.entities.tracking.TrackingLocation
+import com.garmevo.sw.ui.component.StyleSettingsUtil
+import com.garmevo.sw.utils.WorkspaceBound
+
+import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.Index
+import io.realm.annotations.LinkingObjects
+import io.realm.annotations.PrimaryKey
+
+import java.util.UUID
+
+open class Contact: RealmObject(), WorkspaceBound, WriteValidatable {
+
+    enum class TrackingStatus {
+        None,
+        Queued,
+        Connecting,
+        Sending,
+        Delivered,
+        Error,
+    }
+
+    companion object : Log()
+
+    @PrimaryKey
+    var id: String = UUID.randomUUID().toString()
+    @Index
+    var userAccountId: String? = null
+    @Index
+    var identityId: String? = null
+    var localId: String? = null
+    var name: String = ""
+    @Index
+    var email: String = ""
+    @Index
+    var phone: String = ""
+
+    /**
+     * Filled by Realm from Conversation.recipient; null while the object is unmanaged.
+     */
+    @LinkingObjects("recipient")
+    private val conversations: RealmResults<Conversation>? = null
+
+    override var workspace: Workspace? = null
+
+    var isTrackingViewer = false
+
+    var isSelf = false
+
+    var selfCanViewTracking = false
+
+    @LinkingObjects("user")
+    val trackingLocations: RealmResults<TrackingLocation>? = null
+
+    var trackingStatusValue: String =
+        TrackingStatus.None.name
+
+    var integrationId: Int =
+        MessageProto.IntegrationType.IntegrationTypeNone_VALUE
+
+    var standardIconCode: Int =
+        StyleProto.StyleSettings.Icon.IconNone_VALUE
+
+    var identityTypeInt: Int =
+        UserProto.IdentityType.User_VALUE
+
+    var isArchived = false
+
+    /**
+     * Writes are allowed only when the contact's account differs from the workspace's; with no
+     * workspace, a null userAccountId is rejected.
+     */
+    override fun isValidForWrite(): Boolean {
+        return userAccountId != workspace?.userAccountId
+    }
+
+    /**
+     * The first conversation whose recipient is this contact, or null if there is none or the
+     * object is unmanaged.
+     */
+    val conversation: Conversation?
+        get() = conversations?.firstOrNull()
+
+    fun getPhoneNumber(): PhoneNumber? = PhoneNumber.buildIfValid(phone)
+
+    fun getEmailAddress(): EmailAddress? = EmailAddress.buildIfValid(email)
+
+    /**
+     * A null number clears the stored field to an empty string.
+     */
+    fun setPhoneNumber(number: PhoneNumber?) { phone = number?.value ?: "" }
+
+    fun setEmailAddress(address: EmailAddress?) { email = address?.value ?: "" }
+
+    val activeContactInfo: String
+        get() = if (phone.isNotBlank()) { phone } else { email }
+
+    val displayName: String
+        get() = if (name.isNotBlank()) {
+            name
+        } else if (activeContactInfo.isNotBlank()) {
+            activeContactInfo
+        } else {
+            log.warn("Contact: display name blank")
+            ""
+        }
+
+    /**
+     * Unlike displayName, this checks for empty rather than blank and prefers email over phone.
+     */
+    val nameOrContactInfo: String
+        get() = if (name.isNotEmpty()) {
+            name
+        } else if (email.isNotEmpty()) {
+            email
+        } else phone
+
+    /**
+     * Stored as the enum constant's name, so renaming a constant makes valueOf throw for existing
+     * rows.
+     */
+    var trackingStatus: TrackingStatus
+        get() { return TrackingStatus.valueOf(trackingStatusValue) }
+        set(value) { trackingStatusValue = value.name }
+
+    /**
+     * An unrecognised stored number makes forNumber return null, which fails this non-null type.
+     */
+    var integrationType: MessageProto.IntegrationType
+        get() { return MessageProto.IntegrationType.forNumber(integrationId) }
+        set(value) { integrationId = value.number }
+
+    /**
+     * Only the standard icon survives a set; the other fields of the given settings are dropped.
+     */
+    var styleSettings: StyleProto.StyleSettings
+        get() {
+            return StyleSettingsUtil.styleSettings(standardIconCode = standardIconCode)
+        }
+        set(value) {
+            standardIconCode = value.standardIconValue
+        }
+
+    var identityType: UserProto.IdentityType
+        get() = UserProto.IdentityType.forNumber(identityTypeInt)
+        set(value) { identityTypeInt = value.number }
+
+    override fun toString(): String {
+        return "Contact(" +
+                "id='$id', " +
+                "userAccountId=$userAccountId, " +
+                "name='$name', " +
+                "email='$email', " +
+                "phone='$phone', " +
+                "workspace='$workspace', " +
+                "isTrackingViewer=$isTrackingViewer" +
+                ")"
+    }
+}

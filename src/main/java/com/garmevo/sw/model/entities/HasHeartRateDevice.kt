@@ -1,0 +1,8 @@
+package com.garmevo.sw.model.entities
+
+interface HasHeartRateDevice {
+    /**
+     * Each read calls HeartRateDevice.getInstance(). Nothing is stored in the implementer.
+     */
+    val heartRateDevice get() = HeartRateDevice.getInstance()
+}

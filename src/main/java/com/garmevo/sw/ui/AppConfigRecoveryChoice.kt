@@ -1,0 +1,9 @@
+package com.garmevo.sw.ui
+
+/**
+ * Result of the recovery dialog; null means no dialog applied.
+ */
+enum class AppConfigRecoveryChoice {
+    CorrectEncryptionKeyError,
+    ExitApp,
+}

@@ -1,0 +1,18 @@
+package com.garmevo.sw.ui.conversation
+
+import androidx.compose.runtime.Composable
+
+import com.garmevo.sw.R
+import com.garmevo.sw.ui.component.NavBars
+
+@Composable
+internal fun ConversationNavBarItems(
+    fragment: ConversationFragment
+) {
+    // Same delegate call as the empty-state button, so both start the same add flow.
+    NavBars.BarItemPrimary(
+        iconResId = R.drawable.ic_add_circle_solid,
+        text = "Add",
+        click = { fragment.delegate?.conversationFragmentDidPressAdd() }
+    )
+}

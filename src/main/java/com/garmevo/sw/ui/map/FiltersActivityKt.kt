@@ -1,0 +1,1 @@
+package com.garmevo.sw.ui.map

@@ -1,0 +1,9 @@
+package com.garmevo.sw.ui.map
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Has no members; adds nothing beyond the base ViewModel.
+ */
+internal class MapOwnerViewModel : ViewModel() {
+}

@@ -1,0 +1,6 @@
+package com.garmevo.sw.ui.map
+
+/**
+ * Header item in the route recency category filters.
+ */
+object RecencyFilterHeaderItem

@@ -1,0 +1,16 @@
+package com.garmevo.sw.ui.map
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+
+internal class RecencyFilterItemProvider : PreviewParameterProvider<RouteRecencyFilterItem> {
+
+	/**
+	 * Preview sample: a single Active category item, shown selected.
+	 */
+	override val values: Sequence<RouteRecencyFilterItem> = listOf(
+		RouteRecencyFilterItem(
+			category = RouteRecencyFilterCategory.Active,
+			isSelected = true
+		)
+	).asSequence()
+}

@@ -1,0 +1,7 @@
+package com.garmevo.sw.ui.map
+
+/**
+ * UserFilterHeaderItem data class
+ *
+ */
+data class UserFilterHeaderItem(val isSelected: Boolean)

@@ -1,0 +1,14 @@
+package com.garmevo.sw.ui.messages
+
+class JumpToOldestUnreadButtonAction(
+    private val activity: MessagesActivity
+) : () -> Unit {
+
+    /**
+     * While the view model's actions is null, the tap is ignored.
+     */
+    override fun invoke() {
+        activity.messagesViewModel.actions?.invoke(MessagesActivity.Action.DidSelectJumpButton)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.garmevo.sw.ui.offlinemaps
+
+/**
+ * Lets a scene pass a back selection to its coordinator.
+ */
+interface RemovableSceneCoordinator {
+    fun didSelectBack()
+}

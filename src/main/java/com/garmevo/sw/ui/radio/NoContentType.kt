@@ -1,0 +1,8 @@
+package com.garmevo.sw.ui.radio
+
+/**
+ * Returns null for every item, so all items share the same unspecified content type.
+ */
+private object NoContentType : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

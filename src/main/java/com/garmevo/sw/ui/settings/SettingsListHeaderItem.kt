@@ -1,0 +1,60 @@
+package com.garmevo.sw.ui.settings
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+import com.garmevo.somewearshared.core.util.SharedSatQuality
+import com.garmevo.somewearshared.device.SharedDevice
+import com.garmevo.sw.ui.component.SettingsViews
+import com.garmevo.sw.ui.component.Spacers
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Reading each State's value in the body makes this item recompose whenever any of them changes.
+ */
+@Composable
+private fun LazyItemScope.SettingsListHeaderItem(
+    isNode: Boolean,
+    signalQuality: State<SharedSatQuality>,
+    isSatelliteDisabled: State<Boolean>,
+    batteryLevel: State<Int>,
+    isTrackingOn: State<Boolean>,
+    identifiers: State<SharedDevice.DeviceIdentifiers>,
+    fragmentState: SettingsFragment,
+    scopeState: CoroutineScope
+) {
+    SettingsFragment.log.debug("SettingsFragment: SignalQaultiy: isNode: ${signalQuality.value}")
+    // A long press opens the BLE selector, while a tap launches hardware settings in scopeState.
+    // Clickable comes before padding, so the padded margin is tappable too. The border comes after
+    // padding, so it is drawn inside that margin.
+    SettingsViews.DeviceSettingsHeader(
+        isSatelliteDisabled = isSatelliteDisabled.value,
+        quality = signalQuality.value.quality,
+        batteryLevel = batteryLevel.value,
+        isTrackingOn = isTrackingOn.value,
+        serial = identifiers.value.serial,
+        modifier = Modifier
+            .combinedClickable(
+                onLongClick = { fragmentState.presentBleSelectorActivity() },
+                onClick = { scopeState.launch { fragmentState.presentHardwareSettingsActivity() } }
+            )
+            .padding(Spacers.s12)
+            .defaultMinSize(minHeight = 251.dp)
+            .fillMaxWidth()
+            .border(1.dp, color = Color(0xFFF1F1F1), shape = RoundedCornerShape(3.dp)),
+        isNode = isNode,
+        false
+    )
+}

@@ -1,0 +1,12 @@
+package com.garmevo.sw.ui.viewerpicker
+
+/**
+ * A section with no header, footer, items or features, so nothing is shown.
+ */
+class EmptyViewerPickerSection : ViewerPickerSection(
+    header = null,
+    footer = null,
+    items = listOf(),
+    availableFeatures = setOf(),
+    previouslySelectedFeatures = setOf()
+)

@@ -1,0 +1,11 @@
+package com.garmevo.sw.utils
+
+/**
+ * The default implementation returns the shared DebugUserRecords instance. Implementers may
+ * override it.
+ */
+interface HasDebugUserRecords {
+    fun getDebugUserRecords(): DebugUserRecords {
+        return DebugUserRecords.getInstance()
+    }
+}

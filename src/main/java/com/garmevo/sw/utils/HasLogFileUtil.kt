@@ -1,0 +1,11 @@
+package com.garmevo.sw.utils
+
+/**
+ * The default implementation returns the shared LogFileUtil instance. Implementers may override
+ * it.
+ */
+interface HasLogFileUtil {
+    fun getLogFileUtil(): LogFileUtil {
+        return LogFileUtil.getInstance()
+    }
+}

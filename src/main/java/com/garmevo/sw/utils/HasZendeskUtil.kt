@@ -1,0 +1,10 @@
+package com.garmevo.sw.utils
+
+/**
+ * Reads ZendeskUtilConfig on every call, so a replaced zendeskUtil takes effect.
+ */
+interface HasZendeskUtil {
+    fun getZendeskUtil(): ZendeskUtil {
+        return ZendeskUtilConfig.zendeskUtil
+    }
+}

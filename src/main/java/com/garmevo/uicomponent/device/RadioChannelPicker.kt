@@ -1,0 +1,44 @@
+package com.garmevo.uicomponent.device
+
+import com.garmevo.somewearshared.core.api.RadioChannel
+import com.garmevo.uicomponent.R
+import com.garmevo.uicomponent.util.DialogPresenter
+import com.garmevo.uicomponent.util.FullContext
+import com.garmevo.uicomponent.util.attachSingleChoiceList
+
+object RadioChannelPicker {
+    suspend fun presentPicker(
+        currentChannel: RadioChannel,
+        fullContext: FullContext,
+    ): RadioChannel? {
+        // If the current channel is not in recognizedChannels, the first entry is preselected
+        // instead of passing -1 to the list.
+        val selectedIndex = RadioChannel.recognizedChannels.indexOf(currentChannel)
+            .takeIf { it != -1 } ?: 0
+        val items = RadioChannel.recognizedChannels
+            .map { it.toDisplayString() }
+            .toTypedArray()
+
+        val presenter = DialogPresenter.builder(fullContext.presenter)
+            .setTitle(fullContext.getString(R.string.swui_settings_radio_channel))
+            .attachSingleChoiceList(
+                listItems = items,
+                positiveButtonText = fullContext.getString(R.string.swui_settings_change),
+                negativeButtonText = fullContext.getString(R.string.swui_cancel),
+                selectedIndex = selectedIndex,
+            )
+        // A null result (dialog dismissed) and -1 (no item chosen) both return null, so the caller
+        // keeps its current channel.
+        val selectedResult = presenter.show() ?: return null
+        if (selectedResult == -1) {
+            return null
+        }
+
+        // selectedResult indexes the same list the items were built from; only the two frequencies
+        // are carried into the returned channel.
+        return RadioChannel(
+            lowSpeedFrequencyHz =  RadioChannel.recognizedChannels[selectedResult].lowSpeedFrequencyHz,
+            highSpeedFrequencyHz =  RadioChannel.recognizedChannels[selectedResult].highSpeedFrequencyHz,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.garmevo.uicomponent.util
+
+private object LifecycleContainerRegistryConfig {
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var provider: () -> LifecycleContainerRegistry
+
+    /**
+     * Built on first access and shared after that.
+     */
+    val lifecycleContainerRegistry by lazy {
+        LifecycleContainerRegistryImpl()
+    }
+}
