@@ -82,14 +82,14 @@ class AccountRecord(
         val result = mutableListOf<String>()
         // String fields pass through sanitize before being joined. Enum and boolean values are
         // printed as they are.
-        result += """id=${id.sanitize()}"""
-        result += """identity_id=${identity_id.sanitize()}"""
-        result += """workspace_id=${workspace_id.sanitize()}"""
-        result += """full_name=${full_name.sanitize()}"""
+        result += """id=${sanitize(id)}"""
+        result += """identity_id=${sanitize(identity_id)}"""
+        result += """workspace_id=${sanitize(workspace_id)}"""
+        result += """full_name=${sanitize(full_name)}"""
         result += """workspace_role=$workspace_role"""
-        result += """archived_identity_id=${archived_identity_id.sanitize()}"""
+        result += """archived_identity_id=${sanitize(archived_identity_id)}"""
         result += """is_hidden=$is_hidden"""
-        result += """local_id=${local_id.sanitize()}"""
+        result += """local_id=${sanitize(local_id)}"""
         return result.joinToString(prefix = "AccountRecord{", separator = ", ", postfix = "}")
     }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 
 class ByteArrayList(
@@ -20,7 +20,7 @@ class ByteArrayList(
 ) : Message<ByteArrayList, Nothing>(ADAPTER, unknownFields) {
 
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#BYTES", label = WireField.Label.REPEATED, declaredName = "data", schemaIndex = 0)
-    val data_: List<ByteString> = Internal.immutableCopyOf("data_", data_)
+    val data_: List<ByteString> = immutableCopyOf("data_", data_)
 
     @Deprecated(
         message = "Shouldn't be used in Kotlin",

@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class Client(
@@ -120,14 +120,14 @@ class Client(
         val result = mutableListOf<String>()
         // String fields go through Internal.sanitize, while the enum and the number are printed as
         // is.
-        result += """token=${Internal.sanitize(token)}"""
+        result += """token=${sanitize(token)}"""
         result += """type=$type"""
-        result += """application_client_id=${Internal.sanitize(application_client_id)}"""
+        result += """application_client_id=${sanitize(application_client_id)}"""
         result += """package_api_version=$package_api_version"""
-        result += """app_version=${Internal.sanitize(app_version)}"""
-        result += """os_version=${Internal.sanitize(os_version)}"""
-        result += """manufacturer=${Internal.sanitize(manufacturer)}"""
-        result += """model=${Internal.sanitize(model)}"""
+        result += """app_version=${sanitize(app_version)}"""
+        result += """os_version=${sanitize(os_version)}"""
+        result += """manufacturer=${sanitize(manufacturer)}"""
+        result += """model=${sanitize(model)}"""
         return result.joinToString(prefix = "Client{", separator = ", ", postfix = "}")
     }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 public class CustomEnvironment(
@@ -85,9 +85,9 @@ public class CustomEnvironment(
     public override fun toString(): String {
         val result = mutableListOf<String>()
         // The strings pass through Internal.sanitize. Unknown fields are left out of the text.
-        result += """grpc_host=${Internal.sanitize(grpc_host)}"""
+        result += """grpc_host=${sanitize(grpc_host)}"""
         result += """grpc_port=$grpc_port"""
-        result += """rest_url=${Internal.sanitize(rest_url)}"""
+        result += """rest_url=${sanitize(rest_url)}"""
         result += """plaintext=$plaintext"""
         return result.joinToString(prefix = "CustomEnvironment{", separator = ", ", postfix = "}")
     }

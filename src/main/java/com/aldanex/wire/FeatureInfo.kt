@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import kotlin.DeprecationLevel
 import okio.ByteString
 
@@ -94,8 +94,8 @@ class FeatureInfo(
     if (treatmentBoolean != null) result += """treatmentBoolean=$treatmentBoolean"""
     // Strings pass through Internal.sanitize before being printed, while the enum and boolean are
     // printed as they are.
-    result += """name_text=${Internal.sanitize(name_text)}"""
-    result += """display_name=${Internal.sanitize(display_name)}"""
+    result += """name_text=${sanitize(name_text)}"""
+    result += """display_name=${sanitize(display_name)}"""
     return result.joinToString(prefix = "FeatureInfo{", separator = ", ", postfix = "}")
   }
 

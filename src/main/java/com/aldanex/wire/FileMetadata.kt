@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 
 import kotlin.DeprecationLevel
 
@@ -129,13 +129,13 @@ public class FileMetadata(
   // every other field is always printed, even when empty or 0.
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """id=${Internal.sanitize(id)}"""
-    result += """name=${Internal.sanitize(name)}"""
-    result += """mime_type=${Internal.sanitize(mime_type)}"""
+    result += """id=${sanitize(id)}"""
+    result += """name=${sanitize(name)}"""
+    result += """mime_type=${sanitize(mime_type)}"""
     if (created_timestamp != null) result += """created_timestamp=$created_timestamp"""
     if (uploaded_timestamp != null) result += """uploaded_timestamp=$uploaded_timestamp"""
-    result += """workspace_id=${Internal.sanitize(workspace_id)}"""
-    result += """user_id=${Internal.sanitize(user_id)}"""
+    result += """workspace_id=${sanitize(workspace_id)}"""
+    result += """user_id=${sanitize(user_id)}"""
     result += """file_size=$file_size"""
     return result.joinToString(prefix = "FileMetadata{", separator = ", ", postfix = "}")
   }

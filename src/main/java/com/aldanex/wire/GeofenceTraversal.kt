@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -83,7 +83,7 @@ class GeofenceTraversal(
     val result = mutableListOf<String>()
     // Only the string is passed through sanitize; the location is printed by its own toString and
     // left out when null.
-    result += """shape_id=${Internal.sanitize(shape_id)}"""
+    result += """shape_id=${sanitize(shape_id)}"""
     if (traversal_location != null) result += """traversal_location=$traversal_location"""
     result += """direction=$direction"""
     return result.joinToString(prefix = "GeofenceTraversal{", separator = ", ", postfix = "}")

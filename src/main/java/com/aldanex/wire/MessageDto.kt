@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 // MessageDto represents the structure of a message DTO.
@@ -108,14 +108,14 @@ class MessageDto(
         val result = mutableListOf<String>()
         // String fields go through Internal.sanitize, while numbers and the enum are printed as
         // they are.
-        result += """email=${Internal.sanitize(email)}"""
-        result += """phone_number=${Internal.sanitize(phone_number)}"""
+        result += """email=${sanitize(email)}"""
+        result += """phone_number=${sanitize(phone_number)}"""
         result += """timestamp=$timestamp"""
         result += """longitude=$longitude"""
         result += """latitude=$latitude"""
-        result += """content=${Internal.sanitize(content)}"""
+        result += """content=${sanitize(content)}"""
         result += """integrationType=$integrationType"""
-        result += """webhook_id=${Internal.sanitize(webhook_id)}"""
+        result += """webhook_id=${sanitize(webhook_id)}"""
         result += """user_id=$user_id"""
         result += """workspace_id=$workspace_id"""
         return result.joinToString(prefix = "MessageDto{", separator = ", ", postfix = "}")

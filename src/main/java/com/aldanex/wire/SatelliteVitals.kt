@@ -41,7 +41,7 @@ class SatelliteVitals(
   )
   val num_module_communication_fails: Int = 0,
   unknownFields: ByteString = ByteString.EMPTY,
-) : Message<SatelliteVitals, Void>(ADAPTER, unknownFields) {
+) : Message<SatelliteVitals, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN,

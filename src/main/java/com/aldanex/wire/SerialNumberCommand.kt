@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import kotlin.DeprecationLevel
 import okio.ByteString
 
@@ -54,7 +54,7 @@ class SerialNumberCommand(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """serial=${Internal.sanitize(serial)}"""
+    result += """serial=${sanitize(serial)}"""
     return result.joinToString(prefix = "SerialNumberCommand{", separator = ", ", postfix = "}")
   }
 

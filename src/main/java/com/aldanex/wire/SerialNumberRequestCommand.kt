@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import kotlin.DeprecationLevel
 import okio.ByteString
 
@@ -55,7 +55,7 @@ class SerialNumberRequestCommand(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """imei=${Internal.sanitize(imei)}"""
+    result += """imei=${sanitize(imei)}"""
     return result.joinToString(prefix = "SerialNumberRequestCommand{", separator = ", ", postfix = "}")
   }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import kotlin.DeprecationLevel
 import okio.ByteString
 
@@ -64,8 +64,8 @@ class SignInRequest(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """username=${Internal.sanitize(username)}"""
-    result += """password=${Internal.sanitize(password)}"""
+    result += """username=${sanitize(username)}"""
+    result += """password=${sanitize(password)}"""
     return result.joinToString(prefix = "SignInRequest{", separator = ", ", postfix = "}")
   }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -102,9 +102,9 @@ class SignInResponse(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """access_token=${Internal.sanitize(access_token)}"""
+        result += """access_token=${sanitize(access_token)}"""
         result += """access_expiration=$access_expiration"""
-        result += """refresh_token=${Internal.sanitize(refresh_token)}"""
+        result += """refresh_token=${sanitize(refresh_token)}"""
         result += """refresh_expiration=$refresh_expiration"""
         // Identity is listed only when present, while scalars are always listed, even at their
         // defaults.

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -79,9 +79,9 @@ class SignUpRequest(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """username=${Internal.sanitize(username)}"""
-        result += """password=${Internal.sanitize(password)}"""
-        result += """full_name=${Internal.sanitize(full_name)}"""
+        result += """username=${sanitize(username)}"""
+        result += """password=${sanitize(password)}"""
+        result += """full_name=${sanitize(full_name)}"""
         return result.joinToString(prefix = "SignUpRequest{", separator = ", ", postfix = "}")
     }
 

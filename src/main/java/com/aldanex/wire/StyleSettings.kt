@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import kotlin.jvm.JvmStatic
 import okio.ByteString
 
@@ -58,7 +58,7 @@ class StyleSettings(
   init {
     // A oneof allows at most one member. Input that carries both tag 4 and tag 5 makes decode fail
     // here with IllegalArgumentException.
-    require(Internal.countNonNull(standard_color, custom_color) <= 1) {
+    require(countNonNull(standard_color, custom_color) <= 1) {
       "At most one of standard_color, custom_color may be non-null"
     }
   }

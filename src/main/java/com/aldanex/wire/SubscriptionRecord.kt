@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import com.squareup.wire.EnumAdapter
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 
 import kotlin.DeprecationLevel
 import kotlin.jvm.JvmStatic
@@ -168,12 +168,12 @@ class SubscriptionRecord(
     // date is absent from the text rather than printed as null.
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """id=${Internal.sanitize(id)}"""
-        result += """user_id=${Internal.sanitize(user_id)}"""
-        result += """subscription_code=${Internal.sanitize(subscription_code)}"""
+        result += """id=${sanitize(id)}"""
+        result += """user_id=${sanitize(user_id)}"""
+        result += """subscription_code=${sanitize(subscription_code)}"""
         result += """plan=$plan"""
         result += """status=$status"""
-        result += """organization_id=${Internal.sanitize(organization_id)}"""
+        result += """organization_id=${sanitize(organization_id)}"""
         if (start_date != null) result += """start_date=$start_date"""
         if (end_date != null) result += """end_date=$end_date"""
         if (bill_date != null) result += """bill_date=$bill_date"""

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -71,7 +71,7 @@ public class UpdateStyleSettingsRequest(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     // entity_id is always printed, while style_settings is printed only when it is present.
-    result += """entity_id=${Internal.sanitize(entity_id)}"""
+    result += """entity_id=${sanitize(entity_id)}"""
     if (style_settings != null) result += """style_settings=$style_settings"""
     return result.joinToString(prefix = "UpdateStyleSettingsRequest{", separator = ", ", postfix =
         "}")

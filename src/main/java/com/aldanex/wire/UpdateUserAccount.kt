@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -65,7 +65,7 @@ public class UpdateUserAccount(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """full_name=${Internal.sanitize(full_name)}"""
+    result += """full_name=${sanitize(full_name)}"""
     result += """timestamp=$timestamp"""
     return result.joinToString(prefix = "UpdateUserAccount{", separator = ", ", postfix = "}")
   }

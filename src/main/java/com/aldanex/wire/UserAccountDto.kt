@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.WireField.Label.OMIT_IDENTITY
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -170,10 +170,10 @@ public class UserAccountDto(
     result += "id=$id"
     result += "identity_id=$identity_id"
     result += "workspace_id=$workspace_id"
-    result += """external_id=${Internal.sanitize(external_id)}"""
-    result += """email=${Internal.sanitize(email)}"""
-    result += """phone_number=${Internal.sanitize(phone_number)}"""
-    result += """full_name=${Internal.sanitize(full_name)}"""
+    result += """external_id=${sanitize(external_id)}"""
+    result += """email=${sanitize(email)}"""
+    result += """phone_number=${sanitize(phone_number)}"""
+    result += """full_name=${sanitize(full_name)}"""
     result += "is_archived=$is_archived"
     result += "identity_type=$identity_type"
     result += "account_status=$account_status"

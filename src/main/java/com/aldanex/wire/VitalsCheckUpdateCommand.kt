@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 
 import kotlin.DeprecationLevel
 
@@ -122,7 +122,7 @@ class VitalsCheckUpdateCommand(
    */
   init {
     // The vitals fields form a oneof: at most one may be set.
-    require(Internal.countNonNull(sat_vitals, radio_vitals, gps_vitals, power_vitals, motion_vitals) <= 1) {
+    require(countNonNull(sat_vitals, radio_vitals, gps_vitals, power_vitals, motion_vitals) <= 1) {
       "At most one of sat_vitals, radio_vitals, gps_vitals, power_vitals, motion_vitals may be non-null"
     }
   }

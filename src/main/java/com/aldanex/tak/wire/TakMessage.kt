@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class TakMessage(
@@ -82,8 +82,8 @@ class TakMessage(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """user_callsign=${Internal.sanitize(user_callsign)}"""
-    result += """content=${Internal.sanitize(content)}"""
+    result += """user_callsign=${sanitize(user_callsign)}"""
+    result += """content=${sanitize(content)}"""
     result += """timestamp=$timestamp"""
     result += """workspace_id=$workspace_id"""
     return result.joinToString(prefix = "TakMessage{", separator = ", ", postfix = "}")

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import kotlin.DeprecationLevel
 import okio.ByteString
 
@@ -71,7 +71,7 @@ public class ActivateDeviceRequest(
     val result = mutableListOf<String>()
     // serial goes through Internal.sanitize before it is printed, while the enum prints by its
     // name.
-    result += """serial=${Internal.sanitize(serial)}"""
+    result += """serial=${sanitize(serial)}"""
     result += """current_state=$current_state"""
     return result.joinToString(prefix = "ActivateDeviceRequest{", separator =
         ", ", postfix = "}")

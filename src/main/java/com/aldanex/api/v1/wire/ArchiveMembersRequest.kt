@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import kotlin.DeprecationLevel
 import okio.ByteString
 
@@ -58,7 +58,7 @@ public class ArchiveMembersRequest(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // An empty list is left out, so a request with no ids prints as ArchiveMembersRequest{}.
-    if (user_ids.isNotEmpty()) result += """user_ids=${Internal.sanitize(user_ids)}"""
+    if (user_ids.isNotEmpty()) result += """user_ids=${sanitize(user_ids)}"""
     return result.joinToString(prefix = "ArchiveMembersRequest{", separator =
         ", ", postfix = "}")
   }

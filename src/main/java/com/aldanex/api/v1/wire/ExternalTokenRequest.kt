@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -100,11 +100,11 @@ public class ExternalTokenRequest(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """uid=${Internal.sanitize(uid)}"""
-    result += """name=${Internal.sanitize(name)}"""
-    result += """workspace_uid=${Internal.sanitize(workspace_uid)}"""
-    result += """workspace_name=${Internal.sanitize(workspace_name)}"""
-    result += """secret=${Internal.sanitize(secret)}"""
+    result += """uid=${sanitize(uid)}"""
+    result += """name=${sanitize(name)}"""
+    result += """workspace_uid=${sanitize(workspace_uid)}"""
+    result += """workspace_name=${sanitize(workspace_name)}"""
+    result += """secret=${sanitize(secret)}"""
     return result.joinToString(prefix = "ExternalTokenRequest{", separator = ", ", postfix = "}")
   }
 

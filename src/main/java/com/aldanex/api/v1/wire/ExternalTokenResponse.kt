@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -58,7 +58,7 @@ public class ExternalTokenResponse(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """token=${Internal.sanitize(token)}"""
+    result += """token=${sanitize(token)}"""
     return result.joinToString(prefix = "ExternalTokenResponse{", separator = ", ", postfix = "}")
   }
 
