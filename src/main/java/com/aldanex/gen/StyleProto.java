@@ -21,7 +21,7 @@ public final class StyleProto {
     public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
-    public static final class UpdateStyleSettingsRequest extends GeneratedMessageLite<UpdateStyleSettingsRequest, Builder> implements UpdateStyleSettingsRequestOrBuilder {
+    public static final class UpdateStyleSettingsRequest extends GeneratedMessageLite<UpdateStyleSettingsRequest, UpdateStyleSettingsRequest.Builder> implements UpdateStyleSettingsRequestOrBuilder {
         public static final int ENTITY_ID_FIELD_NUMBER = 1;
         public static final int STYLE_SETTINGS_FIELD_NUMBER = 2;
         private static final UpdateStyleSettingsRequest DEFAULT_INSTANCE = new UpdateStyleSettingsRequest();
@@ -273,7 +273,7 @@ public final class StyleProto {
         boolean hasStyleSettings();
     }
 
-    public static final class StyleSettings extends GeneratedMessageLite<StyleSettings, Builder> implements StyleSettingsOrBuilder {
+    public static final class StyleSettings extends GeneratedMessageLite<StyleSettings, StyleSettings.Builder> implements StyleSettingsOrBuilder {
         public static final int AFFILIATION_FIELD_NUMBER = 1;
         public static final int CUSTOM_COLOR_FIELD_NUMBER = 5;
         public static final int DIMENSION_FIELD_NUMBER = 2;
