@@ -1,0 +1,44 @@
+// Stand-in for the mbientlab MetaWear SDK (served by no registry), written from its caller
+// sw/utils/ble/MetaWearMotionService.kt; its tasks are the served bolts Task. A sensor board is a
+// device: this stand-in is plain. It speaks no MetaWear protocol: connecting only marks the board
+// connected (the BLE link is the app's own), and no data route can be added (see BarometerBosch),
+// so no sensor data ever arrives.
+package com.mbientlab.metawear
+
+import android.bluetooth.BluetoothDevice
+import bolts.Task
+import com.mbientlab.metawear.module.BarometerBosch
+
+class MetaWearBoard internal constructor(device: BluetoothDevice) {
+    private val barometer = BarometerBosch()
+
+    @Volatile
+    var isConnected = false
+        private set
+
+    fun connectAsync(): Task<Void> {
+        isConnected = true
+        return Task.forResult(null)
+    }
+
+    fun disconnectAsync(): Task<Void> {
+        isConnected = false
+        return Task.forResult(null)
+    }
+
+    fun tearDown() {
+        isConnected = false
+    }
+
+    /** The barometer is the one module the stand-in has. */
+    fun <T> getModule(moduleClass: Class<T>): T = moduleClass.cast(barometer)
+}
+
+/** Receives the values a data route streams. */
+fun interface Subscriber {
+    fun apply(data: Data, env: Array<Any>?)
+}
+
+interface Data {
+    fun <T> value(valueClass: Class<T>): T
+}
