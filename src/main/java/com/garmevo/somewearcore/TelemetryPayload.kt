@@ -19,10 +19,10 @@ class TelemetryPayload(
    DevicePayload(
       info = PayloadInfo.buildOutbound(),
       packageType = PackageProto.Package.PackageType.Telemetry,
-      maxTimeToLive = 300000,
+      timeout = 300000,
       collapseKey = sampleCollection.collapseKey ?: 0,
-      collapseKeyGroup = 11,
-      retryPolicy = DevicePayload.defaultRetry) {
+      priority = 11,
+      retry = DevicePayload.defaultRetry) {
 
    /**
     * Serialized once, at construction, as a one-element collection. A null collapseKey falls back

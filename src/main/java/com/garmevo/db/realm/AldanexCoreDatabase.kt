@@ -162,8 +162,8 @@ class AldanexCoreDatabase(
             compositePackageId = compositePackageId,
             parent = parentContent,
             parentStatuses = parentPayloadStatus,
-            contents = typedCompositePayloadContents,
-            statuses = compositeStatuses
+            children = typedCompositePayloadContents,
+            childStatuses = compositeStatuses
         )
     }
 

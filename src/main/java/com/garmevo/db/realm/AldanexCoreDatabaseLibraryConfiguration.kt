@@ -1,7 +1,7 @@
 package com.garmevo.db.realm
 
 import com.garmevo.somewearcore.util.AnalyticsRecorder
-import com.garmevo.somewearcore.util.EncryptedDataStore
+import com.garmevo.somewearshared.core.util.EncryptedDataStore
 
 import java.io.File
 

@@ -2,7 +2,7 @@ package com.garmevo.db.realm
 
 import com.garmevo.somewearcore.api.LogModule
 import com.garmevo.somewearcore.extension.takeIfNotEmpty
-import com.garmevo.somewearcore.util.EncryptedDataStore
+import com.garmevo.somewearshared.core.util.EncryptedDataStore
 import com.garmevo.somewearshared.auth.UserContext
 import com.garmevo.somewearshared.service.SharedEnvironmentInfo
 

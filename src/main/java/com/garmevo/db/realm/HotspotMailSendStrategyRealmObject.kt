@@ -59,6 +59,6 @@ open class HotspotMailSendStrategyRealmObject(): RealmObject(), WriteValidatable
     /**
      * parcelId 0 is the unset default, so such rows are rejected.
      */
-    override val isValidForWrite: Boolean
-        get() = (parcelId != 0)
+    override fun isValidForWrite(): Boolean =
+        (parcelId != 0)
 }

@@ -42,7 +42,7 @@ open class PayloadContentRealmObject : RealmObject(), WriteValidatable {
     var data: ByteArray
         get() = dataValue.base64DecodeCompat()
         set(value) {
-            dataValue = base64EncodeCompat(value)
+            dataValue = value.base64EncodeCompat()
         }
 
     /**
@@ -50,8 +50,7 @@ open class PayloadContentRealmObject : RealmObject(), WriteValidatable {
      */
     var typeNumber: Int = -1
 
-    override val isValidForWrite: Boolean
-        get() {
+    override fun isValidForWrite(): Boolean {
             // Applies to every type: the default parcelId of 0 and empty data are refused.
             // dataValue must be assigned first, since reading an unset lateinit property throws.
             if (parcelId == 0 || dataValue.isEmpty()) {

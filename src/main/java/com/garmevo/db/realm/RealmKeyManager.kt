@@ -2,7 +2,7 @@ package com.garmevo.db.realm
 
 import com.garmevo.somewearcore.extension.base64Decode
 import com.garmevo.somewearcore.extension.base64Encode
-import com.garmevo.somewearcore.util.EncryptedDataStore
+import com.garmevo.somewearshared.core.util.EncryptedDataStore
 import com.garmevo.somewearcore.util.HasAnalyticsRecorder
 
 import java.security.SecureRandom

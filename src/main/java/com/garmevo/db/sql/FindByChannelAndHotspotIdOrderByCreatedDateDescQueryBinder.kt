@@ -3,7 +3,7 @@ package com.garmevo.db.sql
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class FindByChannelAndHotspotIdOrderByCreatedDateDescQueryBinder(
-    private val `query`: PayloadStatusQueries.FindByChannelAndHotspotIdOrderByCreatedDateDescQuery,
+    private val `query`: PayloadStatusQueries.FindByChannelAndHotspotIdOrderByCreatedDateDescQuery<*>,
 ) : Function1<SqlPreparedStatement, Unit> {
   public override fun invoke(statement: SqlPreparedStatement) {
     // Channels take slots 0 to size-1, and the two scalar values follow at size and size+1.

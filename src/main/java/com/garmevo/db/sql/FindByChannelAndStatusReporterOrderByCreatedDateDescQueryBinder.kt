@@ -3,7 +3,7 @@ package com.garmevo.db.sql
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class FindByChannelAndStatusReporterOrderByCreatedDateDescQueryBinder(
-    private val `query`: PayloadStatusQueries.FindByChannelAndStatusReporterOrderByCreatedDateDescQuery,
+    private val `query`: PayloadStatusQueries.FindByChannelAndStatusReporterOrderByCreatedDateDescQuery<*>,
 ) : Function1<SqlPreparedStatement, Unit> {
   public override fun invoke(statement: SqlPreparedStatement) {
     // Channels take slots 0 to size-1. With three channels, hotspot type, reporter and direction

@@ -3,7 +3,7 @@ package com.garmevo.db.sql
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class FindByParcelIdAndStatusInAndChannelInOrderByCreatedDateAscQueryBinder(
-    private val `query`: PayloadStatusQueries.FindByParcelIdAndStatusInAndChannelInOrderByCreatedDateAscQuery,
+    private val `query`: PayloadStatusQueries.FindByParcelIdAndStatusInAndChannelInOrderByCreatedDateAscQuery<*>,
 ) : Function1<SqlPreparedStatement, Unit> {
   public override fun invoke(statement: SqlPreparedStatement) {
     statement.bindLong(0, query.parcel_id)

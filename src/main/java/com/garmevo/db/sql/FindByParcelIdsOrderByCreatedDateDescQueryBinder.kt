@@ -3,7 +3,7 @@ package com.garmevo.db.sql
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class FindByParcelIdsOrderByCreatedDateDescQueryBinder(
-    private val `query`: PayloadStatusQueries.FindByParcelIdsOrderByCreatedDateDescQuery,
+    private val `query`: PayloadStatusQueries.FindByParcelIdsOrderByCreatedDateDescQuery<*>,
 ) : Function1<SqlPreparedStatement, Unit> {
   public override fun invoke(statement: SqlPreparedStatement) {
     // Each parcel id takes its own slot from 0. An empty collection binds nothing.

@@ -3,7 +3,7 @@ package com.garmevo.db.sql
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class FindByStatusInAndChannelInOrderByCreatedDateDescQueryBinder(
-    private val `query`: PayloadStatusQueries.FindByStatusInAndChannelInOrderByCreatedDateDescQuery,
+    private val `query`: PayloadStatusQueries.FindByStatusInAndChannelInOrderByCreatedDateDescQuery<*>,
 ) : Function1<SqlPreparedStatement, Unit> {
   public override fun invoke(statement: SqlPreparedStatement) {
     query.status.withIndex().forEach { (index, status) -> statement.bindString(index, status) }

@@ -62,12 +62,12 @@ public class PayloadStatusQueries(
       device_requested_app_send, error_reason ->
     PayloadStatusRow(
       id,
-      parcel_id_,
+      parcel_id_!!,
       created_date,
       is_outbound,
       is_http_update,
       hotspot_id_type,
-      hotspot_user_account_id,
+      hotspot_user_account_id!!,
       channel,
       status,
       status_reporter,
@@ -120,12 +120,12 @@ public class PayloadStatusQueries(
       sent_cell_update_to_device, device_requested_app_send, error_reason ->
     PayloadStatusRow(
       id,
-      parcel_id_,
+      parcel_id_!!,
       created_date,
       is_outbound,
       is_http_update,
       hotspot_id_type,
-      hotspot_user_account_id,
+      hotspot_user_account_id!!,
       channel,
       status,
       status_reporter,
@@ -178,12 +178,12 @@ public class PayloadStatusQueries(
       sent_cell_update_to_device, device_requested_app_send, error_reason ->
     PayloadStatusRow(
       id,
-      parcel_id,
+      parcel_id!!,
       created_date_,
       is_outbound,
       is_http_update,
       hotspot_id_type,
-      hotspot_user_account_id,
+      hotspot_user_account_id!!,
       channel,
       status,
       status_reporter,
@@ -236,12 +236,12 @@ public class PayloadStatusQueries(
       ->
     PayloadStatusRow(
       id,
-      parcel_id_,
+      parcel_id_!!,
       created_date,
       is_outbound,
       is_http_update,
       hotspot_id_type,
-      hotspot_user_account_id,
+      hotspot_user_account_id!!,
       channel,
       status,
       status_reporter,
@@ -303,12 +303,12 @@ public class PayloadStatusQueries(
       sent_cell_update_to_device, device_requested_app_send, error_reason ->
     PayloadStatusRow(
       id,
-      parcel_id,
+      parcel_id!!,
       created_date,
       is_outbound,
       is_http_update,
       hotspot_id_type_,
-      hotspot_user_account_id,
+      hotspot_user_account_id!!,
       channel_,
       status,
       status_reporter,
@@ -372,12 +372,12 @@ public class PayloadStatusQueries(
       sent_cell_update_to_device, device_requested_app_send, error_reason ->
     PayloadStatusRow(
       id,
-      parcel_id,
+      parcel_id!!,
       created_date,
       is_outbound,
       is_http_update,
       hotspot_id_type_,
-      hotspot_user_account_id,
+      hotspot_user_account_id!!,
       channel_,
       status,
       status_reporter_,
@@ -435,12 +435,12 @@ public class PayloadStatusQueries(
       device_requested_app_send, error_reason ->
     PayloadStatusRow(
       id,
-      parcel_id,
+      parcel_id!!,
       created_date,
       is_outbound,
       is_http_update,
       hotspot_id_type,
-      hotspot_user_account_id,
+      hotspot_user_account_id!!,
       channel_,
       status_,
       status_reporter,
@@ -504,12 +504,12 @@ public class PayloadStatusQueries(
       device_requested_app_send, error_reason ->
     PayloadStatusRow(
       id,
-      parcel_id_,
+      parcel_id_!!,
       created_date,
       is_outbound,
       is_http_update,
       hotspot_id_type,
-      hotspot_user_account_id,
+      hotspot_user_account_id!!,
       channel_,
       status_,
       status_reporter,
@@ -560,12 +560,12 @@ public class PayloadStatusQueries(
       status_reporter, sent_cell_update_to_device, device_requested_app_send, error_reason ->
     PayloadStatusRow(
       id,
-      parcel_id,
+      parcel_id!!,
       created_date,
       is_outbound,
       is_http_update,
       hotspot_id_type,
-      hotspot_user_account_id,
+      hotspot_user_account_id!!,
       channel,
       status,
       status_reporter,
@@ -635,7 +635,7 @@ public class PayloadStatusQueries(
    * Holds parcel_id so the statement can be re-run with the same argument each time listeners ask
    * for fresh results.
    */
-  private inner class FindByParcelIdQuery<out T : Any>(
+  internal inner class FindByParcelIdQuery<out T : Any>(
     public val parcel_id: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -667,7 +667,7 @@ public class PayloadStatusQueries(
    * Keeps the collection itself, not a snapshot. Placeholders are rebuilt from its current size on
    * every execute.
    */
-  private inner class FindByParcelIdInQuery<out T : Any>(
+  internal inner class FindByParcelIdInQuery<out T : Any>(
     public val parcel_id: Collection<Long?>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -698,7 +698,7 @@ public class PayloadStatusQueries(
   /**
    * Holds the cutoff for the strict created_date < ? comparison.
    */
-  private inner class FindByCreatedDateBeforeQuery<out T : Any>(
+  internal inner class FindByCreatedDateBeforeQuery<out T : Any>(
     public val created_date: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -721,7 +721,7 @@ public class PayloadStatusQueries(
   /**
    * Same binding as FindByParcelIdInQuery. Only the ORDER BY differs.
    */
-  private inner class FindByParcelIdsOrderByCreatedDateDescQuery<out T : Any>(
+  internal inner class FindByParcelIdsOrderByCreatedDateDescQuery<out T : Any>(
     public val parcel_id: Collection<Long?>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -746,7 +746,7 @@ public class PayloadStatusQueries(
     public override fun toString(): String = "PayloadStatus.sq:findByParcelIdsOrderByCreatedDateDesc"
   }
 
-  private inner class FindByChannelAndHotspotIdOrderByCreatedDateDescQuery<out T : Any>(
+  internal inner class FindByChannelAndHotspotIdOrderByCreatedDateDescQuery<out T : Any>(
     public val channel: Collection<String>,
     public val hotspot_id_type: String?,
     public val is_outbound: Long,
@@ -784,7 +784,7 @@ public class PayloadStatusQueries(
         "PayloadStatus.sq:findByChannelAndHotspotIdOrderByCreatedDateDesc"
   }
 
-  private inner class FindByChannelAndStatusReporterOrderByCreatedDateDescQuery<out T : Any>(
+  internal inner class FindByChannelAndStatusReporterOrderByCreatedDateDescQuery<out T : Any>(
     public val channel: Collection<String>,
     public val hotspot_id_type: String?,
     public val status_reporter: String,
@@ -819,7 +819,7 @@ public class PayloadStatusQueries(
         "PayloadStatus.sq:findByChannelAndStatusReporterOrderByCreatedDateDesc"
   }
 
-  private inner class FindByStatusInAndChannelInOrderByCreatedDateDescQuery<out T : Any>(
+  internal inner class FindByStatusInAndChannelInOrderByCreatedDateDescQuery<out T : Any>(
     public val status: Collection<String>,
     public val channel: Collection<String>,
     mapper: (SqlCursor) -> T,
@@ -853,7 +853,7 @@ public class PayloadStatusQueries(
         "PayloadStatus.sq:findByStatusInAndChannelInOrderByCreatedDateDesc"
   }
 
-  private inner class FindByParcelIdAndStatusInAndChannelInOrderByCreatedDateAscQuery<
+  internal inner class FindByParcelIdAndStatusInAndChannelInOrderByCreatedDateAscQuery<
       out T : Any>(
     public val parcel_id: Long,
     public val status: Collection<String>,

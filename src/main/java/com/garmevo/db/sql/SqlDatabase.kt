@@ -4,7 +4,7 @@ import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import com.garmevo.db.sql.somewearshared.getSchema
+import com.garmevo.db.sql.somewearshared.schema
 import com.garmevo.db.sql.somewearshared.newInstance
 
 public interface SqlDatabase : Transacter {
@@ -20,11 +20,11 @@ public interface SqlDatabase : Transacter {
 
   public companion object {
     /**
-     * Schema is rebuilt through the getSchema extension on every read, since this getter caches
+     * Schema is read through the schema extension on every read, since this getter caches
      * nothing.
      */
     public val Schema: SqlSchema<QueryResult.Value<Unit>>
-      get() = SqlDatabase::class.getSchema()
+      get() = SqlDatabase::class.schema
 
     /**
      * Operator invoke lets callers write SqlDatabase(driver) like a constructor call.

@@ -85,7 +85,7 @@ public object AldanexCoreConfig {
 
         TimeUtil.setup(context)
         LoggerModule.setup { cls -> LogModule.logger(cls) }
-        AnalyticsRecorder.setup(properties.analyticsRecorder)
+        properties.analyticsRecorder?.let { AnalyticsRecorder.setup(it) }
 
         AppPreferenceModule.setup(context, properties.resolvePreferencesName())
         // Relies on AppPreferenceModule.setup having filled sharedPreferences. Otherwise this
@@ -175,16 +175,15 @@ public object AldanexCoreConfig {
                     ?: AldanexGrpcClient
             ),
             device = SharedProperties.Device(
-                bleBridgeFactory = { delegate ->
+                bleBridgeProvider = { delegate ->
                     BleBridge(context, delegate)
                 },
-                usbBridgeFactory = { delegate -> UsbBridge(context, delegate) },
-                emulatorFactory = { delegate -> DeviceEmulator(context, delegate) },
+                usbBridgeProvider = { delegate -> UsbBridge(context, delegate) },
+                deviceEmulatorProvider = { delegate -> DeviceEmulator(context, delegate) },
                 coordinateProvider = properties.coordinateProvider,
-                shouldObserveBluetoothState = true
             ),
             service = SharedProperties.Service(
-                grpcClientFactory = { AldanexGrpcClient.instance },
+                aldanexGrpcDelegate = { AldanexGrpcClient.instance },
                 metricEventStore = properties.metricEventStore
             ),
             source = SharedProperties.Source()

@@ -58,7 +58,7 @@ abstract class AldanexDevice {
     abstract val battery: CommonStateFlow<Int>
     abstract val connectionState: CommonStateFlow<DeviceConnectionState>
     abstract val firmwareVersion: CommonStateFlow<FirmwareVersion>
-    abstract val identifiers: CommonStateFlow<SharedDevice.DeviceIdentifiers?>
+    abstract val identifiers: CommonStateFlow<SharedDevice.DeviceIdentifiers>
     /**
      * Device activity state.
      */
@@ -68,29 +68,26 @@ abstract class AldanexDevice {
      * Current trackingFrequency
      */
     abstract val trackingFrequency: CommonStateFlow<TrackingFrequency>
-    /**
-     * Nullable, so null is a third state apart from true and false, and consumers must handle it.
-     */
-    abstract val isTracking: CommonStateFlow<Boolean?>
+    abstract val isTracking: CommonStateFlow<Boolean>
 
     abstract val trackingState: CommonStateFlow<DeviceTrackingState>
 
     abstract val quality: CommonStateFlow<SharedSatQuality>
 
-    abstract val settings: CommonStateFlow<SharedDevice.Settings?>
+    abstract val settings: CommonStateFlow<SharedDevice.Settings>
 
     abstract val connectionStateFlow: StateFlow<DeviceConnectionState>
 
     /**
      * Whether the GPS has an initial fix.
      */
-    abstract val gpsInitialFix: CommonStateFlow<Boolean?>
+    abstract val gpsInitialFix: CommonStateFlow<Boolean>
 
     /**
      * The firmware update status.
      */
-    abstract val firmwareUpdateStatus: CommonStateFlow<FirmwareDeviceUpdate?>
-    abstract val firmwareUpdateProgress: CommonStateFlow<Int?>
+    abstract val firmwareUpdateStatus: CommonStateFlow<FirmwareDeviceUpdate>
+    abstract val firmwareUpdateProgress: CommonStateFlow<Int>
     /**
      * Unlike the CommonStateFlow members, these three are SharedFlows with no required current
      * value. What a collector that starts late sees depends on the flow's replay setting.
@@ -109,7 +106,7 @@ abstract class AldanexDevice {
      * Is currently performing a firmware update.
      */
     abstract val isFirmwareUpdateInProgress: Boolean
-    abstract val hardwareFlavor: CommandPublicProto.HardwareFlavor
+    abstract val hardwareFlavor: CommandPublicProto.HardwareFlavor?
 
     /**
      * Toggle scanning.
@@ -136,7 +133,7 @@ abstract class AldanexDevice {
         applicationClientId: String,
         meshKey: ByteArray,
         identityType: IdentityType
-    ): Long
+    ): Long?
 
     /**
      * Disconnect device.
@@ -197,20 +194,20 @@ abstract class AldanexDevice {
      */
     abstract suspend fun updateTrackingFrequency(
         frequency: TrackingFrequency
-    ): TrackingFrequency
+    ): TrackingFrequency?
 
     abstract suspend fun updateGpsInitialFix(
         gpsInitialFix: Boolean
-    ): Boolean
+    ): Boolean?
 
-    abstract suspend fun updateSerial(serial: String): String
+    abstract suspend fun updateSerial(serial: String): String?
 
     abstract suspend fun updateSettings(
         settings: SharedDevice.Settings
-    ): SharedDevice.Settings
+    ): SharedDevice.Settings?
 
     abstract suspend fun updateMotionSensorData(
         altitude: Float,
         timestamp: Date
-    ): Float
+    ): Float?
 }

@@ -41,6 +41,7 @@ import com.garmevo.somewearshared.core.api.AppStateProvider
 import com.garmevo.somewearshared.service.GrpcResult
 import com.garmevo.somewearshared.service.SharedEnvironmentInfo
 import com.garmevo.somewearshared.service.SharedGrpcDelegate
+import com.garmevo.somewearshared.service.UnaryGrpcDelegate
 import com.garmevo.somewearshared.service.UnauthenticatedClientFactory
 import com.garmevo.somewearshared.util.Scopes
 
@@ -62,7 +63,7 @@ interface AldanexGrpcClient : SharedGrpcDelegate {
     suspend fun sendMetricEvents(events: MetricEventProto.MetricEventList): GrpcResult<SendMetricEventsResponse>
     suspend fun sendPackage(
         request: PackageProto.Package,
-        userAccountId: String,
+        userAccountId: String?,
         requestId: Int? = null
     ): GrpcResult<SendPackageResponse>
     suspend fun checkDevice(device: DeviceRecordProto.DeviceRecord): GrpcResult<CheckDeviceResponse>
@@ -71,23 +72,19 @@ interface AldanexGrpcClient : SharedGrpcDelegate {
     suspend fun getWorkspaces(request: GetWorkspacesRequest): GrpcResult<GetWorkspacesResponse>
     suspend fun getWorkspaceAccounts(
         request: GetWorkspaceAccountsRequest,
-        userAccountId: String
+        userAccountId: String?
     ): GrpcResult<UserProto.UserResponseList>
     suspend fun createWorkspace(request: CreateWorkspaceRequest): GrpcResult<UserProto.WorkspaceResponse>
     suspend fun joinWorkspace(request: JoinWorkspaceRequest): GrpcResult<UserProto.WorkspaceResponse>
     suspend fun issueWorkspaceInviteToken(request: IssueWorkspaceInviteTokenRequest): GrpcResult<IssueWorkspaceInviteTokenResponse>
     suspend fun joinWorkspaceByInvite(request: JoinWorkspaceByInviteRequest): GrpcResult<JoinWorkspaceByInviteResponse>
     suspend fun confirmPackageDelivery(request: ConfirmDeliveryRequest): GrpcResult<ConfirmDeliveryRequest>
-    /**
-     * Members marked override belong to the SharedGrpcDelegate contract, so their signatures must
-     * stay in step with that interface.
-     */
-    override suspend fun signIn(request: UserProto.SignInRequest): GrpcResult<UserProto.SignInResponse>
-    override suspend fun signUp(request: UserProto.SignUpRequest): GrpcResult<UserProto.SignInResponse>
-    override suspend fun signOut(request: SignOutRequest): GrpcResult<SignOutRequest>
-    override suspend fun refreshAccessToken(request: RefreshAccessTokenRequest): GrpcResult<UserProto.SignInResponse>
-    override suspend fun registerClient(client: ClientProto.Client): GrpcResult<RegisterClientRequest>
-    override suspend fun createResourceAccount(
+    suspend fun signIn(request: UserProto.SignInRequest): GrpcResult<UserProto.SignInResponse>
+    suspend fun signUp(request: UserProto.SignUpRequest): GrpcResult<UserProto.SignInResponse>
+    suspend fun signOut(request: SignOutRequest): GrpcResult<SignOutRequest>
+    suspend fun refreshAccessToken(request: RefreshAccessTokenRequest): GrpcResult<UserProto.SignInResponse>
+    suspend fun registerClient(client: ClientProto.Client): GrpcResult<RegisterClientRequest>
+    suspend fun createResourceAccount(
         requestId: CreateResourceAccountRequest
     ): GrpcResult<CreateResourceAccountResponse>
     suspend fun createExternalToken(request: ExternalTokenRequest): GrpcResult<ExternalTokenResponse>
@@ -101,8 +98,8 @@ interface AldanexGrpcClient : SharedGrpcDelegate {
     ): GrpcResult<FileServiceProto.GetUploadUrlResponse>
 
     // ── Cleanup ───────────────────────────────────────────────────────────────
-    override fun cancelRequest(requestId: Int)
-    override fun disconnect()
+    fun cancelRequest(requestId: Int)
+    fun disconnect()
     fun destroy()
 
     // ── Factory / companion ───────────────────────────────────────────────────
@@ -131,7 +128,7 @@ interface AldanexGrpcClient : SharedGrpcDelegate {
                 )
             }
             // The impl is built only when this lambda is invoked, not during setup.
-            // AppStateProvider.getInstance() runs at that moment. Auth and user context are passed
+            // AppStateProvider.instance runs at that moment. Auth and user context are passed
             // as lambdas, so the client looks them up on each use rather than holding one captured
             // instance.
             instanceProvider = {
@@ -140,10 +137,10 @@ interface AldanexGrpcClient : SharedGrpcDelegate {
                     apiKey = apiKey,
                     appVersion = properties.appVersion,
                     buildVersion = properties.buildVersion,
-                    authProvider = { AuthUtil.getInstance() },
-                    userContextProvider = { UserContextUtil.getInstance() },
-                    appStateProvider = AppStateProvider.getInstance(),
-                    scopes = Scopes,
+                    authUtilProvider = { AuthUtil.instance },
+                    userContextUtilProvider = { UserContextUtil.instance },
+                    appStateProvider = AppStateProvider.instance,
+                    scopeProvider = Scopes,
                 )
             }
         }
@@ -155,7 +152,7 @@ interface AldanexGrpcClient : SharedGrpcDelegate {
 
         override fun buildUnauthenticated(
             environment: SharedEnvironmentInfo
-        ): UnauthenticatedGrpcClient {
+        ): UnaryGrpcDelegate {
             // Precondition: setup must have run first; see unauthenticatedProvider.
             return unauthenticatedProvider.invoke(environment)
         }

@@ -7,9 +7,9 @@ import com.garmevo.somewearshared.util.Singleton
 
 interface AldanexRouter {
   fun start()
-  fun isApiEnabled(): Boolean
+  val isApiEnabled: Boolean
 
-  fun getPayload(): BlockingFlow<RouterPayload>
+  val payload: BlockingFlow<RouterPayload>
 
   suspend fun sendAwaitTerminal(
     payload: DevicePayload,

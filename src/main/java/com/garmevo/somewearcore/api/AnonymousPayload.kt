@@ -22,13 +22,14 @@ class AnonymousPayload(
     var routeOverCell: Boolean = false
 
     /**
-     * Flags the routing info as raw only when data is empty; it is recomputed on every read.
+     * Flags the routing info as wrapping an empty DTO only when data is empty; it is recomputed on
+     * every read.
      */
     val payloadInfo
-        get() = routingInfo.copy(isRaw = data.isEmpty())
+        get() = routingInfo.copy(wrapsEmptyDto = data.isEmpty())
 
     /**
      * The stored array is returned as is, with no copy.
      */
-    override fun getSerializedData(): ByteArray { return data }
+    override val serializedData: ByteArray get() { return data }
 }

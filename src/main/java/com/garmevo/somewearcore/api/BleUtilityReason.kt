@@ -33,5 +33,5 @@ enum class BleUtilityReason {
      * The error code is the constant's name, so renaming a constant changes the code callers
      * receive.
      */
-    fun toErrorCode() = DeviceBridge.ErrorCode(code = name)
+    fun toErrorCode() = DeviceBridge.ErrorCode(name)
 }

@@ -34,7 +34,7 @@ class CreateHealthActivityPayload(
      */
     private val createHealthActivityRawPayload = createRawPayload(heartRate, timestamp)
 
-    override fun getSerializedData(): ByteArray = createHealthActivityRawPayload.toByteArray()
+    override val serializedData: ByteArray get() = createHealthActivityRawPayload.toByteArray()
 
     companion object {
         // Returns null when the bytes do not parse as CreateHealthActivity, and never throws for

@@ -31,6 +31,6 @@ enum class CreateUsbLinkError {
      * constant changes what clients receive.
      */
     fun toConnectResult(): DeviceBridge.ConnectResult = DeviceBridge.ConnectResult.Error(
-        errorCode = this.toErrorCode(), localizedDescription = null
+        code = this.toErrorCode()
     )
 }

@@ -16,7 +16,7 @@ class DataPayload(
     /**
      * Sent as is; the array is not copied.
      */
-    override fun getSerializedData(): ByteArray { return data }
+    override val serializedData: ByteArray get() { return data }
 
     companion object: Log() {
         /**

@@ -9,10 +9,10 @@ fun DeviceBridge.ErrorCode.toBleReason(): BleUtilityReason? {
     return try {
         // valueOf needs an exact, case-sensitive constant name. Any other string throws
         // IllegalArgumentException, which is logged and turned into null.
-        BleUtilityReason.valueOf(value)
+        BleUtilityReason.valueOf(name)
     } catch (e: IllegalArgumentException) {
         LoggerModule.provider(DeviceBridge.ErrorCode::class.simpleName.orEmpty())
-            .error("toBleReason: unknown error code; name=$value")
+            .error("toBleReason: unknown error code; name=$name")
         // Returning null lets each caller choose its own fallback, as toUsbResult does with
         // NoDeviceFound.
         null
@@ -21,30 +21,30 @@ fun DeviceBridge.ErrorCode.toBleReason(): BleUtilityReason? {
 
 fun DeviceBridge.ErrorCode.toUsbReason(): UsbBridgeReason? {
     return try {
-        UsbBridgeReason.valueOf(value)
+        UsbBridgeReason.valueOf(name)
     } catch (e: IllegalArgumentException) {
         LoggerModule.provider(DeviceBridge.ErrorCode::class.simpleName.orEmpty())
-            .error("toUsbReason: unknown error code; name=$value")
+            .error("toUsbReason: unknown error code; name=$name")
         null
     }
 }
 
 fun DeviceBridge.ErrorCode.toCreateUsbLinkError(): CreateUsbLinkError? {
     return try {
-        CreateUsbLinkError.valueOf(value)
+        CreateUsbLinkError.valueOf(name)
     } catch (e: IllegalArgumentException) {
         LoggerModule.provider(DeviceBridge.ErrorCode::class.simpleName.orEmpty())
-            .error("toCreateUsbLinkError: unknown error code; name=$value")
+            .error("toCreateUsbLinkError: unknown error code; name=$name")
         null
     }
 }
 
 fun DeviceBridge.ErrorCode.toToggleScanError(): ToggleScanError? {
     return try {
-        ToggleScanError.valueOf(value)
+        ToggleScanError.valueOf(name)
     } catch (e: IllegalArgumentException) {
         LoggerModule.provider(DeviceBridge.ErrorCode::class.simpleName.orEmpty())
-            .error("toToggleScanError: unknown error code; name=$value")
+            .error("toToggleScanError: unknown error code; name=$name")
         null
     }
 }

@@ -4,6 +4,6 @@ interface HasBluetoothStateUtil {
     /**
      * Declared as a getter, so every access calls getInstance() again.
      */
-    val bluetoothStateUtil get() = BluetoothStateUtil.getInstance()
+    val bluetoothStateUtil get() = BluetoothStateUtil.instance
 
 }

@@ -4,6 +4,6 @@ interface HasMediaSource {
     /**
      * Declared as a getter, so every access calls getInstance() again.
      */
-    val mediaSource get() = MediaSource.getInstance()
+    val mediaSource get() = MediaSource.instance
 
 }

@@ -4,6 +4,6 @@ interface HasSoundPlayer {
     /**
      * Declared as a getter, so every access calls getInstance() again.
      */
-    val soundPlayer get() = SoundPlayer.getInstance()
+    val soundPlayer get() = SoundPlayer.instance
 
 }

@@ -30,7 +30,7 @@ class InboundHealthActivityPayload(
      */
     private val healthActivityPayload = createRawPayload(heartRate, timestamp)
 
-    override fun getSerializedData(): ByteArray {
+    override val serializedData: ByteArray get() {
         return healthActivityPayload.toByteArray()
     }
 

@@ -32,6 +32,8 @@ object LogModule {
             )
         )
 
+    inline fun <reified T : Any> logger(): Logger = logger(T::class.java)
+
     fun logger(name: String): Logger =
         loggerMap.getOrDefault(
             name,

@@ -29,7 +29,7 @@ class MediaPayloadPart private constructor(
         )
     )
 
-    override fun getSerializedData(): ByteArray {
+    override val serializedData: ByteArray get() {
         return mediaDto.toByteArray()
     }
     companion object {

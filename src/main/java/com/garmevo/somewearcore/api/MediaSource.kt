@@ -7,7 +7,7 @@ import com.garmevo.somewearcore.util.Singleton
 interface MediaSource {
     fun start()
     fun stop()
-    suspend fun startPTT(targetUserId: String, targetWorkspaceId: String, codec: MediaProto.AudioCodec): PTTStoppedResult
+    suspend fun startPTT(targetUserId: String?, targetWorkspaceId: String?, codec: MediaProto.AudioCodec): PTTStoppedResult
     fun stopPTT()
     fun startRecordingToFile()
     fun stopRecordingToFile()

@@ -92,7 +92,7 @@ class MessagePayload(
             coordinate = null,
             timestamp = TimeUtil.instance.now(),
             info = PayloadInfo.buildOutbound(
-                targetGroupId = workspaceId
+                workspaceId = workspaceId
             )
         )
 
@@ -106,7 +106,7 @@ class MessagePayload(
             timestamp = TimeUtil.instance.now(),
             info = PayloadInfo.buildOutbound(
                 parcelId = parcelId,
-                targetGroupId = workspaceId
+                workspaceId = workspaceId
             )
         )
 
@@ -130,7 +130,7 @@ class MessagePayload(
             info = PayloadInfo.buildOutbound(
                 parcelId = parcelId,
                 targetUserId = targetUserId?.toLong() ?: 0,
-                targetGroupId = workspaceId?.toLongOrNull() ?: 0,
+                workspaceId = workspaceId?.toLongOrNull() ?: 0,
                 sourceUserId = sourceUserId ?: 0
             )
         )

@@ -118,11 +118,11 @@ class SosMessagePayload private constructor(
     }
   }
 
-  override fun getSerializedData(): ByteArray {
+  override val serializedData: ByteArray get() {
     return sosMessageDto.toByteArray()
   }
 
-  override fun getTraceId(): String {
+  override val traceId: String get() {
     val epochSecond = timestamp.time / 1000
     // The format is "seconds_typeNumber_userId"; for example, 90000 ms gives "90_…". 0 is used
     // when takeIfValidId yields null.

@@ -16,7 +16,6 @@ class UpdateUserAccountPayload internal constructor(
 ) : DevicePayload(
     info,
     PackageProto.Package.PackageType.UpdateUserAccount,
-    responseType = PackageProto.Package.PackageType.UpdateUserAccount.number,
     retry = DevicePayloadRetry.AfterTimeout
 ) {
 

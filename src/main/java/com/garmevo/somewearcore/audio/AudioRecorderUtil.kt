@@ -260,7 +260,7 @@ class AudioRecorderUtil(
         // 100 and 50. The stream is reset afterwards, so no byte is sent twice.
         for (element in bytes.chunked(100)) {
             channel?.let {
-                sendIfOpen(it, element)
+                it.sendIfOpen(element)
             }
         }
 

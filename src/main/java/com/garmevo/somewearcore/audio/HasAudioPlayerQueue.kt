@@ -2,9 +2,8 @@ package com.garmevo.somewearcore.audio
 
 interface HasAudioPlayerQueue {
     /**
-     * Implementers get the queue from AudioPlayerQueue.getInstance() unless they override this.
+     * Implementers get the queue from AudioPlayerQueue.instance unless they override this.
      */
-    fun getAudioPlayerQueue(): AudioPlayerQueue {
-        return AudioPlayerQueue.getInstance()
-    }
+    val audioPlayerQueue: AudioPlayerQueue?
+        get() = AudioPlayerQueue.instance
 }

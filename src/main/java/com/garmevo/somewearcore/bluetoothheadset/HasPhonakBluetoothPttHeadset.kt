@@ -12,6 +12,6 @@ interface HasPhonakBluetoothPttHeadset {
          * Provides access to the shared [PhonakBluetoothPTTHeadset] instance.
          */
         val phonakBluetoothPTTHeadset: PhonakBluetoothPTTHeadset
-            get() = PhonakBluetoothPTTHeadset.getInstance()
+            get() = PhonakBluetoothPTTHeadset.instance
     }
 }

@@ -8,5 +8,5 @@ interface HasTwoWayAudioChannel {
      * Provides access to the shared [TwoWayAudioChannel] instance.
      */
     val twoWayAudioChannel: TwoWayAudioChannel
-        get() = TwoWayAudioChannel.getInstance()
+        get() = TwoWayAudioChannel.instance
 }

@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import com.garmevo.somewearcore.api.Log
+import com.garmevo.somewearshared.util.LoggerModule
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -26,6 +27,8 @@ class PhonakBluetoothPTTHeadsetImpl(val context: Context) :
 
     companion object : Log()
 
+    private inline fun <reified T : Any> d(message: String) = LoggerModule.provider(T::class.simpleName ?: "").debug(message)
+
     override var lastConnectionAttempt: BluetoothDeviceInfo? = null
 
     /**
@@ -33,11 +36,11 @@ class PhonakBluetoothPTTHeadsetImpl(val context: Context) :
      */
     override val status: BehaviorSubject<Status> = BehaviorSubject.createDefault(Status.Disconnected(null))
     override val pttControllerEvents: PublishSubject<PushToTalkControllerEvent> = PublishSubject.create()
-    override fun isBluetoothEnabled(): Boolean {
+    override val isBluetoothEnabled: Boolean get() {
         return bluetoothAdapter?.isEnabled ?: false
     }
 
-    override fun getPairedDevices(): List<BluetoothDeviceInfo> {
+    override val pairedDevices: List<BluetoothDeviceInfo> get() {
         // A null adapter means the device has no Bluetooth, so no devices are listed.
         if (bluetoothAdapter == null) return emptyList()
         // Aldanex's own devices are not offered as headsets
@@ -135,14 +138,14 @@ class PhonakBluetoothPTTHeadsetImpl(val context: Context) :
         bluetoothAdapter.getProfileProxy(
             context,
             BluetoothHeadsetProfileListener(
-                onServiceConnected = { profile ->
+                didConnect = { profile ->
                     this.profile = profile
 
                     d<PhonakBluetoothPTTHeadsetImpl>("startAudioDeviceScan: starting bluetooth audio sco scan")
                     audioManager.isBluetoothScoOn = true
                     audioManager.startBluetoothSco()
                 },
-                onServiceDisconnected = {
+                didDisconnect = {
                     d<PhonakBluetoothPTTHeadsetImpl>("startAudioDeviceScan: profile proxy service disconnected.")
                 }
             ),

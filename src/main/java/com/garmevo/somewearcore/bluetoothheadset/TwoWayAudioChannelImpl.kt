@@ -33,6 +33,7 @@ class TwoWayAudioChannelImpl(private val context: Context) : TwoWayAudioChannel,
      */
     private val recordingTimeLimitMs = 20_000L
     private var audioRecorderUtil: AudioRecorderUtil? = null
+    private val logger get() = log
 
     override fun incomingAudioMessage(incomingAudioFile: AudioFile) {
         logger.debug("incomingAudioMessage: start; isRecordingInProgress=${isRecordingInProgress.value}")
@@ -93,13 +94,13 @@ class TwoWayAudioChannelImpl(private val context: Context) : TwoWayAudioChannel,
                 isRecordingInProgress.value = true
 
                 val session = StartAudioSessionResult.AudioRecordingSession(
-                    audioCodec = codec,
-                    encodedAudioBytesChannel = recordingStartResult.encodedAudioBytesChannel
+                    codec = codec,
+                    channel = recordingStartResult.encodedAudioBytesChannel
                 )
 
                 // The close handler cannot suspend, so the event emission is moved onto the serial
                 // scope.
-                session.encodedAudioBytesChannel.invokeOnClose { cause: Throwable? ->
+                session.channel.invokeOnClose { cause: Throwable? ->
                     Scopes.serial().launch {
                         val stoppedReason = when {
                             cause == null -> RecordingStoppedResult.Success

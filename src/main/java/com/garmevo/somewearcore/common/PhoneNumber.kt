@@ -28,7 +28,7 @@ public class PhoneNumber private constructor(
         public fun build(unformatted: String): PhoneNumber {
             // The formatted string is stored, so different inputs that format alike compare equal.
             return PhoneNumber(
-                PhoneNumberFormatter.getInstance().format(unformatted)
+                PhoneNumberFormatter.instance.format(unformatted)
             )
         }
 

@@ -44,7 +44,7 @@ data class CotEvent (
         Unknown
     }
 
-    fun aldanexCotUid(): AldanexCotUid {
+    fun aldanexCotUid(): AldanexCotUid? {
         return AldanexCotUid.parse(uid)
     }
 

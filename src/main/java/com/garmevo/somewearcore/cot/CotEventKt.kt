@@ -42,19 +42,19 @@ fun CotEvent.toSampleCollection(): SampleCollectionSerializer.SampleCollection {
 
     // Instant.parse throws if the time is not an ISO-8601 instant.
     return SampleCollectionSerializer.SampleCollection(
-        instant = SerializableInstant(Instant.parse(timestamp)),
-        coordinates = mapOf(
+        timestamp = SerializableInstant(Instant.parse(timestamp)),
+        intSamples = mapOf(
             "point.lat" to SerializableInt32(lat),
             "point.lon" to SerializableInt32(lon),
         ),
-        additionalNumericalData = numMap,
-        additionalStringData = mapOf(
+        floatSamples = numMap,
+        stringSamples = mapOf(
             "type" to SerializableString(this.type),
             "uid" to SerializableString(this.uid),
             "how" to SerializableString(this.how),
             "detail.contact.callsign" to SerializableString(callsign)
         ),
-        digest = this.uid.hashCode()
+        collapseKey = this.uid.hashCode()
     )
 
 }

@@ -35,7 +35,7 @@ fun <T : Any> StateFlow<T>.toBehaviorSubject(scope: CoroutineScope): BehaviorSub
     return (this as SharedFlow<T>).toBehaviorSubject(scope, value)
 }
 
-fun <T> SharedFlow<T>.toPublishSubject(scope: CoroutineScope): PublishSubject<T> {
+fun <T : Any> SharedFlow<T>.toPublishSubject(scope: CoroutineScope): PublishSubject<T> {
     val subject = PublishSubject.create<T>()
     // Items arriving before anyone subscribes are lost. Collection lasts until scope is cancelled.
     scope.launch {
@@ -76,14 +76,14 @@ fun <FlowType, SubjectType : Any> SharedFlow<FlowType>.toBehaviorSubject(
     return subject
 }
 
-fun <FlowType> BlockingStateFlow<FlowType>.toBehaviorSubject(): PreparedSubject<FlowType> {
+fun <FlowType : Any> BlockingStateFlow<FlowType>.toBehaviorSubject(): PreparedSubject<FlowType> {
     val subject = BehaviorSubject.createDefault(value)
     val preparedSubject = PreparedSubject(subject)
     onEach { subject.onNext(it) }.addTo(preparedSubject.compositeDisposable)
     return preparedSubject
 }
 
-fun <FlowType, SubjectType> BlockingStateFlow<FlowType>.toBehaviorSubject(
+fun <FlowType : Any, SubjectType : Any> BlockingStateFlow<FlowType>.toBehaviorSubject(
     mapper: (FlowType) -> SubjectType
 ): PreparedSubject<SubjectType> {
     val subject = BehaviorSubject.createDefault(mapper(value))

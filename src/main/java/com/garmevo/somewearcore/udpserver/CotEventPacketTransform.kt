@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 class CotEventPacketTransform(
     private val cotSerializer: CotSerializer
-) : PacketTransform {
+) : PacketTransform<String, CotEvent> {
     /**
      * Nothing is parsed until the returned flow is collected, and each collector parses every
      * packet again, in input order.

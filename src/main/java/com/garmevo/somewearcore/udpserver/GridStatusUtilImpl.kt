@@ -75,7 +75,7 @@ class GridStatusUtilImpl :
             }
             .launchIn(scope)
 
-        trackingUtil.isTracking()
+        trackingUtil.isTracking
             .onEach {
                 updateDeviceStatusIfNeeded()
             }
@@ -141,15 +141,15 @@ class GridStatusUtilImpl :
                     ),
                 status =
                     GridStatusUpdate.Device.Status(
-                        isTracking = trackingUtil.isTracking().value,
+                        trackingEnabled = trackingUtil.isTracking.value,
                         battery = deviceUtil.battery.value.toInt(),
-                        satellitePassQuality = deviceUtil.quality.value.quality
+                        satelliteSignalQuality = deviceUtil.quality.value.quality
                     ),
                 settings =
                     GridStatusUpdate.Device.Settings(
-                        deciderEnabled = deviceUtil.isSatEnabled(),
-                        dataBackhaulEnabled = deviceUtil.settings.value.radioMode == SettingsCommand.RadioMode.RadioModeEnabled,
-                        automationEnabled = deviceUtil.settings.value.backhaulEnabled == true
+                        satelliteEnabled = deviceUtil.isSatEnabled(),
+                        radioEnabled = deviceUtil.settings.value.radioMode == SettingsCommand.RadioMode.RadioModeEnabled,
+                        backhaulEnabled = deviceUtil.settings.value.backhaulEnabled == true
                     )
             )
         }
@@ -187,8 +187,8 @@ class GridStatusUtilImpl :
                 }
 
             GridStatusUpdate.Network(
-                hasDataBackhaul = inRangeNetworkUpdates.any { it.canBackhaulData },
-                activeDevices = inRangeNetworkUpdates.size
+                backhaulAvailable = inRangeNetworkUpdates.any { it.canBackhaulData },
+                numMembersInRange = inRangeNetworkUpdates.size
             )
         }
     }
@@ -209,14 +209,14 @@ class GridStatusUtilImpl :
         // passed on as is.
         sendGridStatusUpdate(
             GridStatusUpdate.build(
-                deviceStatus = deviceStatusUpdate.value!!,
-                networkStatus = networkStatusUpdate.value,
+                device = deviceStatusUpdate.value!!,
+                network = networkStatusUpdate.value,
             )
         )
     }
 
     private fun sendGridStatusUpdate(update: GridStatusUpdate) {
-        val isServerRunning = UdpServer.getInstance().isRunning
+        val isServerRunning = UdpServer.instance.isRunning()
         // When the server is down the update is dropped, not queued. The next change sends the
         // full current state again.
         if (isServerRunning) {
@@ -228,7 +228,7 @@ class GridStatusUtilImpl :
                     update
                 )
 
-            UdpServer.getInstance().broadcastData(updateSent)
+            UdpServer.instance.broadcastData(updateSent)
 
             LoggerModule.provider(GridStatusUtilImpl::class.simpleName ?: "")
                 .debug("sendGridStatusUpdate updateSent: $update")
@@ -246,7 +246,7 @@ class GridStatusUtilImpl :
     private fun DeviceMeshNetworkUpdate.isOutdated(): Boolean {
         // Strictly over 120 whole seconds. inWholeSeconds truncates, so an entry 120.9 s old is
         // still current and one 121 s old is outdated.
-        return TimeUtil.getInstance().now().minus(timestamp).inWholeSeconds > 2.minutes.inWholeSeconds
+        return TimeUtil.instance.now().minus(timestamp).inWholeSeconds > 2.minutes.inWholeSeconds
     }
 
     companion object : Log()

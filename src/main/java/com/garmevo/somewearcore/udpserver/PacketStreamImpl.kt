@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.sample
 class PacketStreamImpl(
     private val scope: CoroutineScope,
     private val aldanexRouter: AldanexRouter,
-    private val udpServer: UdpServer = UdpServer.getInstance(),
+    private val udpServer: UdpServer = UdpServer.instance,
 ) : PacketStream {
 
     companion object {

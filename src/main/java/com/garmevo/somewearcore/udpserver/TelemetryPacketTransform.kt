@@ -15,7 +15,7 @@ class TelemetryPacketTransform : PacketTransform<CotEvent, TelemetryPayload> {
         // Maps one-to-one: each CotEvent yields exactly one TelemetryPayload, in order, none
         // dropped or merged.
         return flow.map {
-            TelemetryPayload(toSampleCollection(it))
+            TelemetryPayload(it.toSampleCollection())
         }
     }
 }

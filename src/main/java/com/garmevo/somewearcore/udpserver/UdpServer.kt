@@ -48,7 +48,7 @@ interface UdpServer {
          */
         private fun isAllowAndroidProxyEnabled(): Boolean {
             val allowAndroidProxyFeatureFlag =
-                FeatureFlagSource.getInstance().getFeatureFlow(FeatureInfo.FeatureName.AllowAndroidProxy).value
+                FeatureFlagSource.instance.getFeatureFlow(FeatureInfo.FeatureName.AllowAndroidProxy).value
             LogModule.logger(Companion::class.simpleName ?: "").debug("checkFeatureFlag: allowAndroidProxyFeatureFlag=${allowAndroidProxyFeatureFlag}")
             // The unchecked cast throws if the flag value is null or not a Boolean, instead of
             // reading as false.

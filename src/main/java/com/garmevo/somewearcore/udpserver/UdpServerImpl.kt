@@ -69,7 +69,7 @@ class UdpServerImpl(
 
     private fun waitingForResponses() {
         LogModule.logger("UdpServerImpl").debug("waiting for response for router")
-        AldanexRouter.getInstance()
+        AldanexRouter.instance
             .payload.onEach { routerPayload ->
                 val recipientsShouldReceive =
                     parcelIdSent.contains(routerPayload.routingInfo.parcelId)

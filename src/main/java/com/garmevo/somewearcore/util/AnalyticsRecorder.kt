@@ -5,7 +5,7 @@ interface AnalyticsRecorder {
 
     fun emitNonFatalException(exception: Exception)
 
-    companion object : Singleton<AnalyticsRecorder>() {
+    companion object : Singleton<AnalyticsRecorder?>() {
         // The provider returns null until setup is called.
         override var instanceProvider: () -> AnalyticsRecorder? = { null }
 

@@ -74,7 +74,7 @@ open class AppPreference<V>(
             append(it)
         }
 
-        getNamePrefix()?.let {
+        namePrefix?.let {
             append(it)
         }
 
@@ -98,7 +98,7 @@ open class AppPreference<V>(
         return flow
     }
 
-    open fun getNamePrefix(): String? = null
+    open val namePrefix: String? = null
 
     companion object : Log()
 }

@@ -25,5 +25,5 @@ fun Long.secondsToDate(): Date {
 }
 
 fun Date.asProtoTimeSeconds(): Int {
-  return protoTransform<Int> { asProtoTimeSeconds(this@asProtoTimeSeconds) }
+  return protoTransform<Int> { this@asProtoTimeSeconds.asProtoTimeSeconds() }
 }

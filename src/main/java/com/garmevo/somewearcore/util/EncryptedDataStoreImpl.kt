@@ -7,6 +7,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.internal.util.tryOrNull
+import com.garmevo.somewearshared.core.util.EncryptedDataStore
 import com.garmevo.somewearshared.util.LoggerModule
 
 /**

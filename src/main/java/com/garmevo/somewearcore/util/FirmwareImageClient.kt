@@ -18,7 +18,7 @@ interface FirmwareImageClient {
   /**
    * Return the device cohort for a device.
    */
-  suspend fun getDeviceCohort(imei: String): String
+  suspend fun getDeviceCohort(imei: String): String?
 
   /**
    * Return the latest network firmware release for a device.

@@ -15,7 +15,7 @@ interface FirmwareImageManager {
         imei: String,
         version: FirmwareVersion,
         switchFlavor: Boolean = false,
-    ): FirmwareImage
+    ): FirmwareImage?
 
     fun getLatestCachedForHardwareAndFlavor(
         hardwareFlavor: CommandPublicProto.HardwareFlavor,
@@ -23,7 +23,7 @@ interface FirmwareImageManager {
         softwareType: FirmwareVersion.SoftwareType,
     ): FirmwareImage?
 
-    fun getSupportedVersions(): SupportedFirmwareVersions
+    val supportedVersions: SupportedFirmwareVersions
 
     fun onUpdateComplete()
 

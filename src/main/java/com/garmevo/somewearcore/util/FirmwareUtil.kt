@@ -12,9 +12,9 @@ import no.nordicsemi.android.dfu.DfuBaseService
 
 interface FirmwareUtil {
     val didStartUpdate: Boolean
-    val firmwareVersion: CommonStateFlow<FirmwareVersion?>
-    val progress: CommonStateFlow<Int?>
-    val updateStatus: CommonStateFlow<FirmwareDeviceUpdate?>
+    val firmwareVersion: CommonStateFlow<FirmwareVersion>
+    val progress: CommonStateFlow<Int>
+    val updateStatus: CommonStateFlow<FirmwareDeviceUpdate>
 
     suspend fun startUpdate(
         context: Context,
@@ -39,7 +39,7 @@ interface FirmwareUtil {
         // The type bound accepts only DfuBaseService subclasses; both arguments are captured for
         // every FirmwareUtilImpl the provider creates.
         fun setup(
-            dfuServiceClass: Class<out DfuBaseService>,
+            dfuServiceClass: Class<out DfuBaseService>?,
             displayProgressNotification: Boolean,
         ) {
             // Construction is deferred until the provider is invoked.

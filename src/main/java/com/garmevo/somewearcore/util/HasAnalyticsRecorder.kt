@@ -4,6 +4,6 @@ interface HasAnalyticsRecorder {
     /**
      * Defaults to the shared singleton; implementers may override it to supply another.
      */
-    val analyticsRecorder: AnalyticsRecorder
+    val analyticsRecorder: AnalyticsRecorder?
         get() = AnalyticsRecorder.instance
 }

@@ -8,7 +8,7 @@ class KeyPreference<KeyType, StoredType>(
     val prefixBuilder: (KeyType) -> String
 ) {
 
-    fun get(key: KeyType): StoredType {
+    fun get(key: KeyType): StoredType? {
         val prefix = prefixBuilder.invoke(key)
         return preference.getValue(prefix)
     }

@@ -7,5 +7,5 @@ import android.content.SharedPreferences
  */
 interface PreferenceMapper<V> {
     fun putValue(editor: SharedPreferences.Editor, key: String, value: V)
-    fun getValue(pref: SharedPreferences, key: String): V
+    fun getValue(pref: SharedPreferences, key: String): V?
 }

@@ -10,13 +10,13 @@ class ProtoPreferenceMapper<T : MessageLite>(val builder: (byteArray: ByteArray)
         val toByteArray = value.toByteArray()
         // The message bytes are stored as a base64 string because SharedPreferences holds no raw
         // byte arrays.
-        editor.putString(key, base64Encode(toByteArray))
+        editor.putString(key, toByteArray.base64Encode())
     }
 
     override fun getValue(pref: SharedPreferences, key: String): T? {
         // Exceptions thrown by base64Decode or builder are not caught here and reach the caller.
         val base64String = pref.getString(key, "") ?: return null
-        val byteArray = base64Decode(base64String)
+        val byteArray = base64String.base64Decode()
         return builder(byteArray)
     }
 }

@@ -53,10 +53,10 @@ internal open class ProtoTransform<T>(val block: ProtoTransform<T>.() -> T) :
     fun Long.protoIdAsNullableString(): String? = takeIf { it != 0L }?.toString()
 
     fun Int.protoTimeSecondsAsDateElseNow(): Date =
-        protoTimeSecondsAsDate() ?: TimeUtil.getInstance().now()
+        protoTimeSecondsAsDate() ?: TimeUtil.instance.now()
 
     fun Long.protoTimeSecondsAsDateElseNow(): Date =
-        protoTimeSecondsAsDate() ?: TimeUtil.getInstance().now()
+        protoTimeSecondsAsDate() ?: TimeUtil.instance.now()
 
     fun List<Long>.protoIdsAsStringList(): List<String> {
         return mapNotNull { if (it == 0L) null else it.toString() }
@@ -81,7 +81,7 @@ internal open class ProtoTransform<T>(val block: ProtoTransform<T>.() -> T) :
     fun protoCoordinateMultipliedAsDecimal(
         latitudeDdMultiplied: Int,
         longitudeDdMultiplied: Int
-    ): Coordinate = Coordinate.build(
+    ): Coordinate? = Coordinate.build(
         latitude = latitudeDdMultiplied / coordinateMultiplier,
         longitude = longitudeDdMultiplied / coordinateMultiplier
     )

@@ -53,7 +53,7 @@ internal class UnauthenticatedGrpcClient(
         service: String,
         method: String,
         request: ByteArray,
-        metadata: SharedGrpcDelegate.Metadata
+        metadata: SharedGrpcDelegate.Metadata?
     ): GrpcResult<ByteArray> {
         // Requests and responses pass through as raw bytes, so callers do their own serialization.
         val descriptor = MethodDescriptor.newBuilder<ByteArray, ByteArray>()
@@ -89,7 +89,7 @@ internal class UnauthenticatedGrpcClient(
         // The same trace id goes into request metadata and the CallRequest, so logs for one call
         // can be matched.
         val traceId = createTraceId()
-        metadata.put(AldanexGrpcClientImpl.traceIdKey, traceId)
+        metadata.put(AldanexGrpcClientImpl.TraceIdKey, traceId)
 
         var callOptions = CallOptions.DEFAULT
         // A null deadline leaves the call without a time limit.
@@ -104,7 +104,7 @@ internal class UnauthenticatedGrpcClient(
             call = call,
             requestBody = requestBody,
             requestMetadata = metadata,
-            accessToken = null,
+            authHeader = null,
             environmentInfo = environmentInfo,
             traceId = traceId
         )
@@ -124,15 +124,15 @@ internal class UnauthenticatedGrpcClient(
         // or by the catch block if starting the call throws.
         return suspendCancellableCoroutine cont@{ cont ->
             try {
-                GrpcClientCalls.asyncUnaryCall(request, object : MetadataStreamObserver {
+                GrpcClientCalls.asyncUnaryCall(request, object : MetadataStreamObserver<Res> {
                     private var responseUserAccountId: String? = null
 
                     override fun onHeaders(headers: Metadata) {
-                        responseUserAccountId = headers[AldanexGrpcClientImpl.userAccountIdKey]
-                            ?: request.requestMetadata[AldanexGrpcClientImpl.userAccountIdKey]
+                        responseUserAccountId = headers[AldanexGrpcClientImpl.UserAccountIdKey]
+                            ?: request.requestMetadata[AldanexGrpcClientImpl.UserAccountIdKey]
                     }
 
-                    override fun onNext(value: Any?) {
+                    override fun onNext(value: Res) {
                         LoggerModule.provider(this::class.simpleName ?: "")
                             .debug("${methodDescriptor.fullMethodName}: OK; traceId=${request.traceId}")
                         cont.resume(GrpcResult.Success(
@@ -193,7 +193,7 @@ internal class UnauthenticatedGrpcClient(
             apiKey = apiKey,
             appVersion = appVersion,
             buildVersion = buildVersion,
-            includeAuthorization = environmentInfo.isDefault.not()
+            allowUserDefinedCerts = environmentInfo.isDefault().not()
         ).build()
     }
 }

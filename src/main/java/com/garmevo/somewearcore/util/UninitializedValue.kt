@@ -1,6 +1,6 @@
 package com.garmevo.somewearcore.util
 
 /**
- * Private sentinel, so it is visible only inside this file.
+ * Sentinel for a provider value not computed yet.
  */
-private object UninitializedValue
+internal object UninitializedValue

@@ -3,7 +3,7 @@ package com.garmevo.somewearcore.util
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearshared.auth.UserContextUtil
 
-internal class UserAccountPreference<V>(
+class UserAccountPreference<V>(
     name: String,
     mapper: PreferenceMapper<V>
 ): AppPreference<V>(name, mapper)
@@ -12,7 +12,7 @@ internal class UserAccountPreference<V>(
         get() {
 
             // Signed-out users share the "default." prefix.
-            val userContext = UserContextUtil.instance.userContextIfSignedIn ?: return "default."
+            val userContext = UserContextUtil.instance.getUserContextIfSignedIn() ?: return "default."
 
             val uid = userContext.uid
             val useUserAccountId = userContext.workspaceId != null

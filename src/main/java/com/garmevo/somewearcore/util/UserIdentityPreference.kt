@@ -13,7 +13,7 @@ class UserIdentityPreference<V>(name: String, mapper: PreferenceMapper<V>) :
     // Keys are scoped to the signed-in user's uid, or "default" when there is none.
     override val namePrefix: String
         get() {
-            val uid = AuthUtil.instance.authState.value.signedInUser()?.uid
+            val uid = AuthUtil.instance.authState.value?.signedInUser()?.uid
             // A null or empty uid maps to the prefix "default.", so all signed-out states share
             // one key space. For example, uid "abc" gives the prefix "abc.".
             return "${if (uid.isNullOrEmpty()) "default" else uid}."
@@ -26,9 +26,9 @@ class UserIdentityPreference<V>(name: String, mapper: PreferenceMapper<V>) :
         AuthUtil.instance.authState
             .drop(1)
             .distinctUntilChanged()
-            .onEach { subject.onNext(this@UserIdentityPreference.value ?: value) }
+            .onEach { (this@UserIdentityPreference.value ?: value)?.let { subject.onNext(it) } }
             .launchIn(scope)
     }
 
-    companion object : Log<UserIdentityPreference<*>>()
+    companion object : Log()
 }

@@ -9,6 +9,7 @@ import com.garmevo.somewearcore.api.AldanexGrpcClient
 import com.garmevo.somewearcore.api.okData
 import com.garmevo.somewearcore.internal.extension.build
 import com.garmevo.somewearcore.internal.util.tryOrNull
+import com.garmevo.somewearcore.workspace.WorkspaceRemoteSource.GetInviteTokenResponse
 import com.garmevo.somewearshared.service.GrpcResult
 
 class WorkspaceRemoteSourceImpl(
@@ -78,7 +79,7 @@ class WorkspaceRemoteSourceImpl(
                 // The environment is returned with the workspace so the caller knows which host
                 // accepted the token.
                 return JoinWorkspaceResult.Success(
-                    workspace = result.data.workspace, environment = result.environmentInfo
+                    response = result.data.workspace, environmentInfo = result.environmentInfo
                 )
             }
             is GrpcResult.Error -> {

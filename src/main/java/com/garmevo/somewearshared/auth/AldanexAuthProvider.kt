@@ -4,6 +4,8 @@ import com.aldanex.api.v1.wire.RefreshAccessTokenRequest
 import com.aldanex.wire.SignInRequest
 import com.aldanex.wire.SignInResponse
 import com.aldanex.wire.SignUpRequest
+import com.garmevo.somewearshared.auth.AuthProvider.State
+import com.garmevo.somewearshared.auth.AuthProvider.User
 import com.garmevo.somewearshared.service.GrpcResult
 import com.garmevo.somewearshared.service.SharedEnvironmentInfo
 import com.garmevo.somewearshared.util.CommonSharedFlow

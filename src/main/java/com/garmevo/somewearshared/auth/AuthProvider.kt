@@ -10,7 +10,7 @@ interface AuthProvider {
     /**
      * State of user authentication.
      */
-    val authState: CommonStateFlow<State?>
+    val authState: CommonStateFlow<State>
 
     val authError: CommonSharedFlow<Error>
 

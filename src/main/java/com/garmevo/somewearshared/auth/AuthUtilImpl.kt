@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 class AuthUtilImpl(
     val context: AppContext,
     val scopeProvider: ScopeProvider,
-    val connectivityUtil: SharedConnectivityUtil = SharedConnectivityUtil.getInstance(),
-    val environmentUtil: EnvironmentUtil = EnvironmentUtil.getInstance(),
+    val connectivityUtil: SharedConnectivityUtil = SharedConnectivityUtil.instance,
+    val environmentUtil: EnvironmentUtil = EnvironmentUtil.instance,
     val providerFactory: AuthProviderFactory = DefaultAuthProviderFactory(),
     val unauthenticatedClientFactory: UnauthenticatedClientFactory,
 ) : AuthUtil {
@@ -34,7 +34,7 @@ class AuthUtilImpl(
     private val scope = scopeProvider.serial()
 
     var authenticatedClientProvider: () -> SharedGrpcClient = {
-        SharedGrpcClient.getInstance()
+        SharedGrpcClient.instance
     }
 
     override val environmentInfo: CommonStateFlow<SharedEnvironmentInfo> by lazy {
@@ -156,7 +156,7 @@ class AuthUtilImpl(
     private fun authProviderForEnvironment(info: SharedEnvironmentInfo): AuthProvider = providerFactory.build(
         AuthProviderFactory.ProviderInfo(
             context = context,
-            environment = info,
+            environmentInfo = info,
             scopeProvider = scopeProvider,
             unauthenticatedClient = unauthenticatedClientFactory.build(info),
             authenticatedClientProvider = { authenticatedClientProvider() },

@@ -5,5 +5,5 @@ interface HasUserContextUtil {
      * The getter runs on every access, so this is looked up again each time.
      */
     val userContextUtil: UserContextUtil
-        get() = UserContextUtil.getInstance()
+        get() = UserContextUtil.instance
 }

@@ -16,9 +16,9 @@ interface UserContextUtil : Source {
     /**
      * Supplies the account header for the active user.
      */
-    suspend fun accountHeaderForActiveUser(): String
+    suspend fun accountHeaderForActiveUser(): String?
 
-    fun activateWorkspace(workspace: WorkspaceResponse)
+    fun activateWorkspace(workspace: WorkspaceResponse?)
 
     /**
      * Identifies whether the input [userAccountId] aligns with the user account ID which is currently
@@ -33,9 +33,9 @@ interface UserContextUtil : Source {
     fun getActiveWorkspaceOrNull(): WorkspaceResponse? {
         // A workspace equal to its default is reported as null. This matches UserContext's
         // default, which is empty.
-        return getUserContext().value.workspace
+        return userContext.value.workspace
             .let {
-                if (it.isDefault) null
+                if (it.isDefault()) null
                 else it
             }
     }
@@ -46,16 +46,16 @@ interface UserContextUtil : Source {
      */
     fun getUserAccountIdProto(): Long {
         // This reads the current value of the flow, so 0 means no id or one that is not a number.
-        return getUserContext().value.getUserAccountIdProto()
+        return userContext.value.getUserAccountIdProto()
     }
 
-    fun getUserContext(): CommonStateFlow<UserContext>
+    val userContext: CommonStateFlow<UserContext>
 
     /**
      * If a user is currently signed in, returns their UserContext. Otherwise, returns null.
      */
     fun getUserContextIfSignedIn(): UserContext? =
-        getUserContext().value.takeIf { it.uid != null }
+        userContext.value.takeIf { it.uid != null }
 
     /**
      * This tests uid, like getUserContextIfSignedIn, so it can differ from UserContext.isSignedIn.
@@ -63,7 +63,7 @@ interface UserContextUtil : Source {
     val isSignedIn: Boolean
         get() = getUserContextIfSignedIn() != null
 
-    fun isWorkspaceActive(workspaceId: String): Boolean
+    fun isWorkspaceActive(workspaceId: String?): Boolean
 
     val isWorkspaceUser: BlockingStateFlow<Boolean>
 

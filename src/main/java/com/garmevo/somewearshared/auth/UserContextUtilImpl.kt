@@ -82,7 +82,7 @@ class UserContextUtilImpl(
             uid = state.signedInUser()?.uid?.takeIf(String::isNotEmpty),
             workspace = activeWorkspaceStore[state.signedInUser()] ?: WorkspaceResponse(),
             profile = getIdentityProfile(state.signedInUser()),
-            name = state.signedInUser()?.displayName?.takeIf(String::isNotEmpty),
+            userDisplayName = state.signedInUser()?.displayName?.takeIf(String::isNotEmpty),
             email = state.signedInUser()?.email?.takeIfNotEmpty()?.let { EmailAddress.buildIfValid(it) },
             authState = state
         )
@@ -137,7 +137,7 @@ class UserContextUtilImpl(
      */
     private fun reloadAccountsForIdentity(context: UserContext) {
         context.authState.let { authState ->
-            open(workspaceDaoFactory, authState) { dao ->
+            workspaceDaoFactory.open(authState) { dao ->
                 accountsForIdentity.value = dao.findAll().mapNotNull { it.userAccountId.takeIfNotEmpty() }.toSet()
             }
         }
@@ -155,7 +155,7 @@ class UserContextUtilImpl(
 
         authUtil.authState.value.signedInUser().also {
             LoggerModule.provider(UserContextUtilImpl::class.simpleName ?: "")
-                .debug("isWorkspaceUser: updated; isWorkspaceUser=$isWorkspaceUser; activeUser=${it?.uid}; isEmpty=${it?.isEmpty()}")
+                .debug("isWorkspaceUser: updated; isWorkspaceUser=$isWorkspaceUser; activeUser=${it?.uid}; isEmpty=${it?.isEmpty}")
         }
 
         getIdentityProfile(authUtil.authState.value.signedInUser(), isWorkspaceUser).let { profile ->

@@ -7,5 +7,5 @@ interface HasDeviceSource {
      * Uses the shared DeviceSource instance unless an implementer overrides it.
      */
     val deviceSource: DeviceSource
-        get() = DeviceSource.getInstance()
+        get() = DeviceSource.instance
 }

@@ -15,7 +15,7 @@ internal fun ContactDao.upsert(entities: Collection<SharedContact>) {
     entities.forEach { upsert(it) }
 }
 
-inline fun <R, T> T.contactDao(block: ContactDao.() -> R): R
+inline fun <R, T> T.contactDao(block: (ContactDao) -> R): R
         where T : HasContactDao, T : HasUserContextUtil {
     // Fails before the user context is read if no factory is configured.
     val provideDao = contactDaoFactory ?: throw IllegalArgumentException("ContactDaoFactory was not configured")

@@ -14,7 +14,7 @@ interface DeviceSource {
     fun destroy()
 
     suspend fun refreshWorkspaceDevices()
-    suspend fun refreshActiveDevice(): DeviceDto
+    suspend fun refreshActiveDevice(): DeviceDto?
 
     val registerUserId : CommonStateFlow<String>
 

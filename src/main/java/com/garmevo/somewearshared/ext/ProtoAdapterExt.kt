@@ -7,7 +7,7 @@ import java.io.IOException
 // Signed varints are read and written with ZigZag encoding
 
 @Throws(IOException::class)
-actual fun ProtoReader.readSignedVarint32(): Int {
+fun ProtoReader.readSignedVarint32(): Int {
   // Inside with(ProtoHelpers), plain this means ProtoHelpers, so the labelled receiver is needed.
   with(ProtoHelpers) {
     return this@readSignedVarint32.readVarint32().decodeZigZag32()
@@ -15,14 +15,14 @@ actual fun ProtoReader.readSignedVarint32(): Int {
 }
 
 @Throws(IOException::class)
-actual fun ProtoReader.readSignedVarint64(): Long {
+fun ProtoReader.readSignedVarint64(): Long {
   with(ProtoHelpers) {
     return this@readSignedVarint64.readVarint64().decodeZigZag64()
   }
 }
 
 @Throws(IOException::class)
-actual fun ProtoWriter.writeSignedVarint32(value: Int) {
+fun ProtoWriter.writeSignedVarint32(value: Int) {
   with(ProtoHelpers) {
     // ZigZag keeps small negatives short, e.g. -1 is written as 1 and 1 as 2.
     this@writeSignedVarint32.writeVarint32(value.encodeZigZag32())
@@ -30,7 +30,7 @@ actual fun ProtoWriter.writeSignedVarint32(value: Int) {
 }
 
 @Throws(IOException::class)
-actual fun ProtoWriter.writeSignedVarint64(value: Long) {
+fun ProtoWriter.writeSignedVarint64(value: Long) {
   with(ProtoHelpers) {
     this@writeSignedVarint64.writeVarint64(value.encodeZigZag64())
   }

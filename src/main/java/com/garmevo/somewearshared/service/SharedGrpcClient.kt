@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SharedGrpcClient {
     fun start()
-    suspend fun checkDevice(request: CheckDeviceRequest): CheckDeviceResponse
-    suspend fun getFeatures(): GetFeaturesResponse
+    suspend fun checkDevice(request: CheckDeviceRequest): CheckDeviceResponse?
+    suspend fun getFeatures(): GetFeaturesResponse?
     suspend fun getSelfAccounts(): GrpcResult<GetSelfAccountsResponse>
     suspend fun getActiveDevice(): DeviceDto?
     suspend fun unregisterDevice(): DeviceList?
@@ -33,8 +33,8 @@ interface SharedGrpcClient {
     suspend fun signOut(): SignOutRequest?
     suspend fun getPackageStream(): Flow<com.aldanex.wire.Package>
     suspend fun confirmPackageDelivery(request: ConfirmDeliveryRequest): GrpcResult<ConfirmDeliveryRequest>
-    suspend fun getWorkspaceAssets(): GetAssetsResponse
-    suspend fun getWorkspaceDevices(): DeviceList
+    suspend fun getWorkspaceAssets(): GetAssetsResponse?
+    suspend fun getWorkspaceDevices(): DeviceList?
     suspend fun getWorkspaces(request: GetWorkspacesRequest): GetWorkspacesResponse?
     suspend fun sendMetricEvents(request: MetricEventList): GrpcResult<SendPackageResponse>
 

@@ -173,14 +173,14 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
     )
 
     /**
-     * User assets are always requested; callers cannot turn this off.
+     * Archived assets are always requested; callers cannot turn this off.
      */
     override suspend fun getWorkspaceAssets(): GetAssetsResponse? {
         return (grpc as UnaryGrpcDelegate).makeCall(
             service = "User",
             method = "GetWorkspaceAssets",
             responseAdapter = GetAssetsResponse.ADAPTER,
-            body = GetAssetsRequest(include_user_assets = true).encode()
+            body = GetAssetsRequest(include_archived = true).encode()
         ).okData()
     }
 }

@@ -16,6 +16,6 @@ interface SharedGrpcDelegate: UnaryGrpcDelegate, StreamGrpcDelegate {
     )
 
     companion object {
-        val EmptyBytes = ByteArray(0)
+        val emptyBytes = ByteArray(0)
     }
 }

@@ -11,12 +11,12 @@ suspend fun <V : Any> UnaryGrpcDelegate.makeCall(
     service: String,
     method: String,
     responseAdapter: ProtoAdapter<V>,
-    request: ByteArray = SharedGrpcDelegate.emptyBytes,
+    body: ByteArray = SharedGrpcDelegate.emptyBytes,
     metadata: SharedGrpcDelegate.Metadata? = null,
 ): GrpcResult<V> {
     // The package is always aldanex.api.v1 and only service and method vary. Bytes are decoded
     // with responseAdapter once the call returns.
-    return unaryCall("aldanex.api.v1", service, method, request, metadata).transform(responseAdapter::decode)
+    return unaryCall("aldanex.api.v1", service, method, body, metadata).transform(responseAdapter::decode)
 }
 
 suspend fun <V : Any> StreamGrpcDelegate.makeStreamCall(

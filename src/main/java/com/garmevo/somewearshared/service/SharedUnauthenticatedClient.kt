@@ -32,7 +32,7 @@ class SharedUnauthenticatedClient(val grpc: UnaryGrpcDelegate): UnaryGrpcDelegat
         service = "User",
         method = "RefreshAccessToken",
         responseAdapter = SignInResponse.ADAPTER,
-        request = refreshAccessTokenRequest.encode()
+        body = refreshAccessTokenRequest.encode()
     )
 
     suspend fun createExternalAccessToken(

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.map
  * sync succeeds.
  */
 internal class FeatureFlagSourceImpl(
-    private val grpcClient: SharedGrpcClient = SharedGrpcClient.getInstance(),
-    authUtil: AuthUtil = AuthUtil.getInstance(),
+    private val grpcClient: SharedGrpcClient = SharedGrpcClient.instance,
+    authUtil: AuthUtil = AuthUtil.instance,
     private val scopeProvider: ScopeProvider = Scopes,
 ) : FeatureFlagSource {
 

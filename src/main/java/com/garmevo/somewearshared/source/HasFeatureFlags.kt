@@ -7,7 +7,7 @@ interface HasFeatureFlags {
      */
     val featureFlags : FeatureFlagSource
         get() {
-            return FeatureFlagSource.getInstance()
+            return FeatureFlagSource.instance
         }
 
 }

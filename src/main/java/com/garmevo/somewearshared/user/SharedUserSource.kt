@@ -9,11 +9,11 @@ import com.garmevo.somewearshared.workspace.SharedWorkspace
 
 interface SharedUserSource : Source {
 
-  suspend fun refreshAssets(): List<SharedContact>
+  suspend fun refreshAssets(): List<SharedContact>?
 
   suspend fun refreshWorkspaces(): Boolean
 
-  fun activateWorkspace(workspace: SharedWorkspace): Boolean
+  fun activateWorkspace(workspace: SharedWorkspace?): Boolean
 
   fun deleteWorkspace(workspace: SharedWorkspace)
 

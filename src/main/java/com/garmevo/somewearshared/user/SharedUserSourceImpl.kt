@@ -29,10 +29,10 @@ import com.garmevo.somewearshared.workspace.workspaceDao
  * Loads the user's workspaces and workspace assets and keeps them in the local database.
  */
 class SharedUserSourceImpl(
-    val router: SharedRouter = SharedRouter.getInstance(),
-    val grpcClient: SharedGrpcClient = SharedGrpcClient.getInstance(),
-    override val userContextUtil: UserContextUtil = UserContextUtil.getInstance(),
-    val notificationUtil: SharedNotificationUtil = SharedNotificationUtil.getInstance(),
+    val router: SharedRouter = SharedRouter.instance,
+    val grpcClient: SharedGrpcClient = SharedGrpcClient.instance,
+    override val userContextUtil: UserContextUtil = UserContextUtil.instance,
+    val notificationUtil: SharedNotificationUtil = SharedNotificationUtil.instance,
     override val workspaceDaoFactory: DaoFactory<WorkspaceDao>,
     override val contactDaoFactory: DaoFactory<ContactDao>?,
 ) : SharedUserSource,
@@ -62,7 +62,7 @@ class SharedUserSourceImpl(
         }
         // A null argument means the personal workspace stored locally. If none is stored, an empty
         // WorkspaceResponse is activated instead.
-        val workspace = workspace ?: workspaceDao(this@SharedUserSourceImpl) { dao ->
+        val workspace = workspace ?: workspaceDao { dao ->
             dao.findPersonalWorkspace()
         }
         val workspaceResponse = if (workspace == null)
@@ -95,10 +95,10 @@ class SharedUserSourceImpl(
         }
 
         //list of workspaces in db, used by getWorkspaces call to delete workspaces that user is no longer a member of
-        val nonPersonalWorkspaces = workspaceDao(this@SharedUserSourceImpl) { dao ->
+        val nonPersonalWorkspaces = workspaceDao { dao ->
             dao.findAll()
         }.filterNot { workspace ->
-            workspace.isPersonal
+            workspace.isPersonal()
         }
         // Personal workspaces are left out, so the server is never asked about them and they are
         // never deleted below.
@@ -152,7 +152,7 @@ class SharedUserSourceImpl(
 
     override fun deleteWorkspace(workspace: SharedWorkspace) {
         val TAG = this@SharedUserSourceImpl::class.simpleName.orEmpty()
-        val oldWorkspace = workspaceDao(this@SharedUserSourceImpl) { dao ->
+        val oldWorkspace = workspaceDao { dao ->
             dao.findByWorkspaceId(workspace.workspaceId)
         }
         // Returning here means a repeated delete sends no second notification.
@@ -190,7 +190,7 @@ class SharedUserSourceImpl(
 
         // The row is deleted only after the context switch and the notification, which still use
         // the workspace's name and id.
-        workspaceDao(this@SharedUserSourceImpl) { dao ->
+        workspaceDao { dao ->
             dao.delete(workspace)
         }
     }
@@ -200,7 +200,7 @@ class SharedUserSourceImpl(
         LoggerModule.provider(TAG).debug("updateWorkspacesWithResponses: workspaceResponses.count=${workspaceResponses.size}")
         // show all responses for visibility
         workspaceResponses.forEach { wr ->
-            LoggerModule.provider(TAG).debug("workspaceResponse: id=${wr.id}; name=${wr.name};userAccountId=${wr.user_account_id}; identityId=${wr.identity_id},archived=${wr.isArchived()}, deleted=${wr.isDeleted()}")
+            LoggerModule.provider(TAG).debug("workspaceResponse: id=${wr.id}; name=${wr.name};userAccountId=${wr.user_account_id}; identityId=${wr.identity_id},archived=${wr.isArchived}, deleted=${wr.isDeleted}")
         }
         val workspaces = workspaceResponses.map { workspaceResponse ->
             workspaceResponse.toWorkspace()
@@ -213,7 +213,7 @@ class SharedUserSourceImpl(
         val allJoinedWorkspaces = mutableListOf<SharedWorkspace>()
         val removedFromWorkspaces = mutableListOf<SharedWorkspace>()
 
-        workspaceDao(this@SharedUserSourceImpl) { dao ->
+        workspaceDao { dao ->
             dao.transaction {
 
                 // Rows are keyed by userAccountId, not workspaceId. With duplicate keys only the
@@ -292,7 +292,7 @@ class SharedUserSourceImpl(
                 val personalWorkspaceFirst = allJoinedWorkspaces.sortedBy { workspace ->
                     workspace.name
                 }.firstOrNull { workspace ->
-                    !workspace.isPersonal
+                    !workspace.isPersonal()
                 }
 
                 personalWorkspaceFirst?.let { workspace ->
@@ -342,7 +342,7 @@ class SharedUserSourceImpl(
         val isWorkspaceIdentity = allUserWorkspaces.filter { workspace ->
             workspace.isMemberOf
         }.any { workspace ->
-            !workspace.isPersonal
+            !workspace.isPersonal()
         }
         return isWorkspaceIdentity
     }
@@ -407,8 +407,8 @@ class SharedUserSourceImpl(
         }
 
         val allContacts = mutableListOf<SharedContact>()
-        contactDao(this@SharedUserSourceImpl) { dao ->
-            val workspaceDao = buildDao(this@SharedUserSourceImpl, workspaceDaoFactory)
+        contactDao { dao ->
+            val workspaceDao = buildDao(workspaceDaoFactory)
             dao.transaction {
 
                 //find existing assets in contacts
@@ -430,7 +430,7 @@ class SharedUserSourceImpl(
 
                     //update if needed
                     val mergedContact = contactAccount.merge(
-                        toContact(accountRecord, identityRecord, contactAccount.workspaceRowId)
+                        accountRecord.toContact(identityRecord, contactAccount.workspaceRowId)
                     )
                     // Only changed contacts are written and returned. An unchanged contact is not
                     // part of the result.
@@ -481,7 +481,7 @@ class SharedUserSourceImpl(
                     }
 
                     //insert contact
-                    val contact = toContact(accountRecord, identityRecord, workspaceRecord.rowId)
+                    val contact = accountRecord.toContact(identityRecord, workspaceRecord.rowId)
                     dao.insert(contact)
                     allContacts.add(contact)
                 }

@@ -14,8 +14,8 @@ object StyleSettingsUtil {
 
   fun styleSettings(standardColorCode: Int? = null, standardIconCode: Int? = null) =
     StyleSettings(
-      color = standardColorCode?.let(StyleSettings.Color::fromValue),
-      icon = standardIconCode?.let(StyleSettings.Icon::fromValue) ?: StyleSettings.Icon.IconNone
+      standard_color = standardColorCode?.let(StyleSettings.Color::fromValue),
+      standard_icon = standardIconCode?.let(StyleSettings.Icon::fromValue) ?: StyleSettings.Icon.IconNone
     )
 
 }

@@ -37,7 +37,7 @@ interface UserDeviceRegistrationUtil {
     fun destroy()
     fun shouldAttemptReconnect(): Boolean
     fun transferRegistration()
-    suspend fun refreshActiveDevice(): DeviceDto
+    suspend fun refreshActiveDevice(): DeviceDto?
 
     fun start()
 
@@ -47,13 +47,13 @@ interface UserDeviceRegistrationUtil {
     val updates: MutableSharedFlow<DeviceRegistrationResult>
     val activeRegistration: Registration?
     val registrationInfo: CommonStateFlow<RegisteredDeviceInfo>
-    val accountStatus: CommonStateFlow<SharedGrpcClient.CheckDeviceResult?>
+    val accountStatus: CommonStateFlow<SharedGrpcClient.CheckDeviceResult>
     val resourceAssignmentAllowed: Boolean
     /**
      * The flow reference itself can be replaced, so code still holding the old flow will not see
      * values from the new one.
      */
-    var activatedDevice: CommonStateFlow<DeviceRecord?>
+    var activatedDevice: CommonStateFlow<DeviceRecord>
 
     var didCompleteDeviceRegistration: Boolean
     var didCompleteNodeIntro: Boolean
@@ -61,12 +61,12 @@ interface UserDeviceRegistrationUtil {
 
     var lastConnectedRegistrationIdentityId: String?
 
-    suspend fun registerUser(identityId: String, userAccountId: String, localId: String, profile: IdentityProfile, applicationClientId: String, meshKey: ByteArray?, identityType: IdentityType)
+    suspend fun registerUser(identityId: String, userAccountId: String, localId: String?, profile: IdentityProfile?, applicationClientId: String?, meshKey: ByteArray?, identityType: IdentityType)
     suspend fun unregisterDevice(): String?
 
     suspend fun checkDevice(identifiers: SharedDevice.DeviceIdentifiers): SharedGrpcClient.CheckDeviceResult?
     fun isMe(): Boolean
-    fun isMe(identityId: String?): Boolean
+    fun isMe(identityId: String): Boolean
 
     // endregion Interface
 }

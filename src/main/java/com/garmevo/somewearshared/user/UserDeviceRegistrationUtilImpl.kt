@@ -252,10 +252,10 @@ class UserDeviceRegistrationUtilImpl(
                 identityId = identityId.asProtoId(),
                 userAccountId = userAccountId.asProtoId(),
                 localId = localId?.toIntOrNull(),
-                identityProfile = profile,
-                clientId = applicationClientId,
+                profile = profile,
+                applicationClientId = applicationClientId,
                 meshKey = meshKey,
-                type = identityType,
+                identityType = identityType,
             )
         }
 
@@ -286,10 +286,10 @@ class UserDeviceRegistrationUtilImpl(
                 identityId = 0L,
                 userAccountId = 0L,
                 localId = 0,
-                identityProfile = null,
-                clientId = userContextUtil.applicationClientId,
+                profile = null,
+                applicationClientId = userContextUtil.applicationClientId,
                 meshKey = null,
-                type = IdentityType.Device,
+                identityType = IdentityType.Device,
             )
             if (response != null) {
                 // The serial is read before the backend call, while the device is still connected

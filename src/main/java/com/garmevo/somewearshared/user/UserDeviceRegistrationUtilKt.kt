@@ -5,10 +5,9 @@ import com.aldanex.wire.DeviceRecord
 import com.garmevo.somewearshared.device.SharedDevice
 
 /**
- * Only imei and serial are carried across in each direction. This one is private to the file,
- * while the other three are public.
+ * Only imei and serial are carried across in each direction.
  */
-private fun SharedDevice.DeviceIdentifiers.toRecord() = DeviceRecord(imei = imei, serial = serial)
+fun SharedDevice.DeviceIdentifiers.toRecord() = DeviceRecord(imei = imei, serial = serial)
 fun SharedDevice.DeviceIdentifiers.toDto() = DeviceDto(imei = imei, serial = serial)
 fun DeviceDto.toIdentifiers() = SharedDevice.DeviceIdentifiers(imei = imei, serial = serial)
 fun DeviceRecord.toIdentifiers() = SharedDevice.DeviceIdentifiers(imei = imei, serial = serial)

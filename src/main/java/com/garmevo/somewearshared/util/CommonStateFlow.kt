@@ -2,10 +2,10 @@ package com.garmevo.somewearshared.util
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class CommonStateFlow<T : Any>(override val flow: MutableStateFlow<T>): CommonFlow<T>(flow),
+class CommonStateFlow<T>(override val flow: MutableStateFlow<T>): CommonFlow<T>(flow),
     MutableStateFlow<T> by flow {
     /**
-     * A StateFlow needs a starting value, and T : Any rules out null.
+     * A StateFlow needs a starting value; a nullable T may start at null.
      */
-    constructor(value: T) : this(MutableStateFlow(value))
+    constructor(initialValue: T) : this(MutableStateFlow(initialValue))
 }

@@ -1,5 +1,10 @@
 package com.garmevo.somewearshared.util
 
+/** A handle whose dispose() releases what it holds. */
+interface Disposable {
+    fun dispose()
+}
+
 /**
  * Returns the receiver so the call can be chained where the disposable is created.
  */

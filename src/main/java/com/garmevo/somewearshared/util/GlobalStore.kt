@@ -13,12 +13,12 @@ open class GlobalStore<V>(val name: String, private val mapper: SettingsMapper<V
 
   open fun namePrefix(): String = ""
 
-  var value: V
+  var value: V?
     get() {
-      return getValue(storage, mapper, key, defaultValueProvider)
+      return storage.getValue(mapper, key, defaultValueProvider)
     }
     set(v) {
-      putValue(storage, mapper, v, key)
+      storage.putValue(mapper, v, key)
     }
 
   /**
@@ -34,14 +34,14 @@ open class GlobalStore<V>(val name: String, private val mapper: SettingsMapper<V
   /**
    * Example: prefix "a_", namePrefix "" and name "x" read key "a_x".
    */
-  fun getValue(prefix: String?): V {
+  fun getValue(prefix: String?): V? {
     val key = key(prefix)
-    return getValue(storage, mapper, key, defaultValueProvider)
+    return storage.getValue(mapper, key, defaultValueProvider)
   }
 
-  fun putValue(prefix: String?, value: V) {
+  fun putValue(prefix: String?, value: V?) {
     val key = key(prefix)
-    putValue(storage, mapper, value, key)
+    storage.putValue(mapper, value, key)
   }
 
   companion object

@@ -82,14 +82,14 @@ class IdentityStoreFlowWithUserContext<E : Any>(
        * Get the stored object from storage.
        */
       private fun getStoredElement(): E =
-          getValue(storage, mapper, key(), { defaultElementIfNull })!!
+          storage.getValue(mapper, key(), { defaultElementIfNull })!!
 
       /**
        * Set a value in storage.
        *
        * @param v The object to set.
        */
-      private fun setStoredElement(v: E) = putValue(storage, mapper, v, key())
+      private fun setStoredElement(v: E) = storage.putValue(mapper, v, key())
 
       private fun key(): String {
         val uid = userContextUtil.userContext.value.uid

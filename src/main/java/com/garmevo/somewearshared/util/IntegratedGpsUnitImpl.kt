@@ -148,7 +148,7 @@ class IntegratedGpsUnitImpl(
             }
             .launchIn(scope)
 
-        liveLocationUtil.isLiveLocationsEnabled()
+        liveLocationUtil.isLiveLocationsEnabled
             .onEach {
                 Logger<IntegratedGpsUnitImpl>().debug("isLiveLocationsEnabled: $it")
                 _isPhoneTracking.value = it

@@ -9,7 +9,7 @@ class KeyedGlobalStore<KeyType, StoredType>(
      * The built prefix is the whole key name, so two keys that give the same prefix read the same
      * slot.
      */
-    fun get(key: KeyType) = preference.getValue(prefixBuilder(key))
+    operator fun get(key: KeyType) = preference.getValue(prefixBuilder(key))
 
-    fun set(key: KeyType, value: StoredType) = preference.putValue(prefixBuilder(key), value)
+    operator fun set(key: KeyType, value: StoredType?) = preference.putValue(prefixBuilder(key), value)
 }

@@ -24,14 +24,14 @@ interface LiveLocationUtil {
     /**
      * Starts durable live locations on the given interval.
      */
-    suspend fun startDurableLiveLocations(intervalSeconds: Int): LiveLocationResult?
+    suspend fun startDurableLiveLocations(intervalSeconds: Int): LiveLocationResult
 
     /**
      * Enables or updates location service to provide fresh locations on the interval.
      * @see locations
      * @see isLiveLocationsEnabled
      */
-    suspend fun startLiveLocations(intervalSeconds: Int): LiveLocationResult?
+    suspend fun startLiveLocations(intervalSeconds: Int): LiveLocationResult
 
     /**
      * Stops callback service for location data.

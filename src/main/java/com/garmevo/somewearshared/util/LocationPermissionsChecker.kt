@@ -7,7 +7,9 @@ interface LocationPermissionsChecker {
      * A companion is reachable through the interface name itself, so callers need no separate
      * holder.
      */
-    companion object : Singleton<LocationPermissionsChecker>()
+    companion object : Singleton<LocationPermissionsChecker>() {
+        override lateinit var instanceProvider: () -> LocationPermissionsChecker
+    }
 
     /** Check the permissions status. */
     fun check(): LocationPermissionStatus

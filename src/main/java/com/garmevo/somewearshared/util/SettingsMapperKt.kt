@@ -24,7 +24,7 @@ package com.garmevo.somewearshared.util
  * settings.putValue(mapper, null, "username")
  * ```
  */
-fun <V : Any> SettingsStorage.putValue(mapper: SettingsMapper<V>, value: V?, key: String) {
+fun <V> SettingsStorage.putValue(mapper: SettingsMapper<V>, value: V?, key: String) {
     // mapper.putValue returns Unit, which is non-null, so the elvis branch runs only when value is
     // null. A null value removes the key and never reaches the mapper, so mappers need not handle
     // null.
@@ -56,7 +56,7 @@ fun <V : Any> SettingsStorage.putValue(mapper: SettingsMapper<V>, value: V?, key
  * val password: String? = settings.getValue(mapper, "password")
  * ```
  */
-fun <V : Any> SettingsStorage.getValue(
+fun <V> SettingsStorage.getValue(
     mapper: SettingsMapper<V>,
     key: String,
     defaultValue: (() -> V?)? = null

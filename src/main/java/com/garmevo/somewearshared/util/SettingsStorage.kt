@@ -52,7 +52,7 @@ class SettingsStorage(private val prefs: SharedPreferences) {
     fun put(key: String, value: ByteArray) = prefs.editWith {
         // The bytes are kept as a String, so getString on this key returns the Base64 text rather
         // than the bytes.
-        putString(key, base64Encode(value))
+        putString(key, value.base64Encode())
     }
 
     /**
@@ -93,7 +93,7 @@ class SettingsStorage(private val prefs: SharedPreferences) {
     fun getByteArray(key: String): ByteArray? {
         if (!prefs.contains(key)) return null
         return prefs.getString(key, null)?.let {
-            base64Decode(it)
+            it.base64Decode()
         }
     }
 

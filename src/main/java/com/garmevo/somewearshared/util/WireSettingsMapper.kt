@@ -13,7 +13,7 @@ class WireSettingsMapper<T : Message<T, *>>(
         key: String,
         value: T,
     ) {
-        val encoded = value.adapter().encode(value)
+        val encoded = value.adapter.encode(value)
         storage.put(key, encoded)
     }
 

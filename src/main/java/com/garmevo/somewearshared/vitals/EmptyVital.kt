@@ -21,7 +21,7 @@ class EmptyVital(
         status = status,
         errorReason = errorReason,
         type = type,
-        data = Unit,
+        vitals = Unit,
         updatedDate = updatedDate,
         createDate = createDate,
     )

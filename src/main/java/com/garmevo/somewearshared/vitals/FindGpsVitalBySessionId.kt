@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  * flow, so collectors always get a value.
  */
 internal fun findGpsVitalBySessionId(
-    dao: DaoFactory,
+    dao: DaoFactory<*>,
     localSource: VitalsLocalSourceImpl,
     sessionId: Long
 ): Flow<Result<Vital<SharedGpsVitalData>>> =
@@ -24,8 +24,8 @@ internal fun findGpsVitalBySessionId(
             val authState = userContext.authState
 
             val v: Vital<SharedGpsVitalData>? =
-                    open(dao, authState) {
-                        (it as VitalsDao).findBySessionId(sessionId)
+                    dao.open(authState) {
+                        (it as VitalsDao<SharedGpsVitalData>).findBySessionId(sessionId)
                     }
             if (v != null) {
                 emit(Result.success(v))

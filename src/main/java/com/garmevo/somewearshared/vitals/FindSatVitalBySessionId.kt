@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  * flow, so collectors always get a value.
  */
 internal fun findSatVitalBySessionId(
-    dao: DaoFactory,
+    dao: DaoFactory<*>,
     localSource: VitalsLocalSourceImpl,
     sessionId: Long
 ): Flow<Result<Vital<SharedSatVitalData>>> =
@@ -24,8 +24,8 @@ internal fun findSatVitalBySessionId(
             val authState = userContext.authState
 
             val v: Vital<SharedSatVitalData>? =
-                    open(dao, authState) {
-                        (it as VitalsDao).findBySessionId(sessionId)
+                    dao.open(authState) {
+                        (it as VitalsDao<SharedSatVitalData>).findBySessionId(sessionId)
                     }
             if (v != null) {
                 emit(Result.success(v))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that maps each upstream value to Unit through [PeekGpxLoopCollector].
  */
-class PeekGpxLoopFlow(
+internal class PeekGpxLoopFlow(
     private val upstream: Flow<Any>,
     private val repository: VitalsRepositoryImpl
 ) : Flow<Unit> {

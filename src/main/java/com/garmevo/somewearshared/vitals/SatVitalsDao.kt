@@ -1,5 +1,10 @@
 package com.garmevo.somewearshared.vitals
 
+import com.garmevo.somewearshared.database.Dao
+
+/** Stores satellite vitals, one row a session. */
+interface SatVitalsDao : VitalsDao<SharedSatVitalData>, Dao<Vital<SharedSatVitalData>>
+
 /**
  * Inserts each entity one at a time; an empty collection inserts nothing.
  */

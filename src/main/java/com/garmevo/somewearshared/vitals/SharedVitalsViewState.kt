@@ -29,7 +29,7 @@ private fun isSuccessful(data: SharedSatVitalData, vitalSessionSuccess: Boolean)
 fun SharedGpsVitalData.toViewState(vitalSessionSuccess: Boolean): GpsVitalViewState {
     return GpsVitalViewState(
         success = vitalSessionSuccess && gpsFixState != VitalStatsSession.State.FAILURE,
-        numSatellites = numSatellites,
+        satellitesInRange = numSatellites,
         pdop = pdop
     )
 }
@@ -41,8 +41,8 @@ fun SharedGpsVitalData.toViewState(vitalSessionSuccess: Boolean): GpsVitalViewSt
 fun SharedRadioVitalData.toViewState(vitalSessionSuccess: Boolean): RadioVitalViewState {
     return RadioVitalViewState(
         success = vitalSessionSuccess,
-        highSpeedRadioState = this.highSpeedTxResult == RadioVitals.RadioVitalsTrxResult.RadioVitalsTrxResultSuccess && this.highSpeedPowerAmpOk,
-        lowSpeedRadioState = this.lowSpeedTxResult == RadioVitals.RadioVitalsTrxResult.RadioVitalsTrxResultSuccess && this.lowSpeedPowerAmpOk
+        highSpeedRadioSuccess = this.highSpeedTxResult == RadioVitals.RadioVitalsTrxResult.RadioVitalsTrxResultSuccess && this.highSpeedPowerAmpOk,
+        lowSpeedRadioSuccess = this.lowSpeedTxResult == RadioVitals.RadioVitalsTrxResult.RadioVitalsTrxResultSuccess && this.lowSpeedPowerAmpOk
     )
 }
 
@@ -52,7 +52,7 @@ fun SharedRadioVitalData.toViewState(vitalSessionSuccess: Boolean): RadioVitalVi
 fun SharedPowerVitalData.toViewState(sessionSuccess: Boolean): PowerVitalsViewState {
     return PowerVitalsViewState(
         success = sessionSuccess && this.fuelGaugeOk && this.chargerOk,
-        batteryPercentage = this.batteryPercentage.zeroDefault()
+        percentage = this.batteryPercentage.zeroDefault()
     )
 }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * FlowCollector that sends a start command for every vitals check that isn't running,
  * then emits Unit downstream.
  */
-class VitalsCheckCollector(
+internal class VitalsCheckCollector(
     private val downstream: FlowCollector<Unit>,
     private val repository: VitalsRepositoryImpl
 ) : FlowCollector<List<VitalsCheckUpdateCommand>> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that starts the vitals checks for every emitted command list and then emits Unit.
  */
-class VitalsCheckFlow(
+internal class VitalsCheckFlow(
     private val upstream: Flow<List<VitalsCheckUpdateCommand>>,
     private val repository: VitalsRepositoryImpl
 ) : Flow<Unit> {

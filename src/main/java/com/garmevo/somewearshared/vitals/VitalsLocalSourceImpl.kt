@@ -39,7 +39,7 @@ internal class VitalsLocalSourceImpl(
         return flow {
             @Suppress("UNCHECKED_CAST")
             (factory.open(userContextUtil.userContext.value.authState) { vitalsDao ->
-                (vitalsDao as VitalsDao).findBySessionId(sessionId)
+                (vitalsDao as VitalsDao<*>).findBySessionId(sessionId)
             } as Vital<T>?)?.let { it ->
                 emit(Result.success(it))
             } ?: let {
@@ -60,7 +60,7 @@ internal class VitalsLocalSourceImpl(
         return flow {
             @Suppress("UNCHECKED_CAST")
             (factory.open(userContextUtil.userContext.value.authState) { vitalsDao ->
-                (vitalsDao as VitalsDao).findFirst()
+                (vitalsDao as VitalsDao<*>).findFirst()
             } as Vital<T>?)?.let { it ->
                 emit(it)
             } ?: let {

@@ -41,7 +41,7 @@ class VitalsRemoteSourceImpl(
 
     override val batteryUpdates: MutableStateFlow<Int> = deviceUtil.battery as MutableStateFlow<Int>
 
-    override val accountStatus: CommonStateFlow<SharedGrpcClient.CheckDeviceResult?> =
+    override val accountStatus: CommonStateFlow<SharedGrpcClient.CheckDeviceResult> =
         userDeviceRegistrationUtil.accountStatus
 
     override val connectionState: CommonStateFlow<DeviceConnectionState> =
@@ -50,7 +50,7 @@ class VitalsRemoteSourceImpl(
     /**
      * Reads the current snapshot of each flow. It does not wait for fresh values from the device.
      */
-    override fun getDeviceData(): DeviceData {
+    override val deviceData: DeviceData get() {
         return DeviceData(
             deviceUtil.firmwareVersion.value.displayString,
             deviceUtil.identifiers.value.serial,
@@ -93,7 +93,7 @@ class VitalsRemoteSourceImpl(
     }
 
     private suspend fun sendPeakCommand(command: VitalsCheckPeekCommand) {
-        log(command)
+        command.log()
 
         // A null result is only logged here, so callers never see that the send failed.
         val result = deviceUtil.sendCommand(command.prepareForWrite())
@@ -102,7 +102,7 @@ class VitalsRemoteSourceImpl(
     }
 
     private suspend fun sendStopCommand(command: VitalsCheckStopCommand) {
-        log(command)
+        command.log()
 
         val result = deviceUtil.sendCommand(command.prepareForWrite())
         if (result != null) {
@@ -113,7 +113,7 @@ class VitalsRemoteSourceImpl(
     }
 
     private suspend fun sendStartCommand(command: VitalsCheckStartCommand) {
-        log(command)
+        command.log()
 
         val result = deviceUtil.sendCommand(command.prepareForWrite())
         if (result != null) {

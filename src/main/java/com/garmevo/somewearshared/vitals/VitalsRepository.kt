@@ -17,14 +17,14 @@ interface VitalsRepository {
      * Plain property, not a flow: reading it gives no change notifications.
      */
     val activeWorkspace: WorkspaceResponse?
-    val activatedDevice: CommonStateFlow<DeviceRecord?>
+    val activatedDevice: CommonStateFlow<DeviceRecord>
 
     val connectionState: CommonStateFlow<DeviceConnectionState>
 
     /**
      * Emitted values may be null.
      */
-    val updates: CommonSharedFlow<Vital<*>?>
+    val updates: CommonSharedFlow<Vital<*>>
 
     suspend fun startVitalsCheck()
     suspend fun startPeekGpxLoop()

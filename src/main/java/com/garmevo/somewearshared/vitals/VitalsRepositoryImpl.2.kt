@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.zip
 import kotlinx.datetime.Instant
 
-class VitalsRepositoryImpl(
+internal class VitalsRepositoryImpl(
     val scopeProvider: ScopeProvider,
     val localSourceImpl: VitalsLocalSourceImpl,
     val remoteVitalsSource: VitalsRemoteSource,
@@ -114,7 +114,7 @@ class VitalsRepositoryImpl(
                 VitalsTypeSatellite
             )
         }
-        if (trackingUtil.isTracking().value) {
+        if (trackingUtil.isTracking.value) {
             commands.add(VitalsTypeGps)
         }
         when (deviceUtil.settingsCommand.value.radio_mode) {
@@ -124,13 +124,13 @@ class VitalsRepositoryImpl(
         return commands
     }
 
-    override fun getActiveWorkspace(): WorkspaceResponse {
+    override val activeWorkspace: WorkspaceResponse get() {
         return userContextUtil.userContext.value.workspace
     }
 
 
-    override fun getDeviceData(): DeviceData {
-        return remoteVitalsSource.getDeviceData()
+    override val deviceData: DeviceData get() {
+        return remoteVitalsSource.deviceData
     }
 
     private fun onSatVitalUpdate(satVital: VitalsCheckUpdateCommand) {
@@ -140,11 +140,11 @@ class VitalsRepositoryImpl(
             .launchIn(scopeProvider.default())
     }
 
-    private var gpsFixProcessor: GpsFixSession? = null
-    private var qualityProcessor: SatQualitySession? = null
+    internal var gpsFixProcessor: GpsFixSession? = null
+    internal var qualityProcessor: SatQualitySession? = null
 
 
-    private fun onGpsUpdate(gpsVital: VitalsCheckUpdateCommand) {
+    internal fun onGpsUpdate(gpsVital: VitalsCheckUpdateCommand) {
         // Session id 0 means there is no GPS session, so nothing is looked up or emitted.
         if (gpsVital.session_id == 0L) {
             return
@@ -159,7 +159,7 @@ class VitalsRepositoryImpl(
      * The same session id leaves a running processor untouched. A new id resets the processor and
      * restarts it with the new id and date, reusing the same object.
      */
-    private fun setupGpsProccessor(sessionId: Long, createDate: Instant) {
+    internal fun setupGpsProccessor(sessionId: Long, createDate: Instant) {
         if (gpsFixProcessor == null) {
             gpsFixProcessor = GpsFixSession(sessionId = sessionId, createDate = createDate)
             gpsFixProcessor!!.start()
@@ -177,7 +177,7 @@ class VitalsRepositoryImpl(
      * This follows the same rules as the GPS processor: it is created once, and reset and
      * restarted only when the session id changes.
      */
-    private fun setupQualityProcessor(sessionId: Long, createDate: Instant) {
+    internal fun setupQualityProcessor(sessionId: Long, createDate: Instant) {
         if (qualityProcessor == null) {
             qualityProcessor = SatQualitySession(sessionId = sessionId, createDate = createDate)
             qualityProcessor!!.start()

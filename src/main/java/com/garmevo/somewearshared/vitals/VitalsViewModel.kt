@@ -40,7 +40,7 @@ class VitalsViewModel(
         // isNode() is read on each recompute, not observed, so a change to it alone triggers
         // nothing.
         combine(
-            trackingUtil.isTracking(),
+            trackingUtil.isTracking,
             deviceUtil.settingsCommand,
             accountStatus
         ) { isTracking,

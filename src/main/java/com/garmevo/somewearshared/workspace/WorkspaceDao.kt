@@ -18,9 +18,9 @@ interface WorkspaceDao :
 
     fun findById(rowId: RowId): SharedWorkspace?
 
-    fun insert(entity: SharedWorkspace)
+    override fun insert(entity: SharedWorkspace)
 
-    fun upsert(entity: SharedWorkspace)
+    override fun upsert(entity: SharedWorkspace)
 
-    fun delete(entity: SharedWorkspace)
+    override fun delete(entity: SharedWorkspace)
 }

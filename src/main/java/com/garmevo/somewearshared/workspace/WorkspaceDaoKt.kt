@@ -18,11 +18,10 @@ fun WorkspaceDao.upsert(entities: Collection<SharedWorkspace>) {
 /**
  * The auth state is read each time this is called, not cached.
  */
-inline fun <ResultType, Receiver> Receiver.workspaceDao(block: WorkspaceDao.() -> ResultType): ResultType
+inline fun <ResultType, Receiver> Receiver.workspaceDao(block: (WorkspaceDao) -> ResultType): ResultType
         where Receiver : HasWorkspaceDao,
               Receiver : HasUserContextUtil {
-    return open(
-        factory = workspaceDaoFactory,
+    return workspaceDaoFactory.open(
         authState = userContextUtil.userContext.value.authState,
         block = block
     )

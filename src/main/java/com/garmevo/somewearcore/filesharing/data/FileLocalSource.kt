@@ -23,11 +23,11 @@ interface FileLocalSource {
         realm: Realm,
         fileSyncStatusId: String,
         fileStatus: FileStatus
-    ): FileSyncStatusRealm
+    ): FileSyncStatusRealm?
 
-    fun getFileMetadata(file: String): FileMetadataRealm
+    fun getFileMetadata(file: String): FileMetadataRealm?
 
-    fun getFileStatusFlow(fileSyncStatusId: String): StateFlow<FileStatus>
+    fun getFileStatusFlow(fileSyncStatusId: String): StateFlow<FileStatus>?
 
     fun isFileDownloading(fileId: String): Boolean
 
@@ -35,7 +35,7 @@ interface FileLocalSource {
      * A StateFlow always holds a current value, so a late collector sees the latest download state
      * at once.
      */
-    fun saveFileFromUrl(uri: Uri, fileMetadataId: String): StateFlow<FileStatus.Download>
+    fun saveFileFromUrl(uri: Uri?, fileMetadataId: String): StateFlow<FileStatus.Download>
 
     fun cancelDownload(fileSyncStatusId: String)
 }

@@ -17,5 +17,5 @@ interface FileRemoteSource {
         fileSize: Long,
     ): FileServiceProto.GetUploadUrlResponse?
 
-    suspend fun uploadFile(uploadUrl: String, file: ByteArray): String
+    suspend fun uploadFile(uploadUrl: String, file: ByteArray): String?
 }

@@ -45,7 +45,7 @@ class FileRemoteSourceImpl(
         return requireGrpcClient.getFileUploadUrl(uploadUrlRequest).okData()
     }
 
-    override suspend fun uploadFile(uploadUrl: String, file: ByteArray): String {
+    override suspend fun uploadFile(uploadUrl: String, file: ByteArray): String? {
         return fileUploadApi.uploadFile(
             uploadUrl,
             file

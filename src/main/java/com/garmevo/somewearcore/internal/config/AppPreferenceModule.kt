@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.garmevo.somewearcore.util.Singleton
 import kotlin.jvm.Throws
 
+@PublishedApi
 internal object AppPreferenceModule : Singleton<AppPreferenceProvider>() {
     /**
      * Used as the user id when migrated keys carried the literal "null".
@@ -30,5 +31,5 @@ internal object AppPreferenceModule : Singleton<AppPreferenceProvider>() {
     /**
      * Null unless setup succeeded.
      */
-    fun getSharedPreferences(): SharedPreferences? = instance.sharedPreferences
+    val sharedPreferences: SharedPreferences? get() = instance.sharedPreferences
 }

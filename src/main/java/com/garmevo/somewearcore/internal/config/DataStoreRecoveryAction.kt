@@ -3,6 +3,6 @@ package com.garmevo.somewearcore.internal.config
 /**
  * The recovery passed to correctEncryptionKeyError.
  */
-internal enum class DataStoreRecoveryAction {
+enum class DataStoreRecoveryAction {
     CorrectEncryptionKeyError,
 }

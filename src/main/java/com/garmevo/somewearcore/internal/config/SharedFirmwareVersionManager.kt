@@ -43,20 +43,20 @@ public interface SharedFirmwareVersionManager {
         currentVersion: FirmwareVersion,
     ): Boolean
 
-    public fun getBatchFirmwareUpdateTargetVersion(): FirmwareImage
+    public fun getBatchFirmwareUpdateTargetVersion(): FirmwareImage?
 
-    public fun getTargetHardwareFlavor(): CommandPublicProto.HardwareFlavor
+    public fun getTargetHardwareFlavor(): CommandPublicProto.HardwareFlavor?
 
-    public fun getTargetFirmwareFlavor(): CommandPublicProto.FirmwareFlavor
+    public fun getTargetFirmwareFlavor(): CommandPublicProto.FirmwareFlavor?
 
     /**
      * Sets the hardware and firmware target flavors in one call. updateTargetFirmwareFlavor
      * changes only the firmware flavor.
      */
     public fun updateTargetFlavor(
-        hardwareFlavor: CommandPublicProto.HardwareFlavor,
-        firmwareFlavor: CommandPublicProto.FirmwareFlavor,
+        hardwareFlavor: CommandPublicProto.HardwareFlavor?,
+        firmwareFlavor: CommandPublicProto.FirmwareFlavor?,
     )
 
-    public fun updateTargetFirmwareFlavor(flavor: CommandPublicProto.FirmwareFlavor)
+    public fun updateTargetFirmwareFlavor(flavor: CommandPublicProto.FirmwareFlavor?)
 }

@@ -15,7 +15,7 @@ import com.garmevo.somewearshared.util.LoggerModule
  * 1. The current version for each firmware flavor bundled as a raw resource.
  * 2. Historical versions used to determine if a specific feature is supported by the node.
  */
-internal class SupportedFirmwareVersions {
+class SupportedFirmwareVersions {
     private data class VersionDefinition(
         val number: FirmwareVersion,
         @RawRes

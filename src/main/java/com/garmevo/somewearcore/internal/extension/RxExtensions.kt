@@ -46,7 +46,7 @@ internal fun <T : Any, R> BehaviorSubject<T>.toStateFlow(
  * Emits the block's result once and then completes. A later subscriber still receives it because
  * BehaviorSubject replays the last value.
  */
-internal fun <T> CoroutineScope.launchToSubject(block: suspend () -> T): BehaviorSubject<T> =
+internal fun <T : Any> CoroutineScope.launchToSubject(block: suspend () -> T): BehaviorSubject<T> =
     BehaviorSubject.create<T>().also { subject ->
         launch {
             subject.onNext(block())

@@ -67,14 +67,14 @@ fun InternalPayload.toNative(): DevicePayload {
     // forwarded.
     return result ?: AnonymousPayload(
         data = data,
-        type = content.type.mapToProto(),
-        routingInfo = routingInfo
+        packageType = content.type.mapToProto(),
+        info = routingInfo
     ).also { anonymousPayload ->
         val logTag = InternalPayload::class.simpleName ?: ""
         LoggerModule.provider(logTag).debug("toDevicePayload: passing through package type=${this.content.type}")
         // Only RegistrationRequest is marked to route over cell; every other pass-through type has
         // the flag set to false.
-        anonymousPayload.setRouteOverCell(this.content.type == PackageType.RegistrationRequest)
+        anonymousPayload.routeOverCell = this.content.type == PackageType.RegistrationRequest
     }
 }
 

@@ -518,7 +518,7 @@ internal class AldanexGrpcClientImpl constructor(
             apiKey,
             appVersion,
             buildVersion,
-            !environmentInfo.isDefault
+            !environmentInfo.isDefault()
         )
 
         channel = channelBuilder.build()
@@ -552,7 +552,7 @@ internal class AldanexGrpcClientImpl constructor(
 
         return suspendCoroutine { continuation ->
             try {
-                GrpcClientCalls.asyncUnaryCall(request, object: MetadataStreamObserver {
+                GrpcClientCalls.asyncUnaryCall(request, object: MetadataStreamObserver<Res> {
                     private var responseUserAccountId: String? = null
 
                     override fun onHeaders(headers: Metadata) {
@@ -561,7 +561,7 @@ internal class AldanexGrpcClientImpl constructor(
                         responseUserAccountId = headers[UserAccountIdKey] ?: request.requestMetadata[UserAccountIdKey]
                     }
 
-                    override fun onNext(value: Any?) {
+                    override fun onNext(value: Res) {
                         @Suppress("UNCHECKED_CAST")
                         val reply = value as Res
                         LoggerModule.provider(this::class.simpleName.orEmpty())
@@ -753,13 +753,13 @@ internal class AldanexGrpcClientImpl constructor(
 
         GrpcClientCalls.asyncServerStreamingCall(
             request,
-            object : MetadataStreamObserver {
+            object : MetadataStreamObserver<Res> {
 
                 override fun onHeaders(headers: Metadata) {
 
                 }
 
-                override fun onNext(value: Any?) {
+                override fun onNext(value: Res) {
                     @Suppress("UNCHECKED_CAST")
                     val reply: Res = value as? Res ?: return
 

@@ -9,6 +9,6 @@ import io.grpc.Status
 /**
  * Maps by numeric gRPC code value, for example OK is 0 and NOT_FOUND is 5.
  */
-private fun Status.adapt(): GrpcResult.Status {
+private fun Status.adapt(): GrpcResult.Status? {
     return GrpcResult.Status.fromCode(code.value())
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Wraps SharedRouter and re-emits its payloads as native RouterPayload values.
  */
 internal class AldanexRouterImpl(
-    val sharedRouter: SharedRouter = SharedRouter.getInstance()
+    val sharedRouter: SharedRouter = SharedRouter.instance
 ) : AldanexRouter {
     private var isStarted = false
 
@@ -66,7 +66,7 @@ internal class AldanexRouterImpl(
             subscription = this.payload.onEach {
                 // Matches on the parcelId taken from the outbound content built here.
                 val matches = it.payload.parcelId == parcelId
-                if (matches && it.summaryStatus.isTerminal()) {
+                if (matches && it.summaryStatus.isTerminal) {
                     // Only the first terminal match resumes the coroutine, and later ones are
                     // ignored.
                     continuation.resumeIfActive(it)

@@ -156,11 +156,11 @@ internal class ElvoroClientImpl(
                 }
 
                 val firmwareImage = FirmwareImageResponse.Available(
-                    firmwareVersion = imageVersion,
-                    firmwareUrl = otaPackage.location,
-                    firmwareSignature = FirmwareImageSignature(
+                    version = imageVersion,
+                    url = otaPackage.location,
+                    signature = FirmwareImageSignature(
                         type = "MD5",
-                        value = otaPackage.md5,
+                        signature = otaPackage.md5,
                     ),
                 )
 
@@ -222,11 +222,11 @@ internal class ElvoroClientImpl(
                 }
 
                 val firmwareImage = FirmwareImageResponse.Available(
-                    firmwareVersion = imageVersion,
-                    firmwareUrl = otaPackage.location,
-                    firmwareSignature = FirmwareImageSignature(
+                    version = imageVersion,
+                    url = otaPackage.location,
+                    signature = FirmwareImageSignature(
                         type = "MD5",
-                        value = otaPackage.md5,
+                        signature = otaPackage.md5,
                     ),
                 )
 

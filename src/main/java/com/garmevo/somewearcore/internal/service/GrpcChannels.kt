@@ -58,7 +58,7 @@ object GrpcChannels {
             // UserPermittingTrustManager.withDefaults() becomes the only trust manager. Null key
             // managers mean no client certificate, and a null SecureRandom uses the default.
             val sslContext = SSLContext.getInstance("TLS")
-            sslContext.init(null, arrayOf<TrustManager>(UserPermittingTrustManager.withDefaults()), null)
+            sslContext.init(null, arrayOf<TrustManager?>(UserPermittingTrustManager.withDefaults()), null)
             baseChannelBuilder.sslSocketFactory(sslContext.socketFactory)
         }
 

@@ -8,15 +8,15 @@ import com.garmevo.somewearcore.api.AldanexGrpcClient
  */
 interface HasAldanexGrpcClient {
     /**
-     * Both properties call AldanexGrpcClient.getInstance() on every access. Implementers cache
+     * Both properties call AldanexGrpcClient.instance on every access. Implementers cache
      * nothing, so a replaced instance is picked up.
      */
     val grpcClient: AldanexGrpcClient?
-        get() = AldanexGrpcClient.getInstance()
+        get() = AldanexGrpcClient.instance
 
     /**
      * Convenience property for getting the gRPC client instance as a non-null type.
      */
     val requireGrpcClient: AldanexGrpcClient
-        get() = AldanexGrpcClient.getInstance()
+        get() = AldanexGrpcClient.instance
 }

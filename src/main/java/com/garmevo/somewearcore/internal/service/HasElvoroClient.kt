@@ -11,5 +11,5 @@ interface HasElvoroClient {
      * By default this returns the shared ElvoroClientConfig instance, and implementers may
      * override it.
      */
-    fun getElvoroClient(): ElvoroClient = ElvoroClientConfig.instance
+    val elvoroClient: ElvoroClient get() = ElvoroClientConfig.instance
 }

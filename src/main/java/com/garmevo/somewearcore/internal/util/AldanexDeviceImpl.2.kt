@@ -125,12 +125,12 @@ class AldanexDeviceImpl(
         get() = deviceUtil.activityState
     override val firmwareUpdateStatus: CommonStateFlow<FirmwareDeviceUpdate>
         get() = firmwareUtil.updateStatus
-    override val firmwareVersion: CommonStateFlow<FirmwareVersion?>
+    override val firmwareVersion: CommonStateFlow<FirmwareVersion>
         get() = firmwareUtil.firmwareVersion
     override val hardwareFlavor: CommandPublicProto.HardwareFlavor?
         get() = deviceUtil.hardwareFlavor?.toProto()
     override val isNode: Boolean
-        get() = deviceUtil.isNode
+        get() = deviceUtil.isNode()
     override val isFirmwareUpdateInProgress: Boolean
         get() = firmwareUtil.didStartUpdate
     override val firmwareUpdateProgress: CommonStateFlow<Int>
@@ -143,7 +143,7 @@ class AldanexDeviceImpl(
         get() = trackingUtil.trackingFrequency
     override val gpsInitialFix: CommonStateFlow<Boolean>
         get() = trackingUtil.gpsInitialFix
-    override val identifiers: CommonStateFlow<SharedDevice.DeviceIdentifiers?>
+    override val identifiers: CommonStateFlow<SharedDevice.DeviceIdentifiers>
         get() = deviceUtil.identifiers
     /**
      * A new Date is built on every read, at millisecond precision.
@@ -152,7 +152,7 @@ class AldanexDeviceImpl(
         get() = Date(deviceUtil.wakeDate.toEpochMilliseconds())
     override val motionSensorDataRequest: SharedFlow<MotionSensorDataRequest>
         get() = deviceUtil.motionSensorDataRequest
-    override val settings: CommonStateFlow<SharedDevice.Settings?>
+    override val settings: CommonStateFlow<SharedDevice.Settings>
         get() = deviceUtil.settings
 
     override suspend fun toggleTracking(): ToggleTrackingResult {

@@ -69,7 +69,7 @@ internal class BleBridge(private val context: Context,
             this.subscribeToBleEvents(bleSession)
             this.subscribedToEvents = true
             connectResult = bleSession.scanAndConnect(bleSelectorEnabled)
-        } else if (bleSession.isConnected() || bleSession.isScanning()) {
+        } else if (bleSession.isConnected || bleSession.isScanning) {
             this.disconnect()
             return ToggleScanResult.Success
         } else {
@@ -98,7 +98,7 @@ internal class BleBridge(private val context: Context,
             }
             Companion.debug { "toggleScan: finished connect attempt from else condition; connectResult=$connectResult" }
             return connectResult.toBridgeConnectResult()
-        } else if (bleSession.isConnected() || bleSession.isScanning()) {
+        } else if (bleSession.isConnected || bleSession.isScanning) {
             return DeviceBridge.ConnectResult.Skip
         }  else {
             val permissionResult = permissionsChecker.check()
@@ -111,7 +111,7 @@ internal class BleBridge(private val context: Context,
         }
     }
 
-    override suspend fun writeData(byteArray: ByteArray): ByteArray {
+    override suspend fun writeData(byteArray: ByteArray): ByteArray? {
         return bleSession.writeData(byteArray)
     }
 
@@ -223,7 +223,7 @@ internal class BleBridge(private val context: Context,
             if (connectToDeviceResult is ConnectToDeviceResult.Success) {
                 DeviceBridge.ConnectResult.Success
             } else {
-                DeviceBridge.ConnectResult.Error(DeviceBridge.ErrorCode("Failed to connect to device"), null)
+                DeviceBridge.ConnectResult.Error(DeviceBridge.ErrorCode("Failed to connect to device"))
             }
         }
 

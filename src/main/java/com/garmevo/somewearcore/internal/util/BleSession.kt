@@ -13,6 +13,6 @@ interface BleSession {
     suspend fun scanAndConnect(bleSelectorEnabled: Boolean): ToggleScanResult
     suspend fun scanForDevices()
     suspend fun disconnect()
-    suspend fun writeData(data: ByteArray): ByteArray
+    suspend fun writeData(data: ByteArray): ByteArray?
     fun onUnexpectedDisconnect(block: (event: BleUtilityReason) -> Unit)
 }

@@ -9,5 +9,5 @@ interface BleSessionDelegate {
     ): ToggleScanResult
     suspend fun didRequestScan(session: BleSession)
     suspend fun didRequestDisconnect(session: BleSession)
-    suspend fun writeData(session: BleSession, data: ByteArray): ByteArray
+    suspend fun writeData(session: BleSession, data: ByteArray): ByteArray?
 }

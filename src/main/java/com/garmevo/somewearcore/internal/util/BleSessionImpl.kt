@@ -42,7 +42,7 @@ class BleSessionImpl(delegate: BleSessionDelegate) : BleSession, BleSessionDeleg
         didRequestDisconnect(this)
     }
 
-    override suspend fun writeData(data: ByteArray): ByteArray {
+    override suspend fun writeData(data: ByteArray): ByteArray? {
         return writeData(this, data)
     }
 
@@ -64,7 +64,7 @@ class BleSessionImpl(delegate: BleSessionDelegate) : BleSession, BleSessionDeleg
         didRequestScan(this)
     }
 
-    fun didDisconnect(device: BluetoothDevice?, reason: BleUtility.DisconnectedReason) {
+    internal fun didDisconnect(device: BluetoothDevice?, reason: BleUtility.DisconnectedReason) {
         LoggerModule.provider(BleSessionImpl::class.simpleName ?: "")
             .debug("didDisconnect: device=${device?.address}; reason=$reason isConnected=$isConnected")
 

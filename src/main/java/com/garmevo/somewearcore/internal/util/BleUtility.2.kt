@@ -12,13 +12,13 @@ import com.garmevo.somewearcore.util.BluetoothPermissionResult
 internal fun AldanexScanner.ScannerResult.toToggleScanResult(): ToggleScanResult = when (this) {
     is AldanexScanner.ScannerResult.Success -> ToggleScanResult.Success
 
-    is AldanexScanner.ScannerResult.BluetoothDisabled -> ToggleScanResult.Error(error = ToggleScanError.BluetoothDisabled)
+    is AldanexScanner.ScannerResult.BluetoothDisabled -> ToggleScanResult.Error(code = ToggleScanError.BluetoothDisabled)
 
-    is AldanexScanner.ScannerResult.ScanFailure -> ToggleScanResult.Error(error = ToggleScanError.ScanError)
+    is AldanexScanner.ScannerResult.ScanFailure -> ToggleScanResult.Error(code = ToggleScanError.ScanError)
 
-    is AldanexScanner.ScannerResult.SystemScanLimitReached -> ToggleScanResult.Error(error = ToggleScanError.SystemScanLimitReached)
+    is AldanexScanner.ScannerResult.SystemScanLimitReached -> ToggleScanResult.Error(code = ToggleScanError.SystemScanLimitReached)
 
-    is AldanexScanner.ScannerResult.ScanCancelled -> ToggleScanResult.Error(error = ToggleScanError.ScanCancelled)
+    is AldanexScanner.ScannerResult.ScanCancelled -> ToggleScanResult.Error(code = ToggleScanError.ScanCancelled)
 }
 
 /**
@@ -29,13 +29,13 @@ internal fun AldanexScanner.ScannerResult.toToggleScanResult(): ToggleScanResult
 internal fun ConnectToDeviceResult.toToggleScanResult(): ToggleScanResult = when (this) {
     is ConnectToDeviceResult.Success -> ToggleScanResult.Success
 
-    is ConnectToDeviceResult.GenericBluetoothError -> ToggleScanResult.Error(error = ToggleScanError.RawConnectBluetoothError)
+    is ConnectToDeviceResult.GenericBluetoothError -> ToggleScanResult.Error(code = ToggleScanError.RawConnectBluetoothError)
 
-    is ConnectToDeviceResult.Error -> ToggleScanResult.Error(error = ToggleScanError.RawConnectGeneralError)
+    is ConnectToDeviceResult.Error -> ToggleScanResult.Error(code = ToggleScanError.RawConnectGeneralError)
 
-    is ConnectToDeviceResult.ExpectedCancellation -> ToggleScanResult.Error(error = ToggleScanError.ExpectedRawConnectCancellation)
+    is ConnectToDeviceResult.ExpectedCancellation -> ToggleScanResult.Error(code = ToggleScanError.ExpectedRawConnectCancellation)
 
-    is ConnectToDeviceResult.BondingError -> ToggleScanResult.Error(error = ToggleScanError.RawConnectBondingError)
+    is ConnectToDeviceResult.BondingError -> ToggleScanResult.Error(code = ToggleScanError.RawConnectBondingError)
 }
 
 /**
@@ -46,19 +46,19 @@ internal fun ConnectToDeviceResult.toToggleScanResult(): ToggleScanResult = when
 internal fun BluetoothPermissionResult.toToggleScanResult(): ToggleScanResult = when (this) {
     BluetoothPermissionResult.Success -> ToggleScanResult.Success
 
-    BluetoothPermissionResult.UnsupportedDevice -> ToggleScanResult.Error(error = ToggleScanError.BluetoothUnsupported)
+    BluetoothPermissionResult.UnsupportedDevice -> ToggleScanResult.Error(code = ToggleScanError.BluetoothUnsupported)
 
     // This gives the same error as the scanner's BluetoothDisabled result, so callers cannot tell
     // which check produced it.
-    BluetoothPermissionResult.BluetoothDisabled -> ToggleScanResult.Error(error = ToggleScanError.BluetoothDisabled)
+    BluetoothPermissionResult.BluetoothDisabled -> ToggleScanResult.Error(code = ToggleScanError.BluetoothDisabled)
 
     // The two location checks stay separate errors so the caller can request the right permission.
-    BluetoothPermissionResult.LocationPermissionDisabled -> ToggleScanResult.Error(error = ToggleScanError.LocationPermissionRequired)
-    BluetoothPermissionResult.FineLocationPermissionDisabled -> ToggleScanResult.Error(error = ToggleScanError.FineLocationPermissionRequired)
+    BluetoothPermissionResult.LocationPermissionDisabled -> ToggleScanResult.Error(code = ToggleScanError.LocationPermissionRequired)
+    BluetoothPermissionResult.FineLocationPermissionDisabled -> ToggleScanResult.Error(code = ToggleScanError.FineLocationPermissionRequired)
 
-    BluetoothPermissionResult.SystemLocationServicesDisabled -> ToggleScanResult.Error(error = ToggleScanError.SystemLocationServicesDisabled)
+    BluetoothPermissionResult.SystemLocationServicesDisabled -> ToggleScanResult.Error(code = ToggleScanError.SystemLocationServicesDisabled)
 
-    BluetoothPermissionResult.BluetoothScanPermissionDisabled -> ToggleScanResult.Error(error = ToggleScanError.BluetoothScanPermissionRequired)
+    BluetoothPermissionResult.BluetoothScanPermissionDisabled -> ToggleScanResult.Error(code = ToggleScanError.BluetoothScanPermissionRequired)
 
-    BluetoothPermissionResult.BluetoothConnectPermissionDisabled -> ToggleScanResult.Error(error = ToggleScanError.BluetoothConnectPermissionRequired)
+    BluetoothPermissionResult.BluetoothConnectPermissionDisabled -> ToggleScanResult.Error(code = ToggleScanError.BluetoothConnectPermissionRequired)
 }

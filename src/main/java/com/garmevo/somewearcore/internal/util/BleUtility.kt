@@ -62,7 +62,7 @@ internal class BleUtility(
      * Holds the address of the last device that connected and passed the bond check. It is read to
      * try a direct reconnect before scanning.
      */
-    private val mostRecentBond: AppPreference<String?> =
+    private val mostRecentBond: AppPreference<String> =
         AppPreference.withString("BleUtility.mostRecentBond")
 
     val session = BleSessionImpl(this)
@@ -94,7 +94,7 @@ internal class BleUtility(
         // the scan as finished.
         scope.launch {
             scanner.isScanning.collect { isScanning ->
-                session.setScanning(isScanning)
+                session.isScanning = isScanning
 
                 if (!isScanning) {
                     session.onScanFinished()
@@ -181,7 +181,7 @@ internal class BleUtility(
 
                 // A terminal result is returned as is. Any other result starts the retry chain on
                 // the same device.
-                if (newScanResult.isTerminalConnectResult()) {
+                if (newScanResult.isTerminalConnectResult) {
                     newScanResult
                 } else {
                     connectAfterError(device)
@@ -268,7 +268,7 @@ internal class BleUtility(
      */
     private fun ToggleScanResult.stopRetrying(): Boolean {
         if (!shouldContinueConnectionRetries) return true
-        return this.isTerminalConnectResult()
+        return this.isTerminalConnectResult
     }
 
     override suspend fun didRequestScan(session: BleSession) {
@@ -388,9 +388,8 @@ internal class BleUtility(
         request
             .done { device ->
                 lifecycleMetric("BLE_ON_CONNECTED") {
-                    setExtras(
-                        mapOf("source" to "BleUtility"),
-                    )
+                    extras =
+                        mapOf("source" to "BleUtility")
                 }
 
                 LoggerModule.provider(BleUtility::class.simpleName ?: "").debug("connectToDevice: connection successful; device=${device.address}")
@@ -550,12 +549,11 @@ internal class BleUtility(
             }
 
             lifecycleMetric("BLE_ON_DISCONNECT") {
-                setExtras(
+                extras =
                     mapOf(
                         "source" to "BleUtility",
                         "reason" to disconnectedReason.name,
-                    ),
-                )
+                    )
             }
 
             session.didDisconnect(device, disconnectedReason)

@@ -8,6 +8,6 @@ import com.garmevo.somewearcore.extension.base64EncodeCompat
 /**
  * This is the counterpart of base64ToByteString below.
  */
-fun ByteString.toBase64EncodedString(): String = base64EncodeCompat(this.toByteArray())
+fun ByteString.toBase64EncodedString(): String = this.toByteArray().base64EncodeCompat()
 
-fun String.base64ToByteString(): ByteString = base64DecodeCompat(this).toByteString()
+fun String.base64ToByteString(): ByteString = this.base64DecodeCompat().toByteString()

@@ -147,13 +147,12 @@ class DeviceEmulator(
         // torn down.
         reset()
 
-        delegate?.onDisconnect(bridge = this, code = code.toErrorCode())
+        delegate?.onDisconnect(bridge = this, reason = code.toErrorCode())
     }
 
     override suspend fun connectToDevice(bleAddress: String): DeviceBridge.ConnectResult {
         return DeviceBridge.ConnectResult.Error(
             DeviceBridge.ErrorCode("Not yet implemented"),
-            null
         )
     }
 

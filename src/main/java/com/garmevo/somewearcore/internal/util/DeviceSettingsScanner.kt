@@ -71,7 +71,7 @@ class DeviceSettingsScanner(val context: Context): Scanner {
             LoggerModule.provider(DeviceSettingsScanner::class.simpleName ?: "")
                 .warn("scanForDevices: skip - bluetooth disabled")
             // Returns without scanning or starting the timer.
-            resumeIfActive(c, null)
+            c.resumeIfActive(null)
             return@suspendCancellableCoroutine
         }
 
@@ -80,7 +80,7 @@ class DeviceSettingsScanner(val context: Context): Scanner {
         if (missingPermission != BluetoothPermissionResult.Success) {
             LoggerModule.provider(DeviceSettingsScanner::class.simpleName ?: "")
                 .error("scanForDevices: missiongPermission =" + missingPermission.toToggleScanResult())
-            resumeIfActive(c, null)
+            c.resumeIfActive(null)
             return@suspendCancellableCoroutine
         }
 
@@ -91,7 +91,7 @@ class DeviceSettingsScanner(val context: Context): Scanner {
             delay(timeoutMs)
             LoggerModule.provider(CoroutineScope::class.simpleName ?: "")
                 .debug("scanForDevice: timed out; timeoutMs=${timeoutMs}")
-            resumeIfActive(c, null)
+            c.resumeIfActive(null)
             continuation = null
         }
 
@@ -109,7 +109,7 @@ class DeviceSettingsScanner(val context: Context): Scanner {
 
             // notify first matching imei
             if (device.imei == firstMatchingImei) {
-                resumeIfActive(c, device)
+                c.resumeIfActive(device)
                 continuation = null
             }
         }
@@ -117,7 +117,7 @@ class DeviceSettingsScanner(val context: Context): Scanner {
         // The timer is cancelled so it cannot fire after the error has already resumed the caller.
         val onScanError: () -> Unit = {
             timer?.let { it.cancel() }
-            resumeIfActive(c, null)
+            c.resumeIfActive(null)
             continuation = null
         }
 
@@ -150,7 +150,7 @@ class DeviceSettingsScanner(val context: Context): Scanner {
                 // A caller still waiting is resumed with null, so it never stays suspended after
                 // the scan stops.
                 continuation?.let { c ->
-                    resumeIfActive(c, null)
+                    c.resumeIfActive(null)
                 }
                 continuation = null
             }

@@ -2,7 +2,7 @@ package com.garmevo.somewearcore.internal.util
 
 import android.content.Context
 import com.garmevo.somewearcore.api.Log
-import com.garmevo.somewearcore.util.EncryptedDataStore
+import com.garmevo.somewearshared.core.util.EncryptedDataStore
 import com.garmevo.somewearcore.util.EncryptedDataStoreImpl
 import java.io.File
 import java.io.FileOutputStream
@@ -111,7 +111,7 @@ internal class FileEncryptionManager private constructor(context: Context, priva
   companion object : Log() {
     private const val FILE_ENCRYPTION_KEY_STORE_NAME = "com.garmevo.FileEncryptionManager"
 
-    fun invoke(context: Context, dataStoreKey: String): FileEncryptionManager? {
+    operator fun invoke(context: Context, dataStoreKey: String): FileEncryptionManager? {
       return tryOrNull { FileEncryptionManager(context, dataStoreKey) }
     }
   }

@@ -4,4 +4,4 @@ import com.garmevo.somewearshared.core.api.FirmwareImagePath
 import com.garmevo.somewearshared.core.common.FirmwareVersion
 
 /** A firmware image version and its path. */
-internal data class FirmwareImage(val version: FirmwareVersion, val path: FirmwareImagePath)
+data class FirmwareImage(val version: FirmwareVersion, val path: FirmwareImagePath)

@@ -8,10 +8,10 @@ import com.garmevo.somewearshared.core.common.FirmwareVersion
 /** Fetches Elvoro firmware releases [FirmwareImageResponse] through the elvoro client. */
 class FirmwareImageClientImpl : FirmwareImageClient, HasElvoroClient {
   override suspend fun getLatestAppRelease(imei: String, currentVersion: FirmwareVersion): FirmwareImageResponse =
-    elvoroClient.getLatestAppRelease(imei, currentVersion)
+    elvoroClient.getLatestAppRelease(imei, currentVersion) ?: FirmwareImageResponse.Error
 
   override suspend fun getLatestNetworkRelease(imei: String, currentVersion: FirmwareVersion): FirmwareImageResponse =
-    elvoroClient.getLatestNetworkRelease(imei, currentVersion)
+    elvoroClient.getLatestNetworkRelease(imei, currentVersion) ?: FirmwareImageResponse.Error
 
-  override suspend fun getDeviceCohort(imei: String): String = elvoroClient.getDeviceCohort(imei)
+  override suspend fun getDeviceCohort(imei: String): String? = elvoroClient.getDeviceCohort(imei)
 }

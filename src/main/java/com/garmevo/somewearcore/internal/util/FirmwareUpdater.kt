@@ -140,10 +140,11 @@ class FirmwareUpdater(val delegate: FirmwareUpdaterDelegate, val context: Contex
         }
 
         if (hasCustomBootloaderAddress) {
-            // The bootloader is scanned for at the device address decremented by one.
+            // The bootloader advertises at the device address decremented by one. No served Nordic DFU
+            // (1.11.1 to 2.5.0) can be told that address: it scans at the device address and the next
+            // one only, so the address is logged and not handed on.
             val bootloaderAddress = BluetoothDeviceAddressUtil.decrementAddress(deviceAddress)
             LoggerModule.provider(FirmwareUpdater::class.simpleName ?: "").debug("init: is part of batch firmware update; bootloaderDeviceAddress=$bootloaderAddress")
-            initiator.setScanForBootloaderAtCustomDeviceAddress(bootloaderAddress)
         }
     }
 
@@ -162,7 +163,7 @@ class FirmwareUpdater(val delegate: FirmwareUpdaterDelegate, val context: Contex
         DfuServiceListenerHelper.unregisterLogListener(context, dfuLogListener)
         DfuServiceListenerHelper.unregisterProgressListener(context, dfuProgressListener)
 
-        FirmwareImageManager.getInstance().onUpdateComplete()
+        FirmwareImageManager.instance.onUpdateComplete()
     }
 
     /**

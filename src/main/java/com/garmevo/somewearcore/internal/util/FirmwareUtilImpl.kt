@@ -10,7 +10,7 @@ import com.garmevo.somewearcore.extension.toProto
 import com.garmevo.somewearcore.internal.config.HasSharedFirmwareVersionManager
 import com.garmevo.somewearcore.util.FirmwareDeviceUpdate
 import com.garmevo.somewearcore.util.FirmwareUtil
-import com.garmevo.somewearcore.util.getImagePaths
+import com.garmevo.somewearcore.util.imagePaths
 import com.garmevo.somewearcore.util.isAllStatusNone
 import com.garmevo.somewearcore.util.isUpdatesNotRequired
 import com.garmevo.somewearshared.core.api.DeviceConnectionState
@@ -46,6 +46,7 @@ internal class FirmwareUtilImpl(
     private val isNotificationEnabled: Boolean,
 ) : FirmwareUtil, FirmwareUpdaterDelegate, HasDeviceUtil, HasSharedFirmwareVersionManager {
     companion object : Log()
+    private val logger get() = log
 
     private var onDeviceDisconnectStarting: ((secondsToWait: Int) -> Unit)? = null
     private var continuation: Continuation<FirmwareUpdateResult>? = null
@@ -95,18 +96,18 @@ internal class FirmwareUtilImpl(
                 return@combine
             }
 
-            if (firmwareVersion.isRadioCapable) {
+            if (firmwareVersion.isRadioCapable()) {
                 val updateStatus = firmwareVersionManager.getUpdateStatusNode(
                     imei = deviceUtil.infoCommand.value.imei,
-                    applicationVersion = firmwareVersion,
-                    networkVersion = networkVersion
+                    appCurrentVersion = firmwareVersion,
+                    networkCurrentVersion = networkVersion
                 )
 
                 this.updateStatus.value = updateStatus
             } else {
                 val hotspotUpdateStatus = firmwareVersionManager.getUpdateStatus(
                     imei = deviceUtil.infoCommand.value.imei,
-                    version = firmwareVersion
+                    currentVersion = firmwareVersion
                 )
                 this.updateStatus.value = FirmwareDeviceUpdate.HotspotFirmwareUpdateStatus(
                     appFirmwareUpdateStatus = hotspotUpdateStatus
@@ -115,8 +116,8 @@ internal class FirmwareUtilImpl(
         }.launchIn(scope)
     }
 
-    override suspend fun startUpdate(context: Context?): FirmwareUpdateResult {
-        if (updateStatus.value.isAllStatusNone()) {
+    override suspend fun startUpdate(context: Context): FirmwareUpdateResult {
+        if (updateStatus.value.isAllStatusNone) {
             return FirmwareUpdateResult.Success
         }
 
@@ -137,7 +138,7 @@ internal class FirmwareUtilImpl(
         // Take a snapshot, because combine can replace updateStatus while the update is running.
         val updateStatus = updateStatus.value
 
-        val device = BleUtility.DeviceCache.getDevice(deviceAddress)
+        val device = BleUtility.Companion.DeviceCache.getDevice(deviceAddress)
 
         return if (device != null) {
             startUpdateWithoutChecks(updateStatus, context, device)
@@ -148,7 +149,7 @@ internal class FirmwareUtilImpl(
     }
 
     override suspend fun startUpdate(
-        context: Context?,
+        context: Context,
         bluetoothDevice: BluetoothDevice
     ): FirmwareUpdateResult {
         if (dfuServiceClass == null) {
@@ -167,13 +168,13 @@ internal class FirmwareUtilImpl(
         // true.
         reconnectAfterUpdate = false
 
-        if (updateStatus.value.isAllStatusNone()) {
+        if (updateStatus.value.isAllStatusNone) {
             return FirmwareUpdateResult.Success
         }
 
         val updateStatus = updateStatus.value
 
-        val device = BleUtility.DeviceCache.getDevice(bluetoothDevice.address)
+        val device = BleUtility.Companion.DeviceCache.getDevice(bluetoothDevice.address)
 
         return if (device != null) {
             startUpdateWithoutChecks(updateStatus, context, device)
@@ -185,7 +186,7 @@ internal class FirmwareUtilImpl(
 
     private suspend fun startUpdateWithoutChecks(
         firmwareDeviceUpdate: FirmwareDeviceUpdate,
-        context: Context?,
+        context: Context,
         bluetoothDevice: BluetoothDevice
     ): FirmwareUpdateResult {
         logger.debug("startUpdateWithoutChecks: deviceAddress=${bluetoothDevice.address}")
@@ -197,20 +198,20 @@ internal class FirmwareUtilImpl(
         return suspendCoroutine { continuation ->
             this@FirmwareUtilImpl.continuation = continuation
 
-            if (isRadioCapable(deviceUtil.firmwareVersion.value.hardwareFlavor)) {
+            if (deviceUtil.firmwareVersion.value.hardwareFlavor.isRadioCapable()) {
                 // This cast assumes that combine stored a NodeFirmwareUpdateStatus for
                 // radio-capable firmware. If it did not, the cast throws ClassCastException.
                 val firmwareUpdateStatus =
                     firmwareDeviceUpdate as FirmwareDeviceUpdate.NodeFirmwareUpdateStatus
 
-                val appFirmwareUpdateImages = firmwareUpdateStatus.appFirmwareUpdateStatus.getImagePaths()
-                val networkFirmwareUpdateImages = firmwareUpdateStatus.networkFirmwareUpdateStatus.getImagePaths()
+                val appFirmwareUpdateImages = firmwareUpdateStatus.appFirmwareUpdateStatus.imagePaths
+                val networkFirmwareUpdateImages = firmwareUpdateStatus.networkFirmwareUpdateStatus.imagePaths
 
                 val uploader = RadioFirmwareUpdater(
                     context = context,
-                    bluetoothDevice = bluetoothDevice,
-                    appFirmwareImagePaths = appFirmwareUpdateImages,
-                    networkFirmwareImagePaths = networkFirmwareUpdateImages
+                    device = bluetoothDevice,
+                    appFirmwareFilePath = appFirmwareUpdateImages,
+                    networkFirmwareFilePath = networkFirmwareUpdateImages
                 )
                 // Radio progress and completion arrive as events rather than through the delegate
                 // callbacks that the hotspot updater uses.
@@ -223,23 +224,23 @@ internal class FirmwareUtilImpl(
                 val appFirmwareUpdateStatus =
                     firmwareDeviceUpdate as FirmwareDeviceUpdate.HotspotFirmwareUpdateStatus
 
-                val device = BleUtility.DeviceCache.getDevice(bluetoothDevice.address)
+                val device = BleUtility.Companion.DeviceCache.getDevice(bluetoothDevice.address)
 
                 if (device != null) {
                     // Gives listeners a 10-second warning before the hotspot DFU drops the
                     // connection.
                     onDeviceDisconnectStarting?.invoke(10)
-                    val paths = appFirmwareUpdateStatus.appFirmwareUpdateStatus.getImagePaths()!!
+                    val paths = appFirmwareUpdateStatus.appFirmwareUpdateStatus.imagePaths!!
 
                     val firmwareUpdater = FirmwareUpdater(
-                        firmwareUpdaterDelegate = this,
+                        delegate = this,
                         context = context,
                         deviceAddress = device.address,
                         isNotificationEnabled = isNotificationEnabled,
-                        enableBluetoothPairStrategy = false,
-                        listOfString = paths
+                        hasCustomBootloaderAddress = false,
+                        filePath = paths
                     )
-                    firmwareUpdater.start(dfuServiceClass = dfuServiceClass!!)
+                    firmwareUpdater.start(clazz = dfuServiceClass!!)
                     originalFirmwareUpdater = firmwareUpdater
                 } else {
                     logger.error("startUpdateWithoutChecks: device in device cache not found; deviceAddress=${bluetoothDevice.address}")
@@ -307,7 +308,7 @@ internal class FirmwareUtilImpl(
     }
 
     override fun ignoreUpdate() {
-        if (updateStatus.value.isUpdatesNotRequired()) {
+        if (updateStatus.value.isUpdatesNotRequired) {
             // The next emission from combine can overwrite this with a fresh status.
             updateStatus.value = FirmwareDeviceUpdate.None
         }

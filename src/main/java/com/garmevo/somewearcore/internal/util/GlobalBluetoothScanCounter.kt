@@ -21,9 +21,9 @@ internal object GlobalBluetoothScanCounter: Log() {
     /**
      * The latest scan times in milliseconds, stored as strings, starting with the most recent scan.
      */
-    private val latestScanTimes: AppPreference<List<String>> = defaultValue(
-        AppPreference.withStringList("GlobalBluetoothScanCounter.latestScans"),
-        defaultValue = {
+    private val latestScanTimes: AppPreference<List<String>> =
+        AppPreference.withStringList("GlobalBluetoothScanCounter.latestScans").defaultValue(
+        provider = {
             emptyList()
         }
     )

@@ -15,7 +15,7 @@ import com.garmevo.somewearshared.core.util.IdProvider
  */
 internal class TrackingDeltaPayload private constructor(
     private val deltas: TrackingSessionProto.TrackingLocationDeltaList,
-    private val serializedData: ByteArray,
+    override val serializedData: ByteArray,
     info: PayloadInfo,
     private val locationDecoder: LocationDecoderAdapter,
 ) : DevicePayload(
@@ -31,22 +31,17 @@ internal class TrackingDeltaPayload private constructor(
         updatePackageType()
     }
 
-    override fun getSerializedData(): ByteArray {
-        return serializedData
-    }
-
     private fun updatePackageType() {
-        setPackageType(PackageProto.Package.PackageType.TrackingDelta)
+        packageType = PackageProto.Package.PackageType.TrackingDelta
         // The combined check must come first, or a decoder with both flags would stop at the
         // altitude-only branch.
         if (locationDecoder.hasAltitude && locationDecoder.hasSpeedAndCourse) {
-            setPackageType(
+            packageType =
                 PackageProto.Package.PackageType.TrackingAltitudeSpeedCourseDelta
-            )
         } else if (locationDecoder.hasAltitude) {
-            setPackageType(PackageProto.Package.PackageType.TrackingAltitudeDelta)
+            packageType = PackageProto.Package.PackageType.TrackingAltitudeDelta
         } else if (locationDecoder.hasSpeedAndCourse) {
-            setPackageType(PackageProto.Package.PackageType.TrackingSpeedCourseDelta)
+            packageType = PackageProto.Package.PackageType.TrackingSpeedCourseDelta
         }
     }
 
@@ -98,10 +93,10 @@ internal class TrackingDeltaPayload private constructor(
                         .build()
                 }).mapNotNull { location ->
                     TrackingLocationPayload.parse(
-                        dto = location,
+                        location = location,
                         info = routingInfo.copy(
                             // Outbound locations are identified by their timestamp, others get a new parcel id
-                            id = if(isOutbound) location.timestamp else parcelIdProvider.nextId()
+                            parcelId = if(isOutbound) location.timestamp else parcelIdProvider.nextId()
                         )
                     )
                 }

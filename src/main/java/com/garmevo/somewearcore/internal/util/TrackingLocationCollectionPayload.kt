@@ -15,17 +15,13 @@ import com.garmevo.somewearshared.core.internal.util.UserTrackingDeltaSerializer
  */
 internal class TrackingLocationCollectionPayload private constructor(
     val locations: List<MTTrackingLocation>,
-    private val serializedData: ByteArray,
+    override val serializedData: ByteArray,
     val info: PayloadInfo
 ) : DevicePayload(
     info = info,
     packageType = PackageProto.Package.PackageType.TrackingLocationCollection,
     priority = 10
 ){
-
-    override fun getSerializedData(): ByteArray {
-        return serializedData
-    }
 
     /**
      * Every payload shares the collection's info but keeps its own user id. The result is sorted
@@ -41,7 +37,7 @@ internal class TrackingLocationCollectionPayload private constructor(
                     speedOverGround = location.speedOverGround?.let(LocationMapper::speedOverGroundFloatFromDtoValue),
                     courseOverGround = location.courseOverGround?.let(LocationMapper::courseOverGroundFloatFromDtoValue),
                     info = info,
-                    userGuidString = location.userId
+                    sourceUserId = location.userId
                 )
             }
         }.sortedByDescending(TrackingLocationPayload::timestamp)

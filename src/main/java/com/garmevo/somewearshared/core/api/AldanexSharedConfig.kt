@@ -110,7 +110,7 @@ class AldanexSharedConfig(
         // Runs during construction, before setup, so TimeUtil resolves as soon as Util exists. It
         // sits after timeUtil's initializer so the provider never sees the field unassigned.
         init {
-            TimeUtil.setInstanceProvider { timeUtil }
+            TimeUtil.instanceProvider = { timeUtil }
         }
 
         val appStateProvider: AppStateProvider = properties.appStateProvider
@@ -187,11 +187,11 @@ class AldanexSharedConfig(
          */
         val authUtil: AuthUtil = properties.authUtil
             ?: AuthUtilImpl(
-                appContext = util.context,
+                context = util.context,
                 scopeProvider = util.scopeProvider,
                 connectivityUtil = util.connectivityUtil,
                 environmentUtil = util.environmentUtil,
-                authProviderFactory = authProviderFactory,
+                providerFactory = authProviderFactory,
                 unauthenticatedClientFactory = unauthenticatedClientFactory,
             )
         val userContextUtil: UserContextUtil = properties.userContextUtil
@@ -232,20 +232,20 @@ class AldanexSharedConfig(
         val routerPayloadFactory: RouterPayloadFactory
 
         init {
-            (auth.authUtil as? AuthUtilImpl)?.setAuthenticatedClientProvider {
+            (auth.authUtil as? AuthUtilImpl)?.authenticatedClientProvider = {
                 sharedGrpcClient
             }
 
             // Must be assigned before metricUtil, which takes it as a constructor argument.
             featureFlagSource = FeatureFlagSourceImpl(
-                sharedGrpcClient = sharedGrpcClient,
+                grpcClient = sharedGrpcClient,
                 authUtil = auth.authUtil,
                 scopeProvider = util.scopeProvider,
             )
 
             metricUtil = MetricUtilImpl(
-                metricEventSource = properties.metricEventStore?.invoke(),
-                sharedGrpcClient = sharedGrpcClient,
+                store = properties.metricEventStore?.invoke(),
+                grpcClient = sharedGrpcClient,
                 connectivityUtil = util.connectivityUtil,
                 featureFlagSource = featureFlagSource,
                 scopeProvider = util.scopeProvider,
@@ -255,17 +255,17 @@ class AldanexSharedConfig(
             // connectivity or id dependencies listed below.
             packageStreamClient = properties.packageStreamClient ?: PackageStreamClient(
                 userContextUtil = auth.userContextUtil,
-                sharedGrpcClient = sharedGrpcClient,
+                grpcClient = sharedGrpcClient,
                 connectivityUtil = util.connectivityUtil,
                 scopeProvider = util.scopeProvider,
                 appStateProvider = util.appStateProvider,
-                idProvider = util.idProvider,
+                parcelIdProvider = util.idProvider,
             )
 
             routerPayloadFactory = RouterPayloadFactory(
-                userContextUtil = auth.userContextUtil,
+                authHeaderProvider = auth.userContextUtil,
                 hotspotSendStrategySource = database.hotspotSendStrategySource,
-                idProvider = util.idProvider,
+                parcelIdProvider = util.idProvider,
             )
         }
 
@@ -310,7 +310,7 @@ class AldanexSharedConfig(
                 hotspotSendStrategySource = database.hotspotSendStrategySource,
                 hotspotOutboundMailQueueSource = database.coreDatabase as HotspotOutboundMailQueueSource,
                 timeUtil = util.timeUtil,
-                featureFlagSource = service.featureFlagSource,
+                featureFlags = service.featureFlagSource,
                 metricUtil = service.metricUtil,
             )
         /**
@@ -323,7 +323,7 @@ class AldanexSharedConfig(
         val locationEncoderAdapter: (isGroup: Boolean, isEncrypted: Boolean) -> LocationEncoderAdapter =
             properties.locationEncoderProvider
                 ?: LocationEncoderAdapter.defaultFactory
-        val coordinateProvider: TrackingCoordinateProvider = properties.coordinateProvider
+        val coordinateProvider: TrackingCoordinateProvider? = properties.coordinateProvider
         val trackingUtil: TrackingUtil = TrackingUtilImpl(
             coordinateProvider = coordinateProvider,
             deviceUtil = deviceUtil,
@@ -332,19 +332,19 @@ class AldanexSharedConfig(
         val sharedRouter: SharedRouter = SharedRouterImpl(
             userContextUtil = auth.userContextUtil,
             scopeProvider = util.scopeProvider,
-            packageStreamClient = service.packageStreamClient,
+            httpMailRouter = service.packageStreamClient,
             hotspotSendStrategySource = database.hotspotSendStrategySource,
             routerPayloadFactory = service.routerPayloadFactory,
             deviceUtil = deviceUtil,
-            routerMetricUtil = RouterMetricUtil(service.metricUtil),
-            hotspotOutboundMailQueueSource = database.coreDatabase,
+            metricUtil = RouterMetricUtil(service.metricUtil),
+            coreDatabase = database.coreDatabase,
             payloadSource = database.payloadSource,
         )
         val userDeviceRegistrationUtil: UserDeviceRegistrationUtil = UserDeviceRegistrationUtilImpl(
             deviceUtil = deviceUtil,
             userContextUtil = auth.userContextUtil,
             scopeProvider = util.scopeProvider,
-            aldanexGrpcClient = service.sharedGrpcClient,
+            grpcClient = service.sharedGrpcClient,
             connectivityUtil = util.connectivityUtil,
             resourceAssignmentAllowed = properties.resourceAssignmentAllowed,
         )
@@ -382,14 +382,14 @@ class AldanexSharedConfig(
         service: Service,
     ) {
         val deviceSource: DeviceSource = DeviceSourceImpl(
-            aldanexGrpcClient = service.sharedGrpcClient,
+            grpcClient = service.sharedGrpcClient,
             deviceUtil = device.deviceUtil,
             userDeviceRegistrationUtil = device.userDeviceRegistrationUtil,
             scopeProvider = util.scopeProvider,
         )
         val userSource: SharedUserSource = SharedUserSourceImpl(
-            sharedRouter = device.sharedRouter,
-            aldanexGrpcClient = service.sharedGrpcClient,
+            router = device.sharedRouter,
+            grpcClient = service.sharedGrpcClient,
             userContextUtil = auth.userContextUtil,
             notificationUtil = util.notificationUtil,
             workspaceDaoFactory = database.workspaceDaoFactory,
@@ -433,34 +433,34 @@ class AldanexSharedConfig(
         fun setup(
             config: AldanexSharedConfig,
         ) {
-            AppStateProvider.setInstanceProvider { config.util.appStateProvider }
-            SharedConnectivityUtil.setInstanceProvider { config.util.connectivityUtil }
-            EnvironmentUtil.setInstanceProvider { config.util.environmentUtil }
-            SharedNotificationUtil.setInstanceProvider { config.util.notificationUtil }
-            PhoneNumberFormatter.setInstanceProvider { config.util.phoneNumberFormatter }
+            AppStateProvider.instanceProvider = { config.util.appStateProvider }
+            SharedConnectivityUtil.instanceProvider = { config.util.connectivityUtil }
+            EnvironmentUtil.instanceProvider = { config.util.environmentUtil }
+            SharedNotificationUtil.instanceProvider = { config.util.notificationUtil }
+            PhoneNumberFormatter.instanceProvider = { config.util.phoneNumberFormatter }
 
-            AuthUtil.setInstanceProvider { config.auth.authUtil }
-            CoreDatabase.setInstanceProvider { config.database.coreDatabase }
+            AuthUtil.instanceProvider = { config.auth.authUtil }
+            CoreDatabase.instanceProvider = { config.database.coreDatabase }
             // Registered only when a driver factory exists; otherwise any earlier
             // SqlDatabaseFactory provider stays in place.
-            config.database.sqlDatabaseFactory?.let { SqlDatabaseFactory.setInstanceProvider { it } }
-            UserContextUtil.setInstanceProvider { config.auth.userContextUtil }
+            config.database.sqlDatabaseFactory?.let { SqlDatabaseFactory.instanceProvider = { it } }
+            UserContextUtil.instanceProvider = { config.auth.userContextUtil }
             // Set directly as a value rather than through a provider lambda.
-            PayloadSource.setInstance(config.database.payloadSource)
+            PayloadSource.instance = config.database.payloadSource
 
-            DeviceUtil.setInstanceProvider { config.device.deviceUtil }
-            LocationDecoderAdapter.setInstanceProvider(config.device.locationDecoderAdapter)
-            LocationEncoderAdapter.setInstanceProvider(config.device.locationEncoderAdapter)
-            TrackingUtil.setInstanceProvider { config.device.trackingUtil }
+            DeviceUtil.instanceProvider = { config.device.deviceUtil }
+            LocationDecoderAdapter.instanceProvider = config.device.locationDecoderAdapter
+            LocationEncoderAdapter.instanceProvider = config.device.locationEncoderAdapter
+            TrackingUtil.instanceProvider = { config.device.trackingUtil }
 
-            SharedGrpcClient.setInstanceProvider { config.service.sharedGrpcClient }
-            MetricUtil.setInstanceProvider { config.service.metricUtil }
-            SharedRouter.setInstanceProvider { config.device.sharedRouter }
-            UserDeviceRegistrationUtil.setInstanceProvider { config.device.userDeviceRegistrationUtil }
-            FeatureFlagSource.setInstanceProvider { config.service.featureFlagSource }
+            SharedGrpcClient.instanceProvider = { config.service.sharedGrpcClient }
+            MetricUtil.instanceProvider = { config.service.metricUtil }
+            SharedRouter.instanceProvider = { config.device.sharedRouter }
+            UserDeviceRegistrationUtil.instanceProvider = { config.device.userDeviceRegistrationUtil }
+            FeatureFlagSource.instanceProvider = { config.service.featureFlagSource }
 
-            DeviceSource.setInstanceProvider { config.source.deviceSource }
-            SharedUserSource.setInstanceProvider { config.source.userSource }
+            DeviceSource.instanceProvider = { config.source.deviceSource }
+            SharedUserSource.instanceProvider = { config.source.userSource }
         }
     }
 }

@@ -4,5 +4,5 @@ interface HasBluetoothStateUtil {
     /**
      * Default returns the shared getInstance() result; an implementer may override it.
      */
-    fun getBluetoothStateUtil() = BluetoothStateUtil.getInstance()
+    fun getBluetoothStateUtil() = BluetoothStateUtil.instance
 }

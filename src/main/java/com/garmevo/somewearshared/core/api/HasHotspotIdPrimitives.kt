@@ -1,15 +1,15 @@
 package com.garmevo.somewearshared.core.api
 
 interface HasHotspotIdPrimitives {
-    fun getHotspotIdType(): HotspotIdType
-    fun getHotspotUserAccountId(): Long
+    val hotspotIdType: HotspotIdType
+    val hotspotUserAccountId: Long
 
-    fun getHotspotId(): HotspotId =
-        when (getHotspotIdType()) {
+    val hotspotId: HotspotId
+        get() = when (hotspotIdType) {
             HotspotIdType.Irrelevant -> HotspotId.Irrelevant
             HotspotIdType.Mine -> HotspotId.Mine
             // Only OtherUser reads the account id, as a String; other types ignore it.
-            HotspotIdType.OtherUser -> HotspotId.OtherUser(getHotspotUserAccountId().toString())
+            HotspotIdType.OtherUser -> HotspotId.OtherUser(hotspotUserAccountId.toString())
             HotspotIdType.UnknownUser -> HotspotId.UnknownUser
         }
 }

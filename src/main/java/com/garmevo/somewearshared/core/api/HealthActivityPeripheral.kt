@@ -12,5 +12,5 @@ data class HealthActivityPeripheral(
     val connectionState: PeripheralConnectionState,
 ) {
     // Set at construction time; not part of equality.
-    val lastUpdatedDate: Instant = TimeUtil.getInstance().now()
+    val lastUpdatedDate: Instant = TimeUtil.instance.now()
 }

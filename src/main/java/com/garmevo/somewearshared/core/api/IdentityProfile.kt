@@ -21,10 +21,10 @@ fun IdentityProfile.toUserProfile(): UserProfile {
     // defaultTrackingFrequencySeconds and the sending interval to trackingFrequencySeconds.
     return UserProfile(
         type = type,
-        autoTrackingOn = profile.autoTrackingOn.toOptionalBool(),
-        defaultTrackingFrequencySeconds = profile.defaultTrackingFrequency.gpsSeconds,
-        trackingFrequencySeconds = profile.defaultTrackingFrequency.sendingSeconds,
-        encryptionEnabled = profile.encryptionEnabled.toOptionalBool(),
-        noSleep = profile.noSleep.toOptionalBool(),
+        automatic_tracking = profile.autoTrackingOn.toOptionalBool(),
+        default_gps_interval = profile.defaultTrackingFrequency.gpsSeconds,
+        default_send_interval = profile.defaultTrackingFrequency.sendingSeconds,
+        encryption_enabled = profile.encryptionEnabled.toOptionalBool(),
+        no_sleep = profile.noSleep.toOptionalBool(),
     )
 }

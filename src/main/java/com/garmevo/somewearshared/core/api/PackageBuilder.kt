@@ -23,14 +23,14 @@ object PackageBuilder {
         imei: Long
     ): Package = Package(
         type = type,
-        data = data,
+        data_ = data,
         encrypted = encrypted,
-        sourceUserId = sourceUserId,
-        targetUserId = targetUserId,
-        packageId = packageId,
-        workspaceId = workspaceId,
-        targetIdentityId = targetIdentityId,
-        sentByBackhaul = sentByBackhaul,
+        source_user_id = sourceUserId,
+        target_user_id = targetUserId,
+        id = packageId,
+        workspace_id = workspaceId,
+        target_identity_id = targetIdentityId,
+        sent_by_backhaul = sentByBackhaul,
         timestamp = timestamp,
         imei = imei
     )

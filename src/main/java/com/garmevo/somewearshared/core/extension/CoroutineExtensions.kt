@@ -12,6 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 fun CoroutineScope.childSupervisorScope(): CoroutineScope {
     // The supervisor is a child of this scope's Job, so cancelling the scope cancels it, but a

@@ -4,7 +4,7 @@ import com.aldanex.tak.wire.TakMessage
 import com.aldanex.wire.MessageDto
 import com.aldanex.wire.Package
 import com.aldanex.wire.Parcel
-import com.garmevo.somewearshared.core.api.getDebugString
+import com.garmevo.somewearshared.core.api.debugString
 import com.garmevo.somewearshared.util.ProtoReaderUtil
 import com.squareup.wire.Message
 
@@ -14,7 +14,7 @@ import com.squareup.wire.Message
  */
 fun <M : Message<M, B>, B : Message.Builder<M, B>> M.isDefault() = getEncodedSize() == 0
 
-fun <M : Message<M, B>, B : Message.Builder<M, B>> M.getEncodedSize() = adapter().encodedSize(this)
+fun <M : Message<M, B>, B : Message.Builder<M, B>> M.getEncodedSize() = adapter.encodedSize(this)
 
 /**
  * Returns `null` when this proto message is the type's default instance, and `this` otherwise.
@@ -46,7 +46,7 @@ fun Package.getSecureString() =
 val Parcel.eligible_for_backhaul get() = (flags and 1) == 1
 
 private fun Parcel.getFieldString() =
-    "Parcel: id=${id.getDebugString()}; packageType=${package_?.type}; status=$status; channel=$channel; flags=$flags; errorCode=$error_code; backhaulId=$backhaul_id; requestedChannels=$requested_channels; timeout=$timeout; priority=$priority; compositeId=$composite_id; collapseKey=$collapse_key; sendQuality=$send_quality; retry=$retry; timestamp=$timestamp; timestampMillis=$timestamp_millis;"
+    "Parcel: id=${id.debugString}; packageType=${package_?.type}; status=$status; channel=$channel; flags=$flags; errorCode=$error_code; backhaulId=$backhaul_id; requestedChannels=$requested_channels; timeout=$timeout; priority=$priority; compositeId=$composite_id; collapseKey=$collapse_key; sendQuality=$send_quality; retry=$retry; timestamp=$timestamp; timestampMillis=$timestamp_millis;"
 
 /**
  * Unlike getSecureString, this includes the raw payload bytes of the package.

@@ -52,7 +52,7 @@ class PayloadSource (
         // Find the parcel id's that are in progress
         val inProgressParcelIds = temp.map { it.parcelId }.toSet()
             // Find the parcel id's in terminal states
-        val completeParcelIds = temp.filter { it.status.isTerminal() }.map { it.parcelId }.toSet()
+        val completeParcelIds = temp.filter { it.status.isTerminal }.map { it.parcelId }.toSet()
         // A parcel drops out if any of its filtered statuses is terminal, even when its other
         // statuses are not. A parcel with no status rows is never returned.
         return inProgressParcelIds - completeParcelIds
@@ -62,7 +62,7 @@ class PayloadSource (
         return coreDb.deletePayloadStatusesBefore(before)
     }
 
-    fun findCompositeInfo(compositePackageId: Int): CoreDatabase.CompositePayloadContent {
+    fun findCompositeInfo(compositePackageId: Int): CoreDatabase.CompositePayloadContent? {
         return coreDb.findCompositePayloads(compositePackageId)
     }
 

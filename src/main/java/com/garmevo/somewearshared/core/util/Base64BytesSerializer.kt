@@ -21,12 +21,12 @@ object Base64BytesSerializer : KSerializer<ByteArray> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Base64Bytes", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: ByteArray) {
-        val base64String = base64Encode(value)
+        val base64String = value.base64Encode()
         encoder.encodeString(base64String)
     }
 
     override fun deserialize(decoder: Decoder): ByteArray {
         val base64String = decoder.decodeString()
-        return base64Decode(base64String)
+        return base64String.base64Decode()
     }
 }

@@ -31,8 +31,8 @@ object CoordinateMapper {
     fun trackingLocationDtoFromCoordinate(coordinate: Coordinate, date: Instant, altitude: Float?) =
         TrackingLocationDto(latitude = degreeMinuteDtoFromDecimalCoordinate(coordinate.latitude),
             longitude = degreeMinuteDtoFromDecimalCoordinate(coordinate.longitude),
-            timestampInSeconds = date.epochSeconds.toInt(),
-            altitudeMeters = LocationMapper.altitudeDtoValueFromFloat(altitude))
+            timestamp = date.epochSeconds.toInt(),
+            altitude = LocationMapper.altitudeDtoValueFromFloat(altitude))
 
     /**
      * 37.7749 splits into 37 degrees and 46.494 minutes, giving 37464940; negative inputs keep the

@@ -89,7 +89,7 @@ interface DeviceUtil : HotspotMailRouter, HotspotCapabilityChecker {
     /**
      * Handler invoked for hotspot mail events.
      */
-    var onMailEvent: (HotspotMailEvent) -> Unit
+    var onMailEvent: ((HotspotMailEvent) -> Unit)?
 
     /**
      * The mutable type is exposed, so any holder of this interface can emit chunks as well as
@@ -99,7 +99,7 @@ interface DeviceUtil : HotspotMailRouter, HotspotCapabilityChecker {
 
     val activityState: CommonStateFlow<DeviceActivityState>
 
-    fun isConnectedFlow(): CommonStateFlow<Boolean>
+    val isConnectedFlow: CommonStateFlow<Boolean>
 
     /**
      * As a MutableStateFlow it always holds a value, and assigning an equal value again does not
@@ -200,7 +200,7 @@ interface DeviceUtil : HotspotMailRouter, HotspotCapabilityChecker {
     /**
      * Register the user described by this [IdentityProfile] on the device.
      */
-    suspend fun registerUser(identityId: Long, userAccountId: Long, localId: Int?, profile: IdentityProfile, applicationClientId: String, meshKey: ByteArray, identityType: IdentityType): RegistrationCommand?
+    suspend fun registerUser(identityId: Long, userAccountId: Long, localId: Int?, profile: IdentityProfile?, applicationClientId: String?, meshKey: ByteArray?, identityType: IdentityType): RegistrationCommand?
 
     /**
      * Forward mesh data via the device.
@@ -251,16 +251,16 @@ interface DeviceUtil : HotspotMailRouter, HotspotCapabilityChecker {
     /**
      * Send a raw command to the device.
      */
-    suspend fun sendCommand(byteArray: ByteArray): ByteArray
+    suspend fun sendCommand(byteArray: ByteArray): ByteArray?
 
     fun destroy()
 
     /**
      * Helper property for getting the connected BLE/USB device address.
      */
-    val connectedBleDeviceAddress: String
+    val connectedBleDeviceAddress: String?
 
-    val connectedUsbDeviceAddress: String
+    val connectedUsbDeviceAddress: String?
 
     val connectionQuality: ConnectionQualityHeuristic
 

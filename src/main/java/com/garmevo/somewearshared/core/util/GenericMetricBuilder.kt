@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
  */
 class GenericMetricBuilder internal constructor(
     val name: String,
-    var startTimestamp: Instant = TimeUtil.getInstance().now(),
+    var startTimestamp: Instant = TimeUtil.instance.now(),
 ) {
     var internal: (() -> Map<String, Any>)? = null
     var extrasJson: String? = null

@@ -36,9 +36,9 @@ object Metrics {
             MetricEvent.Type.PACKAGE_SEND,
             extras.encodeByteString(),
             resolvedTimestamp,
-            uuid = UUID().toString(),
-            userId = userId,
-            workspaceId = workspaceId
+            id = UUID().toString(),
+            user_id = userId,
+            workspace_id = workspaceId
         )
         // Carries the decoded extras and a readable log line alongside the encoded event.
         return ResolvedMetricEvent(event, extras, extras.logString())

@@ -21,9 +21,9 @@ fun HasMetricUtil.genericMetric(name: String, init: GenericMetricBuilder.() -> U
         MetricEvent.Type.GENERIC,
         extras.encodeByteString(),
         builder.startTimestamp.toEpochMilliseconds(),
-        uuid = UUID().toString(),
+        id = UUID().toString(),
         source = builder.source,
-        workspaceId = resolvedWorkspaceId ?: "",
+        workspace_id = resolvedWorkspaceId ?: "",
     )
     val resolved =
         ResolvedMetricEvent(event, extras, "name=${extras.name}; extras=$serializedExtras")

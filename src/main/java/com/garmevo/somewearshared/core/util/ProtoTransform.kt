@@ -65,7 +65,7 @@ public class ProtoTransform<T>(
     public fun protoCoordinateMultipliedAsDecimal(
         latitudeDdMultiplied: Int,
         longitudeDdMultiplied: Int,
-    ): Coordinate =
+    ): Coordinate? =
         Coordinate.build(
             latitudeDdMultiplied.toDouble() / ProtoTransform.coordinateMultiplier,
             longitudeDdMultiplied.toDouble() / ProtoTransform.coordinateMultiplier,

@@ -28,7 +28,7 @@ class RouterMetricUtil(
      * Content types that are not sampled produce no metric at all, whatever their status.
      */
     fun createPayloadMetric(payload: InternalPayload) {
-        if (!isSampled(payload.content.type)) {
+        if (!payload.content.type.isSampled()) {
             return
         }
 

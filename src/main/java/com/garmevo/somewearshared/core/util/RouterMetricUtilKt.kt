@@ -35,12 +35,12 @@ internal fun PayloadContentInterface.toPackageSendMetric(
 
     // A missing timestamp falls back to the current time from TimeUtil.
     return Metrics.packageSend(
-        senderID = sourceUserId.toResponseId(),
-        workspaceID = workspaceId.toResponseId(),
-        eventType = type,
-        traceId = traceId,
-        packageId = parcelId,
-        route = channelsString,
+        userId = sourceUserId.toResponseId(),
+        workspaceId = workspaceId.toResponseId(),
+        type = type,
+        payloadTraceId = traceId,
+        parcelId = parcelId,
+        channel = channelsString,
         timestamp = timestamp?.toEpochMilliseconds() ?: TimeUtil.instance.nowInMillis(),
     )
 }

@@ -54,7 +54,7 @@ class RouterPayloadFactory(
                     // If recentChannel is None, prefer earlier terminal statuses,
                     // else prefer non-Delivered terminal statuses
                     if (mostRecentRadioStatus == DevicePayloadStatus.None ||
-                        isTerminal(it.status) && mostRecentRadioStatus != DevicePayloadStatus.Delivered
+                        it.status.isTerminal && mostRecentRadioStatus != DevicePayloadStatus.Delivered
                     ) {
                         mostRecentRadioStatus = it.status
                     }
@@ -64,7 +64,7 @@ class RouterPayloadFactory(
                     // If recentChannel is None, prefer earlier terminal statuses,
                     // else prefer non-Delivered terminal statuses
                     if (mostRecentSatelliteStatus == DevicePayloadStatus.None ||
-                        isTerminal(it.status) && mostRecentSatelliteStatus != DevicePayloadStatus.Delivered
+                        it.status.isTerminal && mostRecentSatelliteStatus != DevicePayloadStatus.Delivered
                     ) {
                         mostRecentSatelliteStatus = it.status
                     }
@@ -74,7 +74,7 @@ class RouterPayloadFactory(
                     // If recentChannel is None, prefer earlier terminal statuses,
                     // else prefer non-Delivered terminal statuses
                     if (mostRecentCellularStatus == DevicePayloadStatus.None ||
-                        isTerminal(it.status) && mostRecentCellularStatus != DevicePayloadStatus.Delivered
+                        it.status.isTerminal && mostRecentCellularStatus != DevicePayloadStatus.Delivered
                     ) {
                         mostRecentCellularStatus = it.status
                     }
@@ -106,7 +106,7 @@ class RouterPayloadFactory(
         } else if (mostRecentRadioStatus == DevicePayloadStatus.Delivered) {
             deliveryStatus = DevicePayloadStatus.Delivered
             deliveredChannel = DevicePayloadChannel.Radio
-        } else if (isTerminal(mostRecentRadioStatus) || mostRecentRadioStatus == DevicePayloadStatus.None) {
+        } else if (mostRecentRadioStatus.isTerminal || mostRecentRadioStatus == DevicePayloadStatus.None) {
             deliveryStatus = mostRecentSatelliteStatus
         } else {
             deliveryStatus = mostRecentRadioStatus
@@ -122,25 +122,25 @@ class RouterPayloadFactory(
                 parcelId = parcelId,
                 isOutbound = isOutbound,
                 sourceUserId = content.sourceUserId,
-                isSelf = isSelf,
+                sourceUserIsSelf = isSelf,
                 targetUserId = content.targetUserId,
                 workspaceId = content.workspaceId,
                 channel = status.channel,
                 channelStatus = status.status,
                 hotspotId = hotspotId,
-                timestamp = status.createdDate.toEpochMilliseconds(),
-                hasNoData = hasNoData,
+                statusTimestamp = status.createdDate.toEpochMilliseconds(),
+                wrapsEmptyDto = hasNoData,
                 errorReason = status.errorReason,
             ),
             parcelIdProvider,
         )
         return payloads.map {
             SharedRouterPayload(
-                internal = it,
+                payload = it,
                 summaryStatus = summary,
-                deliveredChannel = deliveredChannel,
-                deliveredStatus = deliveryStatus,
-                cellularStatus = mostRecentCellularStatus,
+                deliveredDeviceChannel = deliveredChannel,
+                deviceStatus = deliveryStatus,
+                httpStatus = mostRecentCellularStatus,
                 satelliteStatus = mostRecentSatelliteStatus,
                 radioStatus = mostRecentRadioStatus,
             )
@@ -193,8 +193,8 @@ class RouterPayloadFactory(
             if (cellStatus == DevicePayloadStatus.Canceled) {
                 localStatus = cellStatus
             }
-            if (isTerminal(status) || status == DevicePayloadStatus.None) {
-                if (isTerminal(cellStatus) || cellStatus == DevicePayloadStatus.None) {
+            if (status.isTerminal || status == DevicePayloadStatus.None) {
+                if (cellStatus.isTerminal || cellStatus == DevicePayloadStatus.None) {
                     status = localStatus
                 } else {
                     status = cellStatus
@@ -219,7 +219,7 @@ class RouterPayloadFactory(
             DevicePayloadStatus.Delivered
         } else {
             var status = radioStatus
-            if (isTerminal(status) || status == DevicePayloadStatus.None) {
+            if (status.isTerminal || status == DevicePayloadStatus.None) {
                 status = satStatus
             }
             status

@@ -47,7 +47,7 @@ interface TrackingUtil {
     /**
      * Update the frequency at which location tracking updates. If successful, it returns the updated device settings.
      */
-    suspend fun updateTrackingFrequency(frequency: TrackingFrequency): SharedDevice.Settings
+    suspend fun updateTrackingFrequency(frequency: TrackingFrequency): SharedDevice.Settings?
 
     /**
      * Update the frequency at which location tracking updates, as of [timestamp].
@@ -62,9 +62,9 @@ interface TrackingUtil {
      */
     suspend fun updateGpsInitialFix(
         gpsInitialFix: Boolean,
-    ): SharedDevice.Settings
+    ): SharedDevice.Settings?
 
-    suspend fun getLocation(): TrackingCoordinate
+    suspend fun getLocation(): TrackingCoordinate?
 
     /**
      * Sends the phone's current coordinate.

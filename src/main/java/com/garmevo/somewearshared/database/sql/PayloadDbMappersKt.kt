@@ -85,7 +85,7 @@ internal fun PayloadContentRow.toShared() = PayloadContent(
 
 internal fun PayloadStatusRow.toShared(): PayloadStatus {
     return PayloadStatus(
-        id = id,
+        uuid = id,
         parcelId = parcel_id.toInt(),
         isOutbound = is_outbound.toBoolean(),
         channel = DevicePayloadChannel.build(channel),
@@ -118,7 +118,7 @@ internal fun HotspotMailSendStrategy.toRow(): SendStrategyRow {
 
 internal fun SendStrategyRow.toShared(): HotspotMailSendStrategy {
     return HotspotMailSendStrategy(
-        id = id,
+        uuid = id,
         parcelId = parcel_id.toInt(),
         // Channel intents are stored as a comma-separated list; unknown names are skipped
         channelIntent = channel_intents.takeIfNotEmpty()?.split(",")?.mapNotNull {

@@ -26,7 +26,7 @@ import kotlinx.datetime.Instant
  * ```
  */
 class SqlCoreDatabase(
-    override val sqlDatabaseFactory: SqlDatabaseFactory = SqlDatabaseFactory.getInstance()
+    override val sqlDatabaseFactory: SqlDatabaseFactory = SqlDatabaseFactory.instance
 ): CoreDatabase, HasDatabase {
 
     // Parcel ids already handed to an insert during this session
@@ -108,7 +108,7 @@ class SqlCoreDatabase(
     override fun findPayload(parcelId: Int): PayloadContent? {
         // executeAsOneOrNull throws if more than one row matches, so parcel ids are expected to be
         // unique here.
-        return database().payloadContentQueries.findByParcelId(parcelId).executeAsOneOrNull()?.toShared()
+        return database().payloadContentQueries.findByParcelId(parcelId.toLong()).executeAsOneOrNull()?.toShared()
     }
 
     override fun findPayloadContents(parcelIds: List<Int>): List<PayloadContent> {
@@ -129,14 +129,14 @@ class SqlCoreDatabase(
         // database can land between them.
         return queries.transactionWithResult {
             // Returns false when a row with this parcel id is already stored.
-            queries.findByParcelId(content.parcelId).executeAsOneOrNull()?.let {
+            queries.findByParcelId(content.parcelId.toLong()).executeAsOneOrNull()?.let {
                 LoggerModule.provider(TransactionWithReturn::class.simpleName ?: "").debug("insertUniqueContent: already exists; parcelId=${content.parcelId}")
                 return@transactionWithResult false
             }
 
             val row = content.toRow()
 
-            if (row.isValidForWrite) {
+            if (row.isValidForWrite()) {
                 queries.insert(row)
                 LoggerModule.provider(TransactionWithReturn::class.simpleName ?: "").trace("insertUniqueContent: success; parcelId=${content.parcelId}")
                 return@transactionWithResult true
@@ -175,7 +175,7 @@ class SqlCoreDatabase(
             // Invalid rows are skipped without logging, and the result is still true even if none
             // of the rows were valid.
             rows.forEach {
-                if (it.isValidForWrite) queries.insert(it)
+                if (it.isValidForWrite()) queries.insert(it)
             }
 
             return@transactionWithResult true
@@ -186,7 +186,7 @@ class SqlCoreDatabase(
         val contentQueries = database().payloadContentQueries
         val statusQueries = database().payloadStatusQueries
 
-        val contentRows = contentQueries.findByCompositePackageId(compositePackageId).executeAsList()
+        val contentRows = contentQueries.findByCompositePackageId(compositePackageId.toLong()).executeAsList()
 
         // A composite id with no content rows gives null, not an empty composite.
         if (contentRows.isEmpty()) return null
@@ -200,7 +200,7 @@ class SqlCoreDatabase(
 
         // Only the first parent found is taken out of the children. If there were two parents, the
         // second would stay in children.
-        val parentContent = contents.find { it.isCompositeParent }?.also { contents.remove(it) }
+        val parentContent = contents.find { it.isCompositeParent() }?.also { contents.remove(it) }
 
         // Without a parent every status counts as a child status
         val (parentStatus, childStatuses) = if (parentContent == null) {
@@ -214,7 +214,7 @@ class SqlCoreDatabase(
         return CoreDatabase.CompositePayloadContent(
             compositePackageId = compositePackageId,
             parent = parentContent,
-            parentStatus = parentStatus,
+            parentStatuses = parentStatus,
             children = contents,
             childStatuses = childStatuses
         )
@@ -224,7 +224,7 @@ class SqlCoreDatabase(
         val queries = database().payloadContentQueries
         queries.transaction {
            // Updates only the row with this parcel id. No row is created if none exists.
-           queries.updateCompositePackageIdWhereParcelId(compositePackageId = compositePackageId, parcelId = parcelId)
+           queries.updateCompositePackageIdWhereParcelId(composite_package_id = compositePackageId.toLong(), parcel_id = parcelId.toLong())
         }
     }
 
@@ -241,7 +241,7 @@ class SqlCoreDatabase(
      */
     override fun findPendingTransferStatusesForParcelId(parcelId: Int, filterChannels: Set<DevicePayloadChannel>): List<PayloadStatus> {
         return database().payloadStatusQueries.findByParcelIdAndStatusInAndChannelInOrderByCreatedDateAsc(
-            parcelId = parcelId.toLong(),
+            parcel_id = parcelId.toLong(),
             status = listOf("PendingTransfer"),
             channel = filterChannels.map { it.name }
         ).executeAsList().map { it.toShared() }
@@ -261,7 +261,7 @@ class SqlCoreDatabase(
     override fun insertHotspotMailSendStrategies(strategies: List<HotspotMailSendStrategy>): List<HotspotMailSendStrategy> {
         // Invalid strategies are dropped before writing, so the returned list holds only what was
         // inserted. Callers can compare its size with the input.
-        val rows = strategies.map { it.toRow() }.filter { it.isValidForWrite }
+        val rows = strategies.map { it.toRow() }.filter { it.isValidForWrite() }
 
         val queries = database().sendStrategyQueries
         queries.transaction {
@@ -281,7 +281,7 @@ class SqlCoreDatabase(
     }
 
     override fun updateHotspotMailSendStrategies(strategies: List<HotspotMailSendStrategy>): List<HotspotMailSendStrategy> {
-        val rows = strategies.map { it.toRow() }.filter { it.isValidForWrite }
+        val rows = strategies.map { it.toRow() }.filter { it.isValidForWrite() }
 
         val queries = database().sendStrategyQueries
         queries.transaction {

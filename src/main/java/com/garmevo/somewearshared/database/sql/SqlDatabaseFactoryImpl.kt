@@ -1,6 +1,10 @@
 package com.garmevo.somewearshared.database.sql
 
 import com.garmevo.db.sql.SqlDatabase
+import com.garmevo.somewearshared.database.sql.SqlDatabaseFactory.Companion.defaultConfig
+import com.garmevo.somewearshared.database.sql.SqlDatabaseFactory.Companion.filepath
+import com.garmevo.somewearshared.database.sql.SqlDatabaseFactory.Config
+import com.garmevo.somewearshared.database.sql.SqlDatabaseFactory.ConfiguredDatabase
 
 class SqlDatabaseFactoryImpl(private val driverFactory: SqlDriverFactory): SqlDatabaseFactory {
     private var activeDatabase: ConfiguredDatabase? = null

@@ -129,7 +129,7 @@ internal class RawUsbLink(
             return usbManager.deviceList.values.first()
         }
 
-        val allowedUsbDevice = findDevice(usbManager, allowedDeviceSpecs)
+        val allowedUsbDevice = usbManager.findDevice(allowedDeviceSpecs)
 
         if (allowedUsbDevice == null) {
             logger.debug(

@@ -56,7 +56,7 @@ class ShoutUsbLink(context: Context) : UsbLink {
             log.warn("connect: disconnect was already called")
         }
 
-        findDevice(usbManager, listOf(UsbDeviceIdentifier(SHOUT_VENDOR_ID, SHOUT_PRODUCT_ID)))?.let { usbDevice ->
+        usbManager.findDevice(listOf(UsbDeviceIdentifier(SHOUT_VENDOR_ID, SHOUT_PRODUCT_ID)))?.let { usbDevice ->
 
             probeDevice(usbDevice)?.let { usbInterface ->
 
@@ -281,7 +281,7 @@ class ShoutUsbLink(context: Context) : UsbLink {
             return DeviceBridge.ConnectResult.Success
         } ?: run {
             log.warn("start: failed to write escape seq")
-            return DeviceBridge.ConnectResult.Error(DeviceBridge.ErrorCode("USB write failed"), null)
+            return DeviceBridge.ConnectResult.Error(DeviceBridge.ErrorCode("USB write failed"))
         }
     }
 

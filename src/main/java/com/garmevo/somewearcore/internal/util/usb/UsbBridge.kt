@@ -168,7 +168,6 @@ class UsbBridge(
 
         return DeviceBridge.NotifyCommandParserErrorResult.DisconnectWithError(
             UsbBridgeReason.CommandParsingFailed.toErrorCode(),
-            exception = null
         )
     }
 }

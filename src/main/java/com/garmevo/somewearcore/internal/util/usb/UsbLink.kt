@@ -5,13 +5,13 @@ import com.garmevo.somewearshared.core.internal.util.DeviceBridge
 /**
  * Handler setters return the link, so calls can be chained.
  */
-internal interface UsbLink {
+interface UsbLink {
     fun onDataReceived(handler: (ByteArray) -> Unit): UsbLink
 
     fun onUnexpectedDisconnect(handler: (UnexpectedDisconnectReason) -> Unit): UsbLink
 
     suspend fun connect(): DeviceBridge.ConnectResult
-    suspend fun writeSync(byteArray: ByteArray): ByteArray
+    suspend fun writeSync(byteArray: ByteArray): ByteArray?
     fun disconnect()
 
     /**

@@ -35,7 +35,7 @@ data class HotspotMailSendStrategy(
         // Stamped with the current time. The empty channel set leaves desiredCell false.
         fun createDefault(contentParcelId: Int) = HotspotMailSendStrategy(
             parcelId = contentParcelId,
-            createdDate = TimeUtil.now(),
+            createdDate = TimeUtil.instance.now(),
             timeout = 300000,
             collapseKey = 0,
             priority = 11,

@@ -63,7 +63,7 @@ data class HotspotMailUpdate(
             // time.
             val update = HotspotMailUpdate(
                 uuid = UUID().toString(),
-                createdDate = TimeUtil.getInstance().now(),
+                createdDate = TimeUtil.instance.now(),
                 parcelId = parcelId,
                 isOutbound = true,
                 channel = channel,

@@ -15,7 +15,7 @@ interface PayloadContentInterface {
     val data: ByteArray
     val compositePackageId: Int
     val compositeChildIndex: Int?
-    val timestamp: Instant
+    val timestamp: Instant?
     val sourceUserId: Long
     val workspaceId: Long
     val targetUserId: Long

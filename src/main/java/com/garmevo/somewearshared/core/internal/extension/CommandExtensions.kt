@@ -103,7 +103,7 @@ internal fun <M : Message<M, B>, B : Message.Builder<M, B>> M.prepareForWrite(co
 internal fun SharedCommand.RegistrationUpdated.toRegistrationDiff(): RegistrationDiff = protoTransform<RegistrationDiff> {
     val newIdentityId = data.identity_id.protoAsNullableLong()
     // A null profile leaves every profile-derived field of the diff null.
-    val profile = data.profile?.protoAsNullable<UserProfile>()
+    val profile = data.profile?.protoAsNullable()
     RegistrationDiff(
         newIdentityId = newIdentityId,
         newUserProfileType = profile?.type?.protoAsNullableEnum(),

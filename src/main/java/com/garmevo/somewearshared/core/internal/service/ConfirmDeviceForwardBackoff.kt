@@ -6,7 +6,7 @@ import com.garmevo.somewearshared.core.util.backoff
 
 internal suspend fun PackageStreamClient.confirmDeviceForwardBackoff(packageId: Long) {
     // Each request confirms exactly one package.
-    val request = ConfirmDeliveryRequest(packageIds = listOf(packageId))
+    val request = ConfirmDeliveryRequest(package_ids = listOf(packageId))
     val succeeded = backoff(Backoff.api) { confirmDeviceForwardSuccess(request) }
     // Keep the request so it can be sent again later
     if (!succeeded) {

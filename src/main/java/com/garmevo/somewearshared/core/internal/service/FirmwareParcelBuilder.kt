@@ -99,21 +99,17 @@ object FirmwareParcelBuilder {
         // ParcelChannelNone.
         return Parcel(
             package_ = formatedData,
-            parcel_id = content.parcelId,
+            id = content.parcelId,
             status = ParcelStatus.ParcelStatusNone,
-            valid_until_seconds = sendStrategy.timeout,
+            timeout = sendStrategy.timeout,
             collapse_key = sendStrategy.collapseKey,
-            collapse_weight = 0,
             priority = sendStrategy.priority,
-            timestamp_seconds = timestamp.epochSeconds.toInt(),
+            timestamp = timestamp.epochSeconds.toInt(),
             retry = sendStrategy.retry.toParcelRetry(),
-            transmit_count = 0,
             channel = ParcelChannel.ParcelChannelNone,
-            timestamp_subseconds = (timestamp.toEpochMilliseconds() % 1000).toInt(),
-            channel_priorities = null,
-            activate_after_seconds = 0,
+            timestamp_millis = (timestamp.toEpochMilliseconds() % 1000).toInt(),
             flags = createParcelFlag(sendStrategy.allowBackhaul, sendStrategy.requiresBackhaulAck),
-            channels = channelBitmask
+            requested_channels = channelBitmask
         )
     }
 
@@ -146,7 +142,7 @@ object FirmwareParcelBuilder {
 
         // The value is copied as is, even when zero, with no fallback to the creation date.
         return message.copy(
-            timestampSeconds = content.timestampSeconds
+            timestamp = content.timestampSeconds
         ).encode()
     }
 }

@@ -3,7 +3,7 @@ package com.garmevo.somewearshared.core.internal.service
 import com.garmevo.somewearshared.core.api.database.HotspotMailContent
 import com.garmevo.somewearshared.core.api.database.HotspotMailUpdate
 
-internal data class HotspotMailEvent(
+data class HotspotMailEvent(
     val mailContent: HotspotMailContent?,
     val update: HotspotMailUpdate
 ) {

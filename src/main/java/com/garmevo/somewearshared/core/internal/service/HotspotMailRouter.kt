@@ -4,7 +4,7 @@ import com.aldanex.wire.QueueSyncCompleteCommand
 import com.garmevo.somewearshared.core.api.database.HotspotMailContent
 import com.garmevo.somewearshared.core.api.database.HotspotMailSendStrategy
 
-internal interface HotspotMailRouter {
+interface HotspotMailRouter {
     fun sendCellChannelError(parcelId: Int)
 
     fun syncDeviceMailStatuses(command: QueueSyncCompleteCommand)
@@ -12,7 +12,7 @@ internal interface HotspotMailRouter {
     /**
      * The only suspending member, so callers need a coroutine to send.
      */
-    suspend fun send(mailContent: HotspotMailContent, sendStrategy: HotspotMailSendStrategy)
+    suspend fun send(mailContent: HotspotMailContent, sendStrategy: HotspotMailSendStrategy?)
 
     fun cancel(parcelId: Int, wasDelivered: Boolean)
 }

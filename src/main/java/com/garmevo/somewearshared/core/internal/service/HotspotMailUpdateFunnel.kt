@@ -24,7 +24,7 @@ import com.garmevo.somewearshared.util.LoggerModule
 internal class HotspotMailUpdateFunnel(
     private val payloadSource: PayloadSource,
     private val uuidProvider: UuidProvider = DefaultUuidProvider,
-    private val timeUtil: TimeUtil = TimeUtil.getInstance(),
+    private val timeUtil: TimeUtil = TimeUtil.instance,
     var onMailEvent: (HotspotMailEvent) -> Unit = {},
 ) {
     // Status given to queued proxy updates; createProxyUpdatesForUntransferredChannels treats rows
@@ -151,12 +151,12 @@ internal class HotspotMailUpdateFunnel(
         isOutbound = true,
         channel = channel,
         status = status,
-        reporter = StatusReporter.App,
+        statusReporter = StatusReporter.App,
         hotspotIdType = hotspotId.type,
         hotspotUserAccountId = hotspotId.hotspotUserAccountId,
-        isSeen = false,
-        isDelivered = false,
-        codifiedErrorReason = errorReason,
+        sentCellUpdateToDevice = false,
+        deviceRequestedAppSend = false,
+        errorReason = errorReason,
     )
 
     // Real updates are stored and published unchanged, through the same path as proxies.
@@ -202,10 +202,10 @@ internal class HotspotMailUpdateFunnel(
      * Stores and emits a proxy update for the parent parcel of a composite.
      */
     fun publishProxyUpdateForParentComposite(
-        parentParcelId: Int,
+        originalParcelId: Int,
         isOutbound: Boolean,
-        parentChannel: DevicePayloadChannel,
-        parentStatus: DevicePayloadStatus,
+        childChannel: DevicePayloadChannel,
+        status: DevicePayloadStatus,
     ) {
         // Unlike proxy updates, direction comes from the caller; the hotspot is always Mine with
         // account id 0 and no error reason.
@@ -214,16 +214,16 @@ internal class HotspotMailUpdateFunnel(
                 HotspotMailUpdate(
                     uuid = uuidProvider.nextUuid(),
                     createdDate = timeUtil.now(),
-                    parcelId = parentParcelId,
+                    parcelId = originalParcelId,
                     isOutbound = isOutbound,
-                    channel = parentChannel,
-                    status = parentStatus,
-                    reporter = StatusReporter.App,
+                    channel = childChannel,
+                    status = status,
+                    statusReporter = StatusReporter.App,
                     hotspotIdType = HotspotIdType.Mine,
                     hotspotUserAccountId = 0L,
-                    isSeen = false,
-                    isDelivered = false,
-                    codifiedErrorReason = null,
+                    sentCellUpdateToDevice = false,
+                    deviceRequestedAppSend = false,
+                    errorReason = null,
                 )
             )
         )

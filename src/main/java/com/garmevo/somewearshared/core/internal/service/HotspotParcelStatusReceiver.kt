@@ -60,17 +60,17 @@ object HotspotParcelStatusReceiver {
         // Each call makes a new random updateId and stamps sentAt with the current time, so
         // converting the same parcel twice gives two distinct updates.
         return HotspotMailUpdate(
-            updateId = UUID().toString(),
-            sentAt = TimeUtil.instance.now(),
-            packageId = parcel.id,
+            uuid = UUID().toString(),
+            createdDate = TimeUtil.instance.now(),
+            parcelId = parcel.id,
             isOutbound = isOutbound,
             channel = channel.toDevicePayloadChannel(),
             status = parcel.status.toDevicePayloadStatus(),
-            reporter = StatusReporter.Firmware,
-            idType = id.type,
-            idValue = id.hotspotUserAccountId,
+            statusReporter = StatusReporter.Firmware,
+            hotspotIdType = id.type,
+            hotspotUserAccountId = id.hotspotUserAccountId,
             false,
-            pushEligible = pushEligible,
+            deviceRequestedAppSend = pushEligible,
             errorReason = parcel.error_code.toPayloadErrorReason(),
         )
     }

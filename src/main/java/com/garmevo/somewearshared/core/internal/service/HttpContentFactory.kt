@@ -21,7 +21,7 @@ internal object HttpContentFactory {
         content: HttpMailContent,
     ): Package = PackageBuilder.buildPackage(
         type = content.type,
-        dataBytes = content.data.toByteString(),
+        data = content.data.toByteString(),
         encrypted = content.encrypted,
         sourceUserId = content.sourceUserId,
         targetUserId = content.targetUserId,
@@ -64,11 +64,11 @@ internal object HttpContentFactory {
         // The create time, sender and workspace come from the decoded message, not from the
         // package header. The target user is always 0.
         return HttpMailContent(
-            id = parcelId,
+            parcelId = parcelId,
             type = response.type,
             // The stored payload drops the fields that are kept on the content itself.
             data = messageDto.copy(timestamp = 0L, user_id = 0L, workspace_id = 0L).encode(),
-            createTime = messageDto.timestamp.secondsToInstant(),
+            timestamp = messageDto.timestamp.secondsToInstant(),
             sourceUserId = messageDto.user_id,
             workspaceId = messageDto.workspace_id,
             targetUserId = 0L,
@@ -92,10 +92,10 @@ internal object HttpContentFactory {
         // The payload is stored unchanged. The package's workspace id wins when it is valid;
         // otherwise the one inside the TakMessage is used.
         return HttpMailContent(
-            id = parcelId,
+            parcelId = parcelId,
             type = response.type,
             data = response.data_.toByteArray(),
-            createTime = takMessage.timestamp.secondsToInstant(),
+            timestamp = takMessage.timestamp.secondsToInstant(),
             sourceUserId = sourceUserId,
             workspaceId = response.workspace_id.takeIfValidId() ?: takMessage.workspace_id,
             targetUserId = 0L,
@@ -115,10 +115,10 @@ internal object HttpContentFactory {
         parcelId: Int,
         devicePackage: Package,
     ) = HttpMailContent(
-        id = parcelId,
+        parcelId = parcelId,
         type = devicePackage.type,
         data = devicePackage.data_.toByteArray(),
-        createTime = devicePackage.timestamp.secondsToInstant(),
+        timestamp = devicePackage.timestamp.secondsToInstant(),
         sourceUserId = devicePackage.source_user_id,
         workspaceId = devicePackage.workspace_id,
         targetUserId = devicePackage.target_user_id,

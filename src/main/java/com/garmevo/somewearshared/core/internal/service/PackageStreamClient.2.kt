@@ -14,7 +14,7 @@ import com.garmevo.somewearshared.core.api.ScopeProvider
 import com.garmevo.somewearshared.core.api.database.HttpMailContent
 import com.garmevo.somewearshared.core.api.database.HttpMailUpdate
 import com.garmevo.somewearshared.core.extension.payloadTraceId
-import com.garmevo.somewearshared.core.extension.secureString
+import com.garmevo.somewearshared.core.extension.getSecureString
 import com.garmevo.somewearshared.core.internal.util.PackageTypeCategories
 import com.garmevo.somewearshared.core.util.EnvironmentUtil
 import com.garmevo.somewearshared.core.util.HasEnvironmentUtil
@@ -59,12 +59,12 @@ private const val MAX_DELAY_BACKOFF = 15
  */
 class PackageStreamClient internal constructor(
     private val userContextUtil: UserContextUtil,
-    private val grpcClient: SharedGrpcClient,
+    internal val grpcClient: SharedGrpcClient,
     private val connectivityUtil: SharedConnectivityUtil,
     private val scopeProvider: ScopeProvider,
-    private val appStateProvider: AppStateProvider = AppStateProvider.getInstance(),
-    private val parcelIdProvider: IdProvider = RandomIdProvider.getInstance(),
-    private val timeUtil: TimeUtil = TimeUtil.getInstance(),
+    private val appStateProvider: AppStateProvider = AppStateProvider.instance,
+    private val parcelIdProvider: IdProvider = RandomIdProvider.instance,
+    private val timeUtil: TimeUtil = TimeUtil.instance,
 ): HttpMailRouter, HasEnvironmentUtil {
 
     private val scope = scopeProvider.payload()
@@ -312,7 +312,7 @@ class PackageStreamClient internal constructor(
     }
 
     private suspend fun togglePackageStream() {
-        if (userContextUtil.isSignedIn())
+        if (userContextUtil.isSignedIn)
             startPackageStream()
         else
             stopPackageStream()
@@ -339,7 +339,7 @@ class PackageStreamClient internal constructor(
             .onEach { streamResponse ->
                 didMakeSuccessfulRequest()
                 when (streamResponse) {
-                    is GrpcResult.Success -> didReceivePackageFromStream(streamResponse.data)
+                    is Package -> didReceivePackageFromStream(streamResponse)
                     else -> logger().error(
                         "package stream response failure; status=${streamResponse.className}"
                     )
@@ -451,7 +451,7 @@ class PackageStreamClient internal constructor(
     }
 
     private val cachedConfirmDeviceMutex = Mutex()
-    private var cachedConfirmDeviceForward: ConfirmDeliveryRequest? = null
+    internal var cachedConfirmDeviceForward: ConfirmDeliveryRequest? = null
 
     /**
      * The null check outside the lock is only a fast path. The value is read again under the
@@ -477,7 +477,7 @@ class PackageStreamClient internal constructor(
         }
     }
 
-    private suspend fun confirmDeviceForward(request: ConfirmDeliveryRequest): Boolean {
+    internal suspend fun confirmDeviceForward(request: ConfirmDeliveryRequest): Boolean {
         val response = grpcClient.confirmPackageDelivery(request)
         val success = response is GrpcResult.Success
         if (success)
@@ -511,7 +511,7 @@ class PackageStreamClient internal constructor(
 
         val tempTraceId = parcelIdProvider.nextId()
         logger().debug(
-            "didReceivePackageFromStream: start. Will process package; package=${pack.secureString}; tempTraceId=$tempTraceId"
+            "didReceivePackageFromStream: start. Will process package; package=${pack.getSecureString()}; tempTraceId=$tempTraceId"
         )
         // A delivered package shows the stream is working, so any pending delayed restart is
         // dropped.
@@ -587,7 +587,7 @@ class PackageStreamClient internal constructor(
             connectivityState = connectivityState,
             packageType = request.type
         )
-        _payload.emit(HttpMailEvent(mail = null, update = httpStatusContent))
+        _payload.emit(HttpMailEvent(mailContent = null, update = httpStatusContent))
     }
 
     private suspend fun saveInboundStatus(
@@ -615,7 +615,7 @@ class PackageStreamClient internal constructor(
             connectivityState = ConnectivityState.Cellular,
             packageType = response.type,
         )
-        _payload.emit(HttpMailEvent(mail = content, update = httpStatusContent))
+        _payload.emit(HttpMailEvent(mailContent = content, update = httpStatusContent))
     }
 
     private fun createHttpStatusRecord(
@@ -629,8 +629,8 @@ class PackageStreamClient internal constructor(
         val id = UUID().toString()
 
         return HttpMailUpdate(
-            id = id,
-            createdAt = now,
+            uuid = id,
+            createdDate = now,
             parcelId = parcelId,
             isOutbound = isOutbound,
             status = status,

@@ -50,7 +50,7 @@ fun PayloadContent.toHotspotMailContent(): HotspotMailContent =
     parcelId = parcelId,
     type = type,
     data = data,
-    timestamp = timestamp?.epochSeconds ?: 0L,
+    timestampSeconds = timestamp?.epochSeconds ?: 0L,
     sourceUserId = sourceUserId,
     workspaceId = workspaceId,
     targetUserId = targetUserId,
@@ -93,18 +93,18 @@ fun HttpMailUpdate.toPayloadStatus(): PayloadStatus {
   // Each call makes a fresh id and timestamp, so repeated updates for one parcel become separate
   // records. HTTP mail is always reported by the app as Cellular and retryable, with no hotspot.
   return PayloadStatus(
-    id = UUID().toString(),
-    lastUpdatedAt = TimeUtil.instance.now(),
+    uuid = UUID().toString(),
+    createdDate = TimeUtil.instance.now(),
     parcelId = parcelId,
     isOutbound = isOutbound,
     channel = DevicePayloadChannel.Cellular,
-    payloadStatus = devicePayloadStatus,
-    reportedBy = StatusReporter.App,
-    canRetry = true,
+    status = devicePayloadStatus,
+    statusReporter = StatusReporter.App,
+    isHttpUpdate = true,
     hotspotIdType = HotspotIdType.Irrelevant,
-    hotspotId = 0L,
-    canConnectSsid = false,
-    canConnectHotspot = false,
-    payloadErrorReason = errorReason,
+    hotspotUserAccountId = 0L,
+    deviceRequestedAppSend = false,
+    sentCellUpdateToDevice = false,
+    errorReason = errorReason,
   )
 }

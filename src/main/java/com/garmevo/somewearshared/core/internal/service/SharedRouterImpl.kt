@@ -84,7 +84,7 @@ internal class SharedRouterImpl(
 
     override fun start() {
         logger.debug("start: packageStreamClient=$httpMailRouter")
-        deviceUtil.setOnMailEvent(::processHotspotMailEvent)
+        deviceUtil.onMailEvent = ::processHotspotMailEvent
 
         deviceUtil.deviceForwardConfirmation.onEach {
             processDeviceForwardConfirmation(it.data)
@@ -291,7 +291,7 @@ internal class SharedRouterImpl(
         // A workspaceId of 0 never goes to the mesh. backhaulEnabled must be exactly true.
         val shouldHandleMeshNetwork = PackageTypeCategories.isMessage(content.type) &&
                 (content.workspaceId != 0L) &&
-                deviceUtil.isNode &&
+                deviceUtil.isNode() &&
                 deviceUtil.settings.value.backhaulEnabled == true
 
         if (shouldHandleMeshNetwork) {
@@ -402,7 +402,7 @@ internal class SharedRouterImpl(
         }
 
         val supportsCellErrorSignal =
-            (deviceUtil.isNode && deviceUtil.firmwareVersion.value.numericPart >= minNodeVersionWithCellUpdateSupport)
+            (deviceUtil.isNode() && deviceUtil.firmwareVersion.value.numericPart >= minNodeVersionWithCellUpdateSupport)
         if (supportsCellErrorSignal) {
             val statuses = findAllStatuses(parcelId)
             val serverStatuses = statuses.filter { ChannelCategories.serverChannels.contains(it.channel) }
@@ -555,7 +555,7 @@ internal class SharedRouterImpl(
 
         return HotspotMailSendStrategy(
             parcelId = payload.parcelId,
-            commandTimestamp = TimeUtil.instance.now(), // always now
+            createdDate = TimeUtil.instance.now(), // always now
             retry = editedSendOptions.retry,
             timeout = editedSendOptions.timeout,
             priority = editedSendOptions.priority,
@@ -563,7 +563,7 @@ internal class SharedRouterImpl(
             channelIntent = editedSendOptions.channelIntent,
             allowBackhaul = editedSendOptions.allowBackhaul,
             requiresBackhaulAck = editedSendOptions.requiresBackhaulAck,
-            reference = UUID().toString()
+            uuid = UUID().toString()
         )
     }
     private val meshSupportedTypes = setOf(

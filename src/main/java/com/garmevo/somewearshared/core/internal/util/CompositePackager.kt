@@ -3,11 +3,11 @@ package com.garmevo.somewearshared.core.internal.util
 import com.aldanex.wire.Package
 import com.garmevo.somewearshared.core.api.database.HotspotMailContent
 import com.garmevo.somewearshared.core.extension.chunked
-import com.garmevo.somewearshared.core.extension.encodedSize
+import com.garmevo.somewearshared.core.extension.getEncodedSize
 import com.garmevo.somewearshared.core.extension.payloadTraceId
 import com.garmevo.somewearshared.core.util.IdProvider
 import com.garmevo.somewearshared.util.LoggerModule
-import okio.toByteString
+import okio.ByteString.Companion.toByteString
 
 @Suppress("DEPRECATION")
 class CompositePackager(
@@ -49,13 +49,13 @@ class CompositePackager(
             // Each part gets its own ID, and its trace ID is suffixed with the index, e.g.
             // "abc_0", "abc_1".
             HotspotMailContent(
-                id = partIdProvider.nextId(),
+                parcelId = partIdProvider.nextId(),
                 type = Package.PackageType.Part,
                 data = chunk,
-                packageId = compositePackageId,
+                compositePackageId = compositePackageId,
                 compositeChildIndex = index,
                 compositeChildIsLastIndex = isLastPart,
-                priority = 0,
+                packageId = 0,
                 sourceUserId = bigPackage.source_user_id,
                 workspaceId = bigPackage.workspace_id,
                 targetUserId = bigPackage.target_user_id,
@@ -64,7 +64,7 @@ class CompositePackager(
                 imei = bigPackage.imei,
                 encrypted = bigPackage.encrypted,
                 timestampSeconds = 0,
-                payloadTraceId = "${bigPackage.payloadTraceId()}_$index"
+                traceId = "${bigPackage.payloadTraceId()}_$index"
             )
         }
     }
@@ -127,15 +127,15 @@ class CompositePackager(
         // encodedSize math as outboundTransmissionCount.
         return Package(
             type = content.type,
-            data = content.data.toByteString(),
+            data_ = content.data.toByteString(),
             encrypted = content.encrypted,
             source_user_id = content.sourceUserId,
             target_user_id = content.targetUserId,
-            package_id = content.packageId,
+            id = content.packageId,
             workspace_id = content.workspaceId,
             target_identity_id = content.targetIdentityId,
             sent_by_backhaul = content.sentByBackhaul,
-            timestamp_seconds = content.timestampSeconds.toInt(),
+            timestamp = content.timestampSeconds.toInt(),
             imei = content.imei
         ).outboundTransmissionCount()
     }
@@ -152,15 +152,15 @@ class CompositePackager(
             // header size; use max value for the ints to make sure we overestimate; use max bytestring
             // length to make sure we also overestimate.
             Package(
-                data = ByteArray(42) { (-1).toByte() }.toByteString(),
+                data_ = ByteArray(42) { (-1).toByte() }.toByteString(),
                 encrypted = true,
                 source_user_id = Integer.MAX_VALUE.toLong(),
                 target_user_id = Integer.MAX_VALUE.toLong(),
-                package_id = Integer.MAX_VALUE.toLong(),
+                id = Integer.MAX_VALUE.toLong(),
                 workspace_id = Integer.MAX_VALUE.toLong(),
                 sent_by_backhaul = true,
-                timestamp_seconds = Integer.MAX_VALUE
-            ).encodedSize - 32
+                timestamp = Integer.MAX_VALUE
+            ).getEncodedSize() - 32
         }
 
         /**

@@ -12,7 +12,7 @@ interface DeviceBridge {
     suspend fun connectToDevice(deviceAddress: String): ConnectResult
     suspend fun disconnect(): ConnectResult
 
-    var delegate: Delegate
+    var delegate: Delegate?
 
     fun notifyCommandParserSuccess() = Unit
     /**
@@ -24,8 +24,8 @@ interface DeviceBridge {
     interface Delegate {
         fun onScanFinished()
         fun onConnect()
-        fun onDisconnect(bridge: DeviceBridge, reason: ErrorCode)
-        fun onBootloaderMode(bridge: DeviceBridge, reason: ErrorCode)
+        fun onDisconnect(bridge: DeviceBridge, reason: ErrorCode?)
+        fun onBootloaderMode(bridge: DeviceBridge, reason: String?)
         fun onBondingFailed()
         fun onDataReceived(bridge: DeviceBridge, data: ByteArray)
     }

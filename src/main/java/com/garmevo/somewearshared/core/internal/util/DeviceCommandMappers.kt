@@ -19,12 +19,12 @@ internal fun MeshNetworkUpdate.toDeviceMeshNetworkUpdate(): DeviceMeshNetworkUpd
     }
 
     return DeviceMeshNetworkUpdate(
-        destination = destination,
-        nextHop = next_hop.takeIfValidId(),
-        distance = distance,
-        averageRssi = average_rssi,
-        receivedAt = TimeUtil.instance.now(),
-        isEligibleBackhaul = eligible_backhaul?.is_eligible_backhaul?.toBoolean() ?: false,
+        userAccountId = destination,
+        nextHopUserAccountId = next_hop.takeIfValidId(),
+        numberOfHopsAway = distance,
+        signalRssi = average_rssi,
+        timestamp = TimeUtil.instance.now(),
+        canBackhaulData = eligible_backhaul?.is_eligible_backhaul?.toBoolean() ?: false,
     )
 }
 
@@ -36,21 +36,23 @@ internal fun SettingsCommand.toSettings(): SharedDevice.Settings =
         encryptionEnabled = encryptionEnabled,
         noSleep = noSleep,
         includeAltitude = include_altitude,
-        batteryReportingEnabled = battery_reporting,
-        automaticTrackingEnabled = automatic_tracking,
+        batteryReporting = battery_reporting,
+        automaticTracking = automatic_tracking,
         connectionMode = connection_mode,
-        speedAndCourseEnabled = include_speed_and_course.toBoolean(),
+        includeSpeedAndCourse = include_speed_and_course.toBoolean(),
         ledDisabled = led_disabled.toBoolean(),
-        satDisabled = sat_disabled.toBoolean(),
-        button1Action = button_1,
-        lowFrequencyHz = low_speed_frequency_hz,
-        highFrequencyHz = high_speed_frequency_hz,
+        satelliteDisabled = sat_disabled.toBoolean(),
+        button1 = button_1,
+        lowSpeedFrequencyHz = low_speed_frequency_hz,
+        highSpeedFrequencyHz = high_speed_frequency_hz,
         radioPowerMode = radio_power_mode,
         swapRadios = swap_radios.toBoolean(),
         backhaulEnabled = backhaul_enabled.toBoolean(),
         hapticsDisabled = haptics_disabled.toBoolean(),
         lowDataModeEnabled = low_data_mode_enabled.toBoolean(),
-        meshModeEnabled = radio_mode,
+        radioMode = radio_mode,
+        bleAdvertiseDeviceNameDisabled = ble_adv_device_name_disabled.toBoolean(),
+        locationBackhaulRateSeconds = location_backhaul_rate,
     )
 
 /**
@@ -58,6 +60,6 @@ internal fun SettingsCommand.toSettings(): SharedDevice.Settings =
  * trackingInterval 60 gives active 60, inactive 60.
  */
 internal fun SettingsCommand.trackingFrequency() = TrackingFrequency(
-    active = if (gpsInterval > 0) gpsInterval else trackingInterval,
-    inactive = trackingInterval,
+    gpsSeconds = if (gpsInterval > 0) gpsInterval else trackingInterval,
+    sendingSeconds = trackingInterval,
 )

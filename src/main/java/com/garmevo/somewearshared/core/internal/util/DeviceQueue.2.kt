@@ -193,8 +193,8 @@ class DeviceQueue(
         val update = HotspotMailUpdate.createOutboundAppUpdate(
             parcelId = parcel.id,
             channel = DevicePayloadChannel.Cellular,
-            status = toDevicePayloadStatus(parcel.status),
-            cancellable = true,
+            status = parcel.status.toDevicePayloadStatus(),
+            sentCellUpdateToDevice = true,
         )
         payloadSource.addPayloadStatus(update.toPayloadStatus())
     }

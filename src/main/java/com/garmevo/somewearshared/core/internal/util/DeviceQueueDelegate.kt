@@ -2,7 +2,7 @@ package com.garmevo.somewearshared.core.internal.util
 
 import com.aldanex.wire.Parcel
 
-internal interface DeviceQueueDelegate {
+interface DeviceQueueDelegate {
     /**
      * Suspending, so the caller waits until the delegate answers the transfer request.
      */

@@ -66,11 +66,7 @@ class DeviceSimulator(
 
             emitFromDevice(
                 SettingsCommand(
-                    battery_level = 30,
-                    mesh_rssi_city_outdoors = 30,
-                    hide_parcel_source_locations = true,
                     connection_mode = SettingsCommand.ConnectionMode.Bluetooth,
-                    enable_offline_messaging = toOptionalBool(false)
                 )
             )
         }
@@ -132,7 +128,7 @@ class DeviceSimulator(
             null
         }
 
-        val metadata = SharedGrpcDelegate.Metadata(senderId = senderId, parcelId = parcel.id)
+        val metadata = SharedGrpcDelegate.Metadata(userAccountId = senderId, requestId = parcel.id)
 
         val queuedParcel = parcel.copy(
             status = ParcelStatus.ParcelStatusQueued,

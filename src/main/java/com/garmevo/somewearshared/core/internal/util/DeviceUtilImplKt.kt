@@ -1,9 +1,13 @@
 package com.garmevo.somewearshared.core.internal.util
 
+import com.aldanex.wire.MeshNetworkUpdate
 import com.aldanex.wire.OptionalBool
+import com.aldanex.wire.Parcel
 import com.aldanex.wire.RegistrationCommand
 import com.aldanex.wire.SettingsCommand
 import com.garmevo.somewearshared.core.extension.takeIfValidId
+import com.garmevo.somewearshared.core.internal.extension.toRegistrationDiff
+import com.garmevo.somewearshared.core.util.DeviceUtil
 import com.garmevo.somewearshared.core.util.Registration
 import com.garmevo.somewearshared.core.util.protoTransform
 import com.garmevo.somewearshared.device.SharedDevice
@@ -52,6 +56,8 @@ fun SettingsCommand.applySettings(settings: SharedDevice.Settings) = this.copy(
         haptics_disabled = settings.hapticsDisabled?.toOptionalBool() ?: this.haptics_disabled,
         low_data_mode_enabled = settings.lowDataModeEnabled?.toOptionalBool() ?: this.low_data_mode_enabled,
         sent_timestamp = settings.sentTimestampSeconds ?: this.sent_timestamp,
+        ble_adv_device_name_disabled = settings.bleAdvertiseDeviceNameDisabled?.toOptionalBool() ?: this.ble_adv_device_name_disabled,
+        location_backhaul_rate = settings.locationBackhaulRateSeconds ?: this.location_backhaul_rate,
     )
 
 
@@ -67,3 +73,18 @@ fun RegistrationCommand.toRegistration(): Registration {
         )
     }
 }
+
+/** The registration the device answers with goes out on [DeviceUtil.registration]. */
+internal suspend fun handleRegistration(command: SharedCommand.Registration, deviceUtil: DeviceUtil) =
+    deviceUtil.registration.emit(command.data.toRegistration())
+
+/** A registration change that the device reports goes out on [DeviceUtil.inboundRegistrationUpdate]. */
+internal suspend fun handleRegistrationUpdated(command: SharedCommand.RegistrationUpdated, deviceUtil: DeviceUtil) =
+    deviceUtil.inboundRegistrationUpdate.emit(command.toRegistrationDiff())
+
+/** A mesh network update from the device goes out on [DeviceUtil.inboundMeshNetworkUpdate]. */
+internal suspend fun handleMeshNetworkUpdate(update: MeshNetworkUpdate, deviceUtil: DeviceUtil) =
+    deviceUtil.inboundMeshNetworkUpdate.emit(update.toDeviceMeshNetworkUpdate())
+
+/** A parcel from the device goes to the post office, which stores its content and status. */
+internal fun didReceiveParcel(parcel: Parcel, delegate: DeviceUtilImpl) = delegate.postOffice.receive(parcel)

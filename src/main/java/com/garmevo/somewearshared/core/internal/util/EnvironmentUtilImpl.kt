@@ -51,12 +51,12 @@ class EnvironmentUtilImpl : EnvironmentUtil {
             .debug("updateEnvironment: start; environment=$newEnvironment; info=$info")
 
         when {
-            info.isDefault -> {
+            info.isDefault() -> {
                 environment.value = Environment.Default
                 _environmentInfoFlow.value = SharedEnvironmentInfo.default()
             }
 
-            info.isGov -> {
+            info.isGov() -> {
                 environment.value = Environment.Gov
                 _environmentInfoFlow.value = SharedEnvironmentInfo.gov()
             }

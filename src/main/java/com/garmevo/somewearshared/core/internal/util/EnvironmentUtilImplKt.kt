@@ -10,7 +10,7 @@ import com.garmevo.somewearshared.service.SharedEnvironmentInfo
  * default info instead of empty host values.
  */
 fun Environment.toInfo(customEnvironment: CustomEnvironment): SharedEnvironmentInfo = toInfo()
-    ?: if (customEnvironment.isDefault) {
+    ?: if (customEnvironment.isDefault()) {
         SharedEnvironmentInfo.default()
     } else {
         SharedEnvironmentInfo(

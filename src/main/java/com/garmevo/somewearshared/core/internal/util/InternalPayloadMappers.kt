@@ -45,7 +45,7 @@ internal fun PayloadContent.toInternalPayloads(
         .also { payloads ->
           val logger = LoggerModule.provider(PayloadContent::class.simpleName ?: "")
           // The check avoids base64-encoding the whole payload when info logging is off.
-          if (logger.isInfoEnabled()) {
+          if (logger.isInfoEnabled) {
             logger.info(
               "toInternalPayloads: parsed location collection; parcelId=$parcelId; status=${payloadInfo.channelStatus}; channel=${payloadInfo.channel}; size=${payloads.size}; data=${data.base64Encode()}"
             )
@@ -187,7 +187,7 @@ private fun PayloadContent.payloadsFromList(
         channelStatus = routingInfo.channelStatus,
         hotspotId = routingInfo.hotspotId,
         statusTimestamp = routingInfo.statusTimestamp,
-        isMessageEmpty = subpackage.data_.size == 0,
+        wrapsEmptyDto = subpackage.data_.size == 0,
         sourceUserIsSelf = routingInfo.sourceUserIsSelf,
         errorReason = routingInfo.errorReason
       )
@@ -327,7 +327,7 @@ internal fun HotspotMailContent.toPayloadContent() : PayloadContent {
     data = data,
     compositePackageId = compositePackageId,
     compositeChildIndex = compositeChildIndex,
-    compositeChildIsLast = compositeChildIsLastIndex,
+    compositeChildIsLastIndex = compositeChildIsLastIndex,
     timestamp = timestampSeconds.secondsToInstant(),
     sourceUserId = sourceUserId,
     workspaceId = workspaceId,

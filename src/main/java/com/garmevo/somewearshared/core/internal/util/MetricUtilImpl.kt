@@ -73,7 +73,7 @@ class MetricUtilImpl(
         return featureFlagSource.hasFeature(FeatureInfo.FeatureName.Internal)
     }
 
-    override fun <V> createEvent(event: ResolvedMetricEvent<V>) {
+    override fun <V : Any> createEvent(event: ResolvedMetricEvent<V>) {
         val store = store ?: return
         // A repeated key is dropped; keys are never cleared, so each key is stored once per
         // instance. Events without a key are always stored.

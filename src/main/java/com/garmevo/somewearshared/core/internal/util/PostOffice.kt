@@ -30,6 +30,11 @@ import com.garmevo.somewearshared.core.util.TimeUtil
 import com.garmevo.somewearshared.core.util.UuidProvider
 import com.garmevo.somewearshared.util.Logger
 import com.garmevo.somewearshared.util.SecureRandom
+import com.garmevo.somewearshared.util.debug
+import com.garmevo.somewearshared.util.error
+import com.garmevo.somewearshared.util.info
+import com.garmevo.somewearshared.util.trace
+import com.garmevo.somewearshared.util.warn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -72,7 +77,7 @@ internal class PostOffice(
     private val scope = scopeProvider.payload()
     private val payloadLogger = PayloadLogger(Logger<PostOffice>(), scopeProvider)
     private val compositePackager = CompositePackager(
-        idProvider = RandomIdProvider.getInstance(),
+        partIdProvider = RandomIdProvider.instance,
     )
     private val secureRandom = SecureRandom()
 
@@ -114,7 +119,7 @@ internal class PostOffice(
         // Delivered. In all three cases the given id itself is asked to cancel.
         if (parts.isEmpty()) {
             // If no parts were found, proceed as normal assuming parcelId is a "regular" parcelId.
-            deviceQueue.requestCancel(parcelId, wasDelivered, alreadyRemovedFromDatabase = false)
+            deviceQueue.requestCancel(parcelId, wasDelivered)
         } else if (parts.size > 1) {
             // This branch and the single-part branch below do the same work and differ only in the
             // log line.
@@ -204,16 +209,16 @@ internal class PostOffice(
         if (PackageTypeCategories.isHighSpeed(content.type)) {
             // Wrap the request in a coroutine launch
             val parcel = FirmwareParcelBuilder.buildOutboundParcel(
-                mail = content,
-                strategy = sendStrategy,
-                requestedQueueName = HotspotOutboundMailQueue.QueueName.Radio,
+                content = content,
+                sendStrategy = sendStrategy,
+                queueName = HotspotOutboundMailQueue.QueueName.Radio,
             )
             // The transfer runs asynchronously and prepare returns at once. A null delegate counts
             // as not transferred, and a failure is only logged, with no status update.
             scope.launch {
                 val transferred = deviceQueueDelegate?.deviceQueueDidRequestTransfer(parcel) ?: false
                 if (!transferred) {
-                    Logger<CoroutineScope>().warn { "Failed to transfer audio; size=${parcel.package_?.data_?.size()}; parcelId=${parcel.id};" }
+                    Logger<CoroutineScope>().warn { "Failed to transfer audio; size=${parcel.package_?.data_?.size}; parcelId=${parcel.id};" }
                 }
             }
             return
@@ -221,7 +226,7 @@ internal class PostOffice(
 
         // This is an estimate; it decides only whether the content is split.
         val built = compositePackager.approximateTransmissionCount(
-            payload = content,
+            content = content,
         )
         Logger<PostOffice>().trace { "will send in $built transmissions; supplied channels to send were ${sendStrategy.channelIntent} (empty means use default channels)" }
         // Zero or one transmission is sent as a single task under the original parcelId.
@@ -229,7 +234,7 @@ internal class PostOffice(
             // Updates rather than inserts, so the strategy is expected to exist already. send()
             // inserts the default one.
             hotspotSendStrategySource.updateHotspotMailSendStrategies(listOf(sendStrategy))
-            deviceQueue.createTask(parcelId, strategy = sendStrategy)
+            deviceQueue.createTask(parcelId, sendStrategy = sendStrategy)
             mailUpdateFunnel.onOutboundMailEnqueued(sendStrategy)
             return
         }
@@ -260,13 +265,13 @@ internal class PostOffice(
         )
 
         val parcel = FirmwareParcelBuilder.buildOutboundParcel(
-            mail = content,
-            strategy = sendStrategy,
-            requestedQueueName = HotspotOutboundMailQueue.QueueName.Satellite,
+            content = content,
+            sendStrategy = sendStrategy,
+            queueName = HotspotOutboundMailQueue.QueueName.Satellite,
         )
 
         val packages = compositePackager.split(
-            original = parcel.package_ ?: return,
+            bigPackage = parcel.package_ ?: return,
             compositePackageId = compositePackageId,
         )
         Logger<PostOffice>().info { "prepare: parcel was split into parts; originalParcelId=$originalParcelId; compositePackageId=$compositePackageId; part.parcelIds=${packages.map { it.parcelId }}" }
@@ -281,14 +286,13 @@ internal class PostOffice(
             }
         }
 
-        // Each part gets its own uuid and creation time, is marked not transferred and is limited
+        // Each part gets its own uuid and creation time and is limited
         // to the satellite channel, whatever the parent allowed.
         val strategies = packages.map { child ->
             val uuid = uuidProvider.nextUuid()
             sendStrategy.copy(
                 parcelId = child.parcelId,
-                createdAt = TimeUtil.getInstance().now(),
-                transferred = false,
+                createdDate = TimeUtil.instance.now(),
                 channelIntent = setOf(channel),
                 uuid = uuid,
             )
@@ -321,7 +325,7 @@ internal class PostOffice(
 
     private fun receiveLowSpeed(parcel: Parcel) {
         // An inbound parcel without data is only an update; ignore it if the parcelId is unknown.
-        if (parcel.package_?.data_?.size() == 0) {
+        if (parcel.package_?.data_?.size == 0) {
             if (payloadSource.findPayload(parcel.id) == null) {
                 Logger<PostOffice>().debug { "receiveLowSpeed: received an update for an unknown parcel; parcelId=${parcel.id}" }
                 return
@@ -389,7 +393,7 @@ internal class PostOffice(
         )
         val event = HotspotMailEvent(
             mailContent = firstContent,
-            mailUpdate = status,
+            update = status,
         )
 
         // send the event down the chain
@@ -488,7 +492,7 @@ internal class PostOffice(
                 childChannel = childChannel,
                 status = DevicePayloadStatus.Delivered,
             )
-        } else if (childStatus.status.isFailure()) {
+        } else if (childStatus.status.isFailure) {
             // A child failed: cancel the children that are still in progress and
             // publish an error for the parent.
             val childrenToCancel = getChildrenInProgress(composite)
@@ -511,7 +515,7 @@ internal class PostOffice(
     private fun getChildrenInProgress(compositeInfo: CoreDatabase.CompositePayloadContent): List<Int> {
         val allChildParcelIds = compositeInfo.childStatuses.map { it.parcelId }.toSet()
         // Any terminal status counts, whether delivered or failed.
-        val completed = compositeInfo.childStatuses.filter { it.status.isTerminal() }.map { it.parcelId }.toSet()
+        val completed = compositeInfo.childStatuses.filter { it.status.isTerminal }.map { it.parcelId }.toSet()
         return (allChildParcelIds - completed).toList()
     }
 
@@ -523,7 +527,7 @@ internal class PostOffice(
             return emptyList()
         }
         // A plain parcel is returned as its own part even when it is already delivered.
-        if (!parent.isCompositeParent) {
+        if (!parent.isCompositeParent()) {
             // Not a composite parent: the parcel itself is the only part.
             return listOf(parentParcelId)
         }
@@ -574,7 +578,7 @@ internal class PostOffice(
 
         // Null means the delivered parts cannot yet form the parent. This is an ordinary case
         // while parts are still arriving.
-        val parent = compositePackager.combine(packageContent = packages) ?: run {
+        val parent = compositePackager.combine(packages = packages) ?: run {
             Logger<PostOffice>().trace { "completeParcel: can't to make composite parent payload out of children yet; compositePackageId=$compositePackageId" }
             return null
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class SuspendingCommandParser : CommandParserDelegateImpl.Delegate {
 
-    val parser = CommandParser.build(this, false)
+    val parser = CommandParser.build(this, false).apply { enable() }
 
     private var continuation: CancellableContinuation<in SharedCommand>? = null
 

@@ -159,8 +159,8 @@ internal class TrackingUtilImpl(
     override suspend fun updateTrackingFrequency(frequency: TrackingFrequency, timestamp: Instant): Boolean {
         // The timestamp is sent to the device as whole seconds in an Int.
         val sentTimestampSeconds: Int =
-            protoTransform { asProtoTimeSeconds(timestamp) }
-        val settings = SharedDevice.Settings(trackingFrequency = frequency, timestamp = sentTimestampSeconds)
+            protoTransform { timestamp.asProtoTimeSeconds() }
+        val settings = SharedDevice.Settings(trackingFrequency = frequency, sentTimestampSeconds = sentTimestampSeconds)
         return deviceUtil.updateSettings(settings) != null
     }
 

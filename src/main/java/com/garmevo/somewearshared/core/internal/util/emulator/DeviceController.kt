@@ -99,7 +99,7 @@ internal class DeviceController(
             package_ = pack,
             id = 0,
             status = ParcelStatus.ParcelStatusDelivered,
-            time = Clock.System.now().epochSeconds.toInt(),
+            timestamp = Clock.System.now().epochSeconds.toInt(),
             channel = ParcelChannel.ParcelChannelSatellite,
         )
 
@@ -122,12 +122,11 @@ internal class DeviceController(
         val imei = iridium.imei.value
 
         val infoCommand = InfoCommand(
-            firmware_version = "3.999.0",
-            device_id = imei,
-            tracking_type = tracking.getState(),
-            hardware_version = HardwareFlavor.HardwareFlavorBase,
-            flavor = FirmwareFlavor.FirmwareFlavorBase,
-            has_sat = true,
+            firmwareVersion = "3.999.0",
+            imei = imei,
+            trackingOn = tracking.getState(),
+            hardware_flavor = HardwareFlavor.HardwareFlavorBase,
+            firmware_flavor = FirmwareFlavor.FirmwareFlavorBase,
         )
         emitCommand(SharedCommand.Info(infoCommand))
     }
@@ -179,9 +178,9 @@ internal class DeviceController(
     private fun emitRegistrationRequestParcel(registrationCommand: RegistrationCommand) {
         val requestPackage = Package(
             type = Package.PackageType.RegistrationRequest,
-            payload = RegistrationRequest(
-                user_account_id = registrationCommand.user_account_id,
-                iridium_imei = iridium.imei.value,
+            data_ = RegistrationRequest(
+                user_id = registrationCommand.user_account_id,
+                imei = iridium.imei.value,
                 application_client_id = registrationCommand.application_client_id,
                 client_package_api_version = registrationCommand.client_package_api_version,
             ).encodeByteString()
@@ -229,8 +228,8 @@ internal class DeviceController(
                 if (command.data.user_account_id == 0L) {
                     val userContext = userContextUtil.userContext.value
                     val registrationCommand = RegistrationCommand(
-                        user_account_id = userContext.userAccountIdProto,
-                        device_offset = userContext.identityId?.toLongOrNull() ?: 0L,
+                        user_account_id = userContext.getUserAccountIdProto(),
+                        identity_id = userContext.identityId?.toLongOrNull() ?: 0L,
                         profile = userContext.profile?.toUserProfile()
                     )
                     emitCommand(SharedCommand.Registration(registrationCommand))

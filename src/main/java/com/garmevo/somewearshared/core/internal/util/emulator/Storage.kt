@@ -19,8 +19,7 @@ internal class Storage {
         val defaultSettings = SettingsCommand(
             trackingInterval = 60,
             gpsInterval = 30,
-            allowLowBatt = true,
-            msgMode = SettingsCommand.ConnectionMode.LineIn,
+            connection_mode = SettingsCommand.ConnectionMode.LineIn,
         )
     }
 
@@ -29,12 +28,12 @@ internal class Storage {
      */
     private val _settings: StoreFlow<SettingsCommand, IdentityStore<SettingsCommand>> =
         IdentityStore(
-            key = "DeviceEmulator.settings",
+            name = "DeviceEmulator.settings",
             mapper =
                 WireSettingsMapper { bytes ->
                     SettingsCommand.ADAPTER.decode(bytes)
                 },
-            globalStore = AuthUtil.instance,
+            authUtil = AuthUtil.instance,
         ).toFlow(defaultSettings)
     val settings = _settings.asStateFlow()
 

@@ -633,8 +633,7 @@ class TaskManager(
             // check messages
             if (isMessage(task.taskInfo.type)) {
                 // if we're exceeding PackageList limit break the loop here
-                val fits = packageFits(
-                    bigPackageCount,
+                val fits = bigPackageCount.packageFits(
                     task.taskInfo.parcel.package_!!
                 )
                 // The first message is always added; later ones are added only while packageFits
@@ -681,7 +680,7 @@ class TaskManager(
         // Messages to send
         else if (bigPackageCount.isNotEmpty()) {
             log.debug("execute: Sending ${bigPackageCount.size}")
-            singlePackage = Package(Package.PackageType.PackageList, data = PackageList(bigPackageCount).encodeByteString())
+            singlePackage = Package(Package.PackageType.PackageList, data_ = PackageList(bigPackageCount).encodeByteString())
         }
         // Nothing to send
         else {
@@ -690,8 +689,8 @@ class TaskManager(
         }
 
         val msg = Iridium.IridiumMessage(
-            onEasyStatus = ::iridiumMessageUpdate,
-            onCompleted = ::transactionCompleted,
+            statusUpdate = ::iridiumMessageUpdate,
+            transactionCompleted = ::transactionCompleted,
             singlePackage,
             minSignal, encryptionRequestStartsTransaction
         )
@@ -732,7 +731,7 @@ class TaskManager(
         val task = Task(taskInfo = newTaskInfo)
         // Parcel timestamp is in epoch seconds; taskComparator orders tasks of equal priority by
         // this value.
-        task.metaData.originalTimestamp = Instant.fromEpochSeconds(newTaskInfo.parcel.timestamp)
+        task.metaData.originalTimestamp = Instant.fromEpochSeconds(newTaskInfo.parcel.timestamp.toLong())
 
         taskList.add(task)
 
@@ -775,7 +774,7 @@ class TaskManager(
         if (task.taskInfo.taskUpdate != null) {
             val now = Clock.System.now()
             // activity holds the current time in epoch seconds as an Int.
-            val newParcel = task.taskInfo.parcel.copy(status = status, activity = now.epochSeconds.toInt())
+            val newParcel = task.taskInfo.parcel.copy(status = status, timestamp = now.epochSeconds.toInt())
             task.taskInfo.parcel = newParcel
             task.taskInfo.taskUpdate.invoke(task)
         }

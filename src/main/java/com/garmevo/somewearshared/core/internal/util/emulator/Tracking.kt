@@ -211,27 +211,26 @@ internal class Tracking(
 
         val pkg =
             Package(
-                packageType = Package.PackageType.TrackingDelta,
-                payload = encodedPayload.toByteString(),
-                userId = userContextUtil.userContext.value.userAccountIdProto,
+                type = Package.PackageType.TrackingDelta,
+                data_ = encodedPayload.toByteString(),
+                source_user_id = userContextUtil.userContext.value.getUserAccountIdProto(),
             )
 
         // The random id is how later task updates find this batch through
         // ActiveLocations.parcelId. The timeout is 180000 ms, which is 3 minutes.
         val parcel =
             Parcel(
-                pkg = pkg,
+                package_ = pkg,
                 id = Random.nextInt(),
                 timeout = LOCATION_TIMEOUT_MILLS,
-                ttl = 10,
-                parcelPriority = 3,
-                packageTimestamp = locationPool.first().timestamp,
+                priority = 3,
+                timestamp = locationPool.first().timestamp,
             )
         val taskInfo =
             TaskInfo(
                 parcel = parcel,
-                task = ::taskUpdate,
-                taskType = TaskType.TaskLocationSend,
+                taskUpdate = ::taskUpdate,
+                type = TaskType.TaskLocationSend,
             )
 
         // The batch is recorded before the delegate sees the task, so an immediate status update

@@ -95,13 +95,13 @@ class Iridium(
 
         val sbdCmd = SBDSCmd {
             // Fields 1 and 3 of the comma-separated reply hold the MO and MT sequence numbers.
-            val parts = removeWhiteSpaces(it.decodeToString()).split(",")
+            val parts = it.decodeToString().removeWhiteSpaces().split(",")
             sbdStatus.moSqn = parts[1].toInt()
             sbdStatus.mtSqn = parts[3].toInt()
         }
 
         // The last command of the startup sequence marks the module online.
-        val echoOff = IridiumCommand(commandString = "AT", callback = {
+        val echoOff = IridiumCommand(commandString = "AT", onSuccess = {
             online = true
         })
 
@@ -151,7 +151,7 @@ class Iridium(
 
         if (sbdStatus.mtStatus == 1) {
             // Get message from mailbox
-            val sbrdCmd = SBDRBCmd(numBytes = sbdStatus.mtLen) { data ->
+            val sbrdCmd = SBDRBCmd(mtLen = sbdStatus.mtLen) { data ->
                 val pack = Package.ADAPTER.decode(data)
                 delegate.onPayloadReceived(pack)
             }
@@ -165,7 +165,7 @@ class Iridium(
 
     private suspend fun callCSq(pushFront: Boolean) {
         val csqCmd = CsqCmd(
-            minSignal = activeMessage?.minSignal ?: 4
+            requiredSignal = activeMessage?.minSignal ?: 4
         ) {
             csq.value = it
         }
@@ -183,8 +183,8 @@ class Iridium(
         }
 
         val sbdix = SBDIXCmd(
-            ringAlert = ringAlert,
-            callback = ::checkSbdix
+            ring = ringAlert,
+            onValue = ::checkSbdix
         )
         queueCommand(sbdix)
         callSbdd()
@@ -212,14 +212,14 @@ class Iridium(
 
             // The module asks for the bytes after the write command, so the payload plus a 2-byte
             // big-endian checksum is sent from the callback.
-            val command = WriteMOBCmd(numBytes = data.size, callback = {
+            val command = WriteMOBCmd(len = data.size, onReady = {
                 val checkSum = calculateChecksum(data)
                 val checkSumBytes = byteArrayOf(
                     (checkSum shr 8).toByte(),
                     (checkSum and 0x00ff).toByte()
                 )
                 val pack = data.plus(checkSumBytes)
-                sendIfOpen(dataChannels.txChannel, pack)
+                dataChannels.txChannel.sendIfOpen(pack)
             })
 
             queueCommand(command)
@@ -306,7 +306,7 @@ class Iridium(
     private fun parseCIEV(response: String) {
         // Whitespace is stripped first, so "+CIEV: 0,4" becomes "0,4" and sets csq to 4. Other
         // indicators are ignored.
-        val parts = removeWhiteSpaces(response).split(':')[1].split(",")
+        val parts = response.removeWhiteSpaces().split(':')[1].split(",")
         val command = parts[0]
         val value = parts[1]
 

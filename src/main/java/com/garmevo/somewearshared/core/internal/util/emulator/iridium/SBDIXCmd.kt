@@ -25,10 +25,10 @@ class SBDIXCmd(
       
       sbdStatus = Iridium.SBDStatus(
         moStatus = moStatus,
-        moMsn = moMsn,
+        moSqn = moMsn,
         mtStatus = list[2].toInt(),
-        mtMsn = list[3].toInt(),
-        mtLength = list[4].toInt(),
+        mtSqn = list[3].toInt(),
+        mtLen = list[4].toInt(),
         mtQueued = list[5].toInt(),
       )
       IridiumCommandContinue

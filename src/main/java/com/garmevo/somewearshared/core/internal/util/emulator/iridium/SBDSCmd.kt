@@ -5,7 +5,7 @@ package com.garmevo.somewearshared.core.internal.util.emulator.iridium
  * still decides between done and retry.
  */
 class SBDSCmd(onSuccess: ((ByteArray) -> Unit)?): IridiumCommand(
-    command = "AT+SBDS",
+    commandString = "AT+SBDS",
     onSuccess = onSuccess
 ) {
     var read = false
@@ -17,7 +17,7 @@ class SBDSCmd(onSuccess: ((ByteArray) -> Unit)?): IridiumCommand(
             onSuccess?.invoke(byteArray)
             IridiumCommandResult.IridiumCommandContinue
         }
-        else if (isResponseSuccess(byteArray))
+        else if (byteArray.isResponseSuccess())
             IridiumCommandResult.IridiumCommandDone
         else
             checkRetry()

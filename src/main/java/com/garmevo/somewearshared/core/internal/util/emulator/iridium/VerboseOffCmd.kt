@@ -1,7 +1,7 @@
 package com.garmevo.somewearshared.core.internal.util.emulator.iridium
 
 class VerboseOffCmd: IridiumCommand(
-    command = "ATVE0"
+    commandString = "ATVE0"
 ) {
     override suspend fun callback(byteArray: ByteArray): IridiumCommandResult {
         log.debug("callback: received ${byteArray.decodeToString()}")
@@ -9,7 +9,7 @@ class VerboseOffCmd: IridiumCommand(
             // Replies longer than one byte are treated as intermediate output and skipped. Only a
             // one-byte reply reaches the success check.
             byteArray.size > 1 -> IridiumCommandResult.IridiumCommandContinue
-            isResponseSuccess(byteArray) -> IridiumCommandResult.IridiumCommandDone
+            byteArray.isResponseSuccess() -> IridiumCommandResult.IridiumCommandDone
             else -> checkRetry()
         }
     }

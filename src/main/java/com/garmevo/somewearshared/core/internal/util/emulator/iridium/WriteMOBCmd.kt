@@ -8,7 +8,7 @@ class WriteMOBCmd(
     private val len: Int,
     private val onReady: suspend () -> Unit
 ): IridiumCommand(
-    command = "AT+SBDWB=$len",
+    commandString = "AT+SBDWB=$len",
     acks = 2
 ) {
     var code = ""
