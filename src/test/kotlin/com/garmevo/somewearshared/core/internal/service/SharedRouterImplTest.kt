@@ -127,7 +127,7 @@ class SharedRouterImplTest {
         awaitTrue { http.sent.any { it.parcelId == 2002 } }
         // Not connected: nothing is handed to the device, but the strategy is kept for later.
         assertTrue(db.statuses.none { it.parcelId == 2002 })
-        assertEquals(listOf(2002), strategies.findMailSendStrategies(listOf(2002)).map { it.parcelId })
+        awaitTrue { strategies.findMailSendStrategies(listOf(2002)).map { it.parcelId } == listOf(2002) }
 
         awaitTrue { http.mailEvent.subscriptionCount.value > 0 }
         repeat(2) { runBlocking { http.mailEvent.emit(HttpMailEvent(null, httpUpdate(2002, HttpStatus.Success))) } }
