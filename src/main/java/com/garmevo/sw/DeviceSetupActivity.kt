@@ -28,7 +28,7 @@ class DeviceSetupActivity : AppCompatActivity(), HasUserDeviceRegistrationUtil {
    */
   private val fragmentMap: Map<String, Fragment> = mapOf(
       DeviceSetupProgressFragment.TAG to DeviceSetupProgressFragment.newInstance(),
-      ResourceDeviceSetupFragment.TAG to ResourceDeviceSetupFragment.newInstance()
+      ResourceDeviceSetupFragment.getTAG() to ResourceDeviceSetupFragment.newInstance()
   )
 
   val viewModel: DeviceSetupViewModel by lazy {
@@ -79,7 +79,7 @@ class DeviceSetupActivity : AppCompatActivity(), HasUserDeviceRegistrationUtil {
                 .personalDeviceChecked
             when (personalDeviceChecked) {
               true -> setFragment(DeviceSetupProgressFragment.TAG)
-              else -> setFragment(ResourceDeviceSetupFragment.TAG)
+              else -> setFragment(ResourceDeviceSetupFragment.getTAG())
             }
           }
           is DeviceSetupAction.ResourceDeviceSetupOnNext -> {
@@ -92,6 +92,7 @@ class DeviceSetupActivity : AppCompatActivity(), HasUserDeviceRegistrationUtil {
           is DeviceSetupAction.OnFinishSetup -> {
             finish()
           }
+          else -> {}
         }
       }.addTo(viewModel.compositeDisposable)
     }

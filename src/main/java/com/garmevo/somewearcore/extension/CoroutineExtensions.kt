@@ -26,7 +26,7 @@ fun CoroutineScope.childSupervisorScope() = plus(SupervisorJob(parent = coroutin
  * @param block The block of code to be executed in the coroutine.
  * @return The Job object representing the coroutine, or null if the scope is null.
  */
-inline fun <T : CoroutineScope?> T.launchIfNotNull(
+inline fun <T : CoroutineScope> T?.launchIfNotNull(
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     crossinline block: suspend CoroutineScope.(scope: T) -> Unit,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal interface IHealthLocalSource {
     fun saveHealthActivityPayload(healthPayload: InboundHealthActivityPayload)
-    fun findMostRecentHealthActivity(userAccountId: String, scope: CoroutineScope): StateFlow<HealthActivityEntity>
-    fun findLastSentHealthActivity(userAccountId: String, scope: CoroutineScope): StateFlow<HealthActivityEntity>
+    fun findMostRecentHealthActivity(userAccountId: String, scope: CoroutineScope): StateFlow<HealthActivityEntity?>
+    fun findLastSentHealthActivity(userAccountId: String, scope: CoroutineScope): StateFlow<HealthActivityEntity?>
     fun destroy()
 }

@@ -49,7 +49,7 @@ interface AuthProvider {
 
     suspend fun signOut(isUserInitiated: Boolean)
 
-    interface State {
+    sealed interface State {
         val environment: SharedEnvironmentInfo
 
         // Disconnected still carries a user, so it counts as signed in unless excludeDisconnected

@@ -37,10 +37,10 @@ class AldanexStatusBarView @JvmOverloads constructor(
      */
     fun setPresenter(presenter: ViewPresenter, statusBarDelegate: DeviceStatusBarDelegate? = null) {
         this.viewPresenter = presenter
-        coordinator?.setPresenter(presenter)
+        coordinator?.presenter = presenter
 
         this.statusBarDelegate = statusBarDelegate
-        coordinator?.setStatusBarDelegate(statusBarDelegate)
+        coordinator?.statusBarDelegate = statusBarDelegate
     }
 
     /**
@@ -49,13 +49,13 @@ class AldanexStatusBarView @JvmOverloads constructor(
     fun setPresenter(presenter: Fragment) {
         val viewPresenter = presenter.toViewPresenter()
         this.viewPresenter = viewPresenter
-        coordinator?.setPresenter(viewPresenter)
+        coordinator?.presenter = viewPresenter
     }
 
     fun setPresenter(presenter: FragmentActivity) {
         val viewPresenter = presenter.toViewPresenter()
         this.viewPresenter = viewPresenter
-        coordinator?.setPresenter(viewPresenter)
+        coordinator?.presenter = viewPresenter
     }
 
     override fun onAttachedToWindow() {
@@ -65,8 +65,8 @@ class AldanexStatusBarView @JvmOverloads constructor(
         updateViewModel(viewModel)
         coordinator = DeviceStatusBarCoordinator(AldanexDevice.instance).apply { configure(viewModel, GlobalScope) }
         // Re-applies the stored presenter and delegate, which may still be null.
-        coordinator?.setPresenter(viewPresenter)
-        coordinator?.setStatusBarDelegate(statusBarDelegate)
+        coordinator?.presenter = viewPresenter
+        coordinator?.statusBarDelegate = statusBarDelegate
     }
 
     override fun onDetachedFromWindow() {

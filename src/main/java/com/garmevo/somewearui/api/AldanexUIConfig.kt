@@ -37,7 +37,7 @@ object AldanexUIConfig {
         val context: Context = uiProperties.context.applicationContext
             ?: uiProperties.context
 
-        DialogPresenterModule.setProvider { c, _ -> DialogPresenterX(c) }
+        DialogPresenterModule.provider = { c, _ -> DialogPresenterX<Any>(c) }
         // Throws NullPointerException if bluetoothPermissionsUtil was not set before setup.
         BluetoothPermissionModule.setup(uiProperties.bluetoothPermissionsUtil!!)
         BluetoothStateUtil.setup(context)
@@ -59,7 +59,7 @@ object AldanexUIConfig {
             apiKey = uiProperties.apiKey
             appVersion = uiProperties.appVersion
             buildVersion = uiProperties.buildVersion
-            appStateProvider = uiProperties.appStateProvider ?: ApplicationUtilConfig.getApplicationUtil()
+            appStateProvider = uiProperties.appStateProvider ?: ApplicationUtilConfig.applicationUtil
             metricEventStore = uiProperties.metricEventStore
             coordinateProvider = uiProperties.coordinateProvider
             authProviderFactory = uiProperties.authProviderFactory
@@ -97,7 +97,7 @@ object AldanexUIConfig {
 
     private fun buildAldanexCoreDatabase(appContext: Context): AldanexCoreDatabase  {
         val encryptedDataStore = EncryptedDataStoreImpl(databaseEncryptedStoreName, appContext)
-        val analytics = AnalyticsRecorder.getInstance()
+        val analytics = AnalyticsRecorder.instance
         val configuration = AldanexCoreDatabaseLibraryConfiguration(encryptedDataStore, { appContext.filesDir }, false, null, analytics)
         return AldanexCoreDatabase(configuration)
     }

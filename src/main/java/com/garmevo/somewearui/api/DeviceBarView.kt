@@ -63,7 +63,7 @@ abstract class DeviceBarView @JvmOverloads constructor(
         disposable?.clear()
         disposable = CompositeDisposable()
         deviceStatusBar.updateViewModel(viewModel)
-        viewModel.isConnected()
+        viewModel.isConnected
             .subscribeBy(
                 onNext = { connected ->
                     deviceStatusBar.setVisibleElseGone(connected)
@@ -71,7 +71,7 @@ abstract class DeviceBarView @JvmOverloads constructor(
                 }
             )
             .addTo(disposable!!)
-        viewModel.isScanning()
+        viewModel.isScanning
             .subscribeBy(
                 onNext = { isScanning ->
                     scanningLayout.setVisibleElseGone(isScanning)
@@ -79,7 +79,7 @@ abstract class DeviceBarView @JvmOverloads constructor(
                 }
             )
             .addTo(disposable!!)
-        viewModel.getFirmwareUpdateProgress()
+        viewModel.firmwareUpdateProgress
             .subscribeBy(
                 onNext = { firmwareUpdateProgress ->
                     val isUpdating = DeviceStatusBarViewModel.isValidFirmwareUpdateProgress(firmwareUpdateProgress)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 interface BlePttButton {
     val didPress: MutableSharedFlow<Boolean>
     val connectionState: MutableStateFlow<BlePttButtonConnectionState>
-    val lastConnectedDeviceAddress: UserIdentityPreference<String?>
+    val lastConnectedDeviceAddress: UserIdentityPreference<String>
     val onUnexpectedDisconnect: MutableSharedFlow<PrymeBlePttButtonLink.ConnectionTerminatedReason>
     val state: DedicatedFlow<BlePttState?>
 }

@@ -157,7 +157,7 @@ class BlePttButtonCoordinatorImpl(
         val bluetoothAdapterUtil = BluetoothAdapterUtil()
         // Addresses are compared without regard to case. If the device is no longer bonded,
         // nothing is attempted.
-        val device = bluetoothAdapterUtil.bondedDevices.firstOrNull {
+        val device = bluetoothAdapterUtil.getBondedDevices().firstOrNull {
             it.address.lowercase() == address.lowercase()
         } ?: return
         log.debug("initiateFirstConnect: connecting to last known PTT button: address=$address")
@@ -181,7 +181,7 @@ class BlePttButtonCoordinatorImpl(
         soundPlayer.playAsync(R.raw.record2)
         // A personal workspace is treated the same as having no active workspace. The record tone
         // above has already played by this point.
-        val workspace = UserSourceConfig.userSource.activeWorkspace?.takeUnless { it.isPersonal }
+        val workspace = UserSourceConfig.userSource.activeWorkspace?.takeUnless { it.isPersonal() }
         val destinationId = workspace?.id ?: run {
             log.debug("recording event detected but user is in personal workspace - skipping.")
             return

@@ -32,7 +32,7 @@ class BlePttButtonImpl(private val context: Context) : BlePttButton {
     override val onUnexpectedDisconnect = MutableSharedFlow<PrymeBlePttButtonLink.ConnectionTerminatedReason>()
     override val didPress = MutableSharedFlow<Boolean>()
 
-    override val state = DedicatedFlow<BlePttState>(null)
+    override val state = DedicatedFlow<BlePttState?>(null)
     /**
      * A null state, before any connect attempt, reads as Disconnected.
      */

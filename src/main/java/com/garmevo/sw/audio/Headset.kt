@@ -16,7 +16,7 @@ interface Headset {
 
     fun release()
 
-    val isWiredHeadsetConnected: Boolean
+    fun isWiredHeadsetConnected(): Boolean
 
     companion object : Singleton<Headset>() {
 

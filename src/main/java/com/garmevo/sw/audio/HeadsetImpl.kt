@@ -155,7 +155,7 @@ class HeadsetImpl(private val context: Context) :
             .launchIn(Scopes.serial())
         // Incoming stream playback ends any PTT in progress.
         twoWayAudioChannel
-            .isStreamPlaying()
+            .isStreamPlaying
             .onEach { isPlaying ->
                 if (isPlaying) {
                     // END the ptt.
@@ -298,7 +298,7 @@ class HeadsetImpl(private val context: Context) :
                 UserSourceConfig
                     .userSource
                     .activeWorkspace
-                    ?.takeIf { !it.isPersonal }
+                    ?.takeIf { !it.isPersonal() }
                     ?.id
             }()
             if (workspaceIdArg == null) {
@@ -307,7 +307,7 @@ class HeadsetImpl(private val context: Context) :
             }
             val result = mediaSource.startWorkspacePTT(
                 workspaceId = workspaceIdArg,
-                audioCodec = userRecords.audioCodec,
+                codec = userRecords.audioCodec,
             )
             // Any result other than Success plays the error sound and resets both listeners, so
             // the next press starts a fresh PTT instead of toggling it off.

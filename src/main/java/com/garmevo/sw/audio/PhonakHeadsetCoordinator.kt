@@ -5,6 +5,7 @@ import android.content.Intent
 
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.bluetoothheadset.HasPhonakBluetoothPttHeadset
+import com.garmevo.somewearcore.bluetoothheadset.HasPhonakBluetoothPttHeadset.Companion.phonakBluetoothPTTHeadset
 import com.garmevo.somewearcore.bluetoothheadset.PhonakBluetoothPTTHeadsetImpl
 import com.garmevo.sw.ui.Dialogs
 import com.garmevo.sw.ui.conversation.BluetoothDeviceItem
@@ -13,6 +14,7 @@ import com.garmevo.sw.ui.conversation.BluetoothSettingsActivityAction
 import com.garmevo.sw.ui.conversation.BluetoothSettingsViewModel
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
 import com.garmevo.uicomponent.util.LifecycleContainer
+import com.garmevo.uicomponent.util.subscribeNext
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -147,7 +149,7 @@ class PhonakHeadsetCoordinator :
                 val updatedItem = BluetoothDeviceItem(
                     title = it.title,
                     address = it.address,
-                    status = PhonakBluetoothPTTHeadsetImpl.Status.Connecting(null)
+                    statusBluetoothPTTImpl = PhonakBluetoothPTTHeadsetImpl.Status.Connecting(null)
                 )
                 updatedItem
             } else {
@@ -179,7 +181,7 @@ class PhonakHeadsetCoordinator :
             }
         }
 
-        val pairedDevices = phonakHeadset.pairedDevices
+        val pairedDevices = phonakHeadset.pairedDevices.orEmpty()
         // Throws if the headset has not emitted a status yet.
         val currentStatus = phonakHeadset.status.value!!
 
@@ -200,7 +202,7 @@ class PhonakHeadsetCoordinator :
                 }
 
             // Map this information to a recyclerview item.
-            BluetoothDeviceItem(title = it.name, address = it.address, status = status)
+            BluetoothDeviceItem(title = it.name, address = it.address, statusBluetoothPTTImpl = status)
         }
 
         // Push new list of latest paired devices.

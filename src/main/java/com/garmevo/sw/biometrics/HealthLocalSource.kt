@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
-class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHealthLocalSource {
+internal class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHealthLocalSource {
     private val log = LogModule.logger("HealthLocalSource")
     /**
      * Cancelled only by destroy; the flows returned to callers run in the scope they pass in.
@@ -46,7 +46,7 @@ class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHealthLocalSo
 
     private fun loadHealthActivity() {
         useRealm { realm ->
-            val userIdToHealthPayloads = findAllHealthActivity(realm)
+            val userIdToHealthPayloads = realm.findAllHealthActivity()
                 .mapNotNull { healthActivity -> toEntity(healthActivity) }
                 .filter { healthActivityEntity -> healthActivityEntity.owner.userAccountId != null }
                 .groupBy { healthActivityEntity -> healthActivityEntity.owner.userAccountId!! }
@@ -122,7 +122,7 @@ class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHealthLocalSo
         // Non-terminal (still in flight) statuses and Delivered update the most-recent cache; a
         // terminal status other than Delivered is dropped. A Delivered payload goes to both
         // caches.
-        if (healthPayload.status.isTerminal().not() || isDelivered) {
+        if (healthPayload.status.isTerminal.not() || isDelivered) {
             saveMostRecentHealth(healthPayload)
         }
         if (isDelivered) {
@@ -132,7 +132,7 @@ class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHealthLocalSo
 
     private fun saveMostRecentHealth(payload: InboundHealthActivityPayload) {
         val userHealthMap = userToMostRecentHealthMap.value
-        val userAccountId = protoTransform { protoIdAsNullableString(payload.sourceUserId) } ?: return
+        val userAccountId = protoTransform<String?> { payload.sourceUserId.protoIdAsNullableString() } ?: return
 
         val lastHealth = userHealthMap[userAccountId]
         // An equal timestamp counts as older, so a repeated payload with the same timestamp is
@@ -211,7 +211,7 @@ class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHealthLocalSo
     }
 
     private fun deleteOldObjects(realm: Realm, entityIdsToDelete: List<String>) {
-        val dbHealthActivity = findHealthActivityByRealmId(realm, entityIdsToDelete)
+        val dbHealthActivity = realm.findHealthActivityByRealmId(entityIdsToDelete)
         realm.executeTransaction { dbHealthActivity.deleteAllFromRealm() }
     }
 
@@ -219,7 +219,7 @@ class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHealthLocalSo
     private fun toRealmObject(entity: HealthActivityEntity, realm: Realm): HealthActivity? {
         val userAccountId = entity.owner.userAccountId
         // Returns null when no contact matches, and the caller then inserts nothing.
-        val contact = findContactByUserAccountId(realm, userAccountId ?: "") ?: return null
+        val contact = realm.findContactByUserAccountId(userAccountId ?: "") ?: return null
 
         return HealthActivity().apply {
             id = entity.realmId
@@ -238,7 +238,7 @@ class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHealthLocalSo
         }
 
         val userHealthMap = userToLastSentHealthMap.value
-        val userAccountId = protoTransform { protoIdAsNullableString(payload.sourceUserId) } ?: return
+        val userAccountId = protoTransform<String?> { payload.sourceUserId.protoIdAsNullableString() } ?: return
 
         val lastHealth = userHealthMap[userAccountId]
         // An equal timestamp counts as older, so duplicates do not replace the stored entry.
@@ -294,7 +294,7 @@ class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHealthLocalSo
 
     private fun getContactEntity(userAccountId: String): ContactEntity? {
         return useRealm { realm ->
-            val contact = findContactByUserAccountId(realm, userAccountId) ?: run {
+            val contact = realm.findContactByUserAccountId(userAccountId) ?: run {
                 log.warn(("toEntity: failed. Could not find a contact for userAccountId in health " +
                         "payload; userAccountId=$userAccountId"))
                 return@useRealm null
@@ -312,7 +312,7 @@ class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHealthLocalSo
             return null
         }
 
-        val userAccountId = protoTransform { protoIdAsNullableString(payload.sourceUserId) }
+        val userAccountId = protoTransform { payload.sourceUserId.protoIdAsNullableString() }
         if (userAccountId == null) {
             log.warn(("toEntity: failed. Could not find a userAccountId in health payload; " +
                     "parcelId=${payload.parcelId}; sourceUserId=${payload.sourceUserId}"))

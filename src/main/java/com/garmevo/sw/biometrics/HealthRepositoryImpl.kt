@@ -9,7 +9,7 @@ import com.garmevo.somewearshared.util.addTo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-class HealthRepositoryImpl(
+internal class HealthRepositoryImpl(
     private val localSource: HealthLocalSource,
     router: AldanexRouter,
 ) : HealthRepository {

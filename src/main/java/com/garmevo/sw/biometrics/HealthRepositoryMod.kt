@@ -5,7 +5,7 @@ import com.garmevo.somewearcore.health.HealthRepository
 import com.garmevo.somewearshared.util.Scopes
 import com.garmevo.somewearshared.util.Singleton
 
-object HealthRepositoryMod :
+internal object HealthRepositoryMod :
     Singleton<HealthRepository>() {
 
     override lateinit var instanceProvider: () -> HealthRepository
@@ -18,7 +18,7 @@ object HealthRepositoryMod :
         instanceProvider = {
             HealthRepositoryImpl(
                 HealthLocalSource(Scopes),
-                AldanexRouter.getInstance()
+                AldanexRouter.instance
             )
         }
     }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class HealthViewModel(
-    private val healthRepository: HealthRepository = HealthRepositoryMod.getInstance(),
+class HealthViewModel internal constructor(
+    private val healthRepository: HealthRepository = HealthRepositoryMod.instance,
     private val contactSource: ContactSource = ContactSourceConfig.contactSource,
 ) : BaseViewModel() {
 
@@ -66,7 +66,7 @@ class HealthViewModel(
     // The current user's account when ownerId is null, otherwise the contact's; empty if none is found.
     private fun getUserAccount(ownerId: String?): String {
         return if (ownerId == null) {
-            UserContextUtil.getInstance().userContext.value.userAccountId.orEmpty()
+            UserContextUtil.instance.userContext.value.userAccountId.orEmpty()
         } else {
             contactSource.findContact(ownerId)?.userAccountId.orEmpty()
         }.also {

@@ -47,27 +47,27 @@ object AldanexSdkConfig {
             daoFactories.workspaceDaoFactory
         )
 
-        uiProps.setAnalyticsRecorder(AppAnalyticsRecorder(application))
+        uiProps.analyticsRecorder = AppAnalyticsRecorder(application)
 
         with(uiProps) {
-            setDfuServiceClass(DfuService::class.java)
-            setDisplayFirmwareUpdateProgressNotification(true)
-            setFirmwareUpdateActivity(firmwareUpdateActivity)
-            setBluetoothPermissionsUtil(BluetoothPermissionsUtilImpl())
-            setPreferencesName("com.garmevo.sw.AppPreferences")
-            setApiKey("YOUR_API_KEY")
-            setAppVersion("4.12.0")
-            setBuildVersion("1544930112")
-            setCoordinateProvider(LocationUtilConfig.locationUtil.getCoordinateProvider())
+            dfuServiceClass = DfuService::class.java
+            displayFirmwareUpdateProgressNotification = true
+            firmwareUpdateActivity = this@AldanexSdkConfig.firmwareUpdateActivity
+            bluetoothPermissionsUtil = BluetoothPermissionsUtilImpl()
+            preferencesName = "com.garmevo.sw.AppPreferences"
+            apiKey = "YOUR_API_KEY"
+            appVersion = "4.12.0"
+            buildVersion = "1544930112"
+            coordinateProvider = LocationUtilConfig.locationUtil.coordinateProvider
             // Each call of this lambda creates a new RealmMetricStore.
-            setMetricEventStore { RealmMetricStore() }
-            setAuthProviderFactory(FirebaseAuthProviderFactory(context))
+            metricEventStore = { RealmMetricStore() }
+            authProviderFactory = FirebaseAuthProviderFactory(context)
             // This runs whenever the client id is asked for, not during setup. It throws if
             // applicationClientId holds null at that time.
-            setApplicationClientIdProvider({
+            applicationClientIdProvider = {
                 UserRecordsModule.userRecords.applicationClientId.value!!
-            })
-            setNotificationUtil(sharedNotificationUtil)
+            }
+            notificationUtil = sharedNotificationUtil
         }
 
         // This must stay after the setter block so the properties are complete when passed on.
@@ -81,7 +81,7 @@ object AldanexSdkConfig {
         AldanexUIConfig.start()
     }
 
-    suspend fun destroy(options: CoreConfigDestroyOptions, context: Context) {
+    suspend fun destroy(options: CoreConfigDestroyOptions?, context: Context) {
         AldanexUIConfig.destroy(options, context)
     }
 }

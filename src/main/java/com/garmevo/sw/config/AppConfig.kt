@@ -3,7 +3,6 @@ package com.garmevo.sw.config
 import android.app.Application
 import android.content.Context
 
-import ch.qos.logback.classic.spi.LoggingEvent
 
 import com.garmevo.db.realm.AldanexCoreDatabase
 import com.garmevo.somewearcore.api.LogModule
@@ -81,22 +80,13 @@ object AppConfig {
     ) {
         CrashUtilConfig.crashUtil.setup()
         LogConfig.setup(context)
-        LogModule.setAppID("aldanex")
+        LogModule.appID = "aldanex"
         TimeUtil.setup(context)
-        // Points logback's clock at TimeUtil so log timestamps follow its time. This needs
-        // TimeUtil.setup to have run first. The lazy delegate resolves the instance on the first
-        // log event, not here.
-        LoggingEvent.DEFAULT_TIME_PROVIDER = object : LoggingEvent.TimeProvider {
-            private val timeUtil by lazy { TimeUtil.getInstance() }
-            override fun currentTimeMillis(): Long {
-                return timeUtil.now().time
-            }
-        }
         LocationUtilConfig.setup(context)
         // The same instance is registered as the global provider and passed to the notification
         // and SDK configs, so all of them share one object.
-        val localNotificationUtil = LocalNotificationUtilImpl(context).also {
-            LocalNotificationUtil.setInstanceProvider { it }
+        val localNotificationUtil = LocalNotificationUtilImpl(context).also { util ->
+            LocalNotificationUtil.instanceProvider = { util }
         }
         NotificationUtilConfig.setup(context, localNotificationUtil)
         // Must run before any Realm use by the database and SDK setup below.
@@ -109,7 +99,7 @@ object AppConfig {
         // The builder is passed as a lambda because RealmBuilderModule is only set up on the next
         // step. Calling getInstance here would be too early.
         AldanexSdkConfig.setup(context, application, overrideCoreDatabase, localNotificationUtil, {
-            RealmBuilderModule.getInstance()
+            RealmBuilderModule.instance
         })
         RealmBuilderModule.setup(context, realmFactory)
 
@@ -129,12 +119,12 @@ object AppConfig {
         ConversationSourceConfig.setup(
             context = context,
             scopeProvider = scopeProvider,
-            routerService = RouterServiceConfig.getInstance(),
-            metricUtil = MetricUtil.getInstance()
+            routerService = RouterServiceConfig.instance,
+            metricUtil = MetricUtil.instance
         )
         // Registers a provider rather than an instance; the SosSourceImpl is created from
         // scopeProvider when requested.
-        SosSource.setInstanceProvider { SosSourceImpl(scopeProvider) }
+        SosSource.instanceProvider = { SosSourceImpl(scopeProvider) }
 
         // setup repositories
         FileRepository.setup(context)
@@ -172,7 +162,7 @@ object AppConfig {
         options?.databaseRecoveryAction?.let {
             RealmBuilderModule.correctEncryptionKeyErrorIfNeeded(
                 it,
-                AnalyticsRecorder.getInstance()
+                AnalyticsRecorder.instance
             )
         }
     }
@@ -200,26 +190,26 @@ object AppConfig {
         UserSourceConfig.userSource.start()
         AldanexSdkConfig.start()
         RouterServiceConfig.start()
-        ShipmentSource.getInstance().start()
-        LogFileUtil.getInstance().start()
+        ShipmentSource.instance.start()
+        LogFileUtil.instance.start()
         NotificationUtilConfig.start()
         ContactSourceConfig.contactSource.start()
         ConversationSourceConfig.conversationSource.start()
         SyncServiceConfig.start()
-        SosSource.getInstance().start()
+        SosSource.instance.start()
         TrackingSourceConfig.trackingSource.start()
-        (OfflineMapsSource.getInstance() as OfflineMapsSourceImpl).start()
+        (OfflineMapsSource.instance as OfflineMapsSourceImpl).start()
         RouteSourceConfig.source.start()
         MultiplatformConfig.start()
         ZendeskUtilConfig.zendeskUtil.start()
-        MediaSource.getInstance().start()
-        MotionSensorSource.getInstance().start()
-        HealthActivitySource.getInstance().start()
+        MediaSource.instance.start()
+        MotionSensorSource.instance.start()
+        HealthActivitySource.instance.start()
         MeshSource.meshSource.start()
-        WeatherSource.getInstance().start()
-        AndroidSystemStateObserver.getInstance().start()
-        ElvoroClientConfig.getInstance().start()
-        FirmwareImageManager.getInstance().start()
+        WeatherSource.instance.start()
+        AndroidSystemStateObserver.instance.start()
+        ElvoroClientConfig.instance.start()
+        FirmwareImageManager.instance.start()
     }
 
     private fun initGlobalListeners(scopeProvider: ScopeProvider) {
@@ -227,16 +217,16 @@ object AppConfig {
         // updates therefore re-feed connectivity even when the network itself has not changed. The
         // collection lives as long as the payload scope.
         merge(
-            AndroidSystemStateObserver.getInstance().networkState,
-            UserDeviceRegistrationUtil.getInstance().updates
+            AndroidSystemStateObserver.instance.networkState,
+            UserDeviceRegistrationUtil.instance.updates
         )
             .onEach {
                 // Reads the state flow's current value instead of the emitted item, because the
                 // merged flow carries two different types.
                 val isConnected =
-                    AndroidSystemStateObserver.getInstance().networkState.value.hasService
-                DeviceUtil.getInstance().connectionQuality
-                    .feedConnectivityState(isConnected = isConnected)
+                    AndroidSystemStateObserver.instance.networkState.value.hasService
+                DeviceUtil.instance.connectionQuality
+                    .feedConnectivityState(state = isConnected)
             }
             .launchIn(scopeProvider.payload())
     }

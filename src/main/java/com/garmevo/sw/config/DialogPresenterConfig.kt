@@ -10,6 +10,6 @@ object DialogPresenterConfig {
     fun setup(context: Context) {
         // The second provider argument is ignored; each presenter is built from the context
         // supplied per request.
-        DialogPresenterModule.setProvider { ctx, _ -> DialogPresenterX(ctx) }
+        DialogPresenterModule.provider = { ctx, _ -> DialogPresenterX<Any>(ctx) }
     }
 }

@@ -8,5 +8,5 @@ interface HasAldanexDevice {
      * Calls AldanexDevice.getInstance() on every access; implementers store nothing.
      */
     val aldanexDevice: AldanexDevice
-        get() = AldanexDevice.getInstance()
+        get() = AldanexDevice.instance
 }

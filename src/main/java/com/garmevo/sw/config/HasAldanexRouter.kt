@@ -8,5 +8,5 @@ interface HasAldanexRouter {
      * Calls AldanexRouter.getInstance() on every access; implementers store nothing.
      */
     val aldanexRouter: AldanexRouter
-        get() = AldanexRouter.getInstance()
+        get() = AldanexRouter.instance
 }

@@ -26,12 +26,12 @@ object MultiplatformConfig : HasRealm {
     fun setup(context: Context) {
         SharedRealmModule.setup { DatabaseAdapter() }
 
-        CoordinatorContext.setInstanceProvider { CoordinatorContextImpl() }
+        CoordinatorContext.instanceProvider = { CoordinatorContextImpl() }
         // These lambdas capture context, so it stays referenced as long as the providers are
         // registered.
-        LocationPermissionsChecker.setInstanceProvider { AldanexLocationPermissionsChecker(context) }
-        LiveLocationUtil.setInstanceProvider { LiveLocationUtilImpl(context) }
-        IntegratedGpsUnit.setInstanceProvider { IntegratedGpsUnitImpl() }
+        LocationPermissionsChecker.instanceProvider = { AldanexLocationPermissionsChecker(context) }
+        LiveLocationUtil.instanceProvider = { LiveLocationUtilImpl(context) }
+        IntegratedGpsUnit.instanceProvider = { IntegratedGpsUnitImpl() }
 
         // Each presenter receives the caller's context, and the contact picker launches
         // WorkspaceContactPickerActivity from it.
@@ -47,7 +47,7 @@ object MultiplatformConfig : HasRealm {
     }
 
     fun start() {
-        IntegratedGpsUnit.getInstance().start()
+        IntegratedGpsUnit.instance.start()
     }
 
     fun destroy() {

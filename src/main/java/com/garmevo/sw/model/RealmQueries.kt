@@ -152,13 +152,13 @@ fun Realm.findContactsInWorkspace(workspaceId: String, excludeArchived: Boolean)
         .findAll()
 
 /**
- * List of [Contact] objects set to [Contact.isTrackingViewer] = TRUE within the active Workspace
+ * List of [Contact] objects within the active Workspace; with [trackingViewerOnly], only those set
+ * to [Contact.isTrackingViewer] = TRUE
  */
-fun Realm.findTrackingViewerContacts(excludeArchived: Boolean): RealmResults<Contact> =
+fun Realm.findTrackingViewerContacts(trackingViewerOnly: Boolean): RealmResults<Contact> =
     where(Contact::class.java)
         .filterByActiveWorkspace()
-        .equalTo("isTrackingViewer", true)
-        .excludeArchived(excludeArchived)
+        .let { if (trackingViewerOnly) it.equalTo("isTrackingViewer", true) else it }
         .findAll()
 
 /**

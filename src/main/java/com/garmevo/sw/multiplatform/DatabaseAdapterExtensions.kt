@@ -10,7 +10,7 @@ import io.realm.RealmResults
 /**
  * The mapper runs again on every emission, not once per result.
  */
-internal fun <E, M> RealmResults<E>.toAdapter(mapper: (E) -> M) = RealmResultsAdapter(this, mapper)
+internal fun <E, M : Any> RealmResults<E>.toAdapter(mapper: (E) -> M) = RealmResultsAdapter(this, mapper)
 
 /**
  * A contact with no workspace gets a null workspaceId.
@@ -21,7 +21,7 @@ internal fun Contact.toSharedContact(): SharedContact {
         userAccountId = this.userAccountId,
         identityId = this.identityId,
         localId = this.localId,
-        workspaceId = this.workspace?.id?.let { RowId(it) },
+        workspaceRowId = this.workspace?.id?.let { RowId(it) },
         name = this.name,
         email = this.email,
         phone = this.phone,

@@ -5,7 +5,7 @@ import com.garmevo.somewearshared.util.RealmResultsInterface
 import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.RealmResults
 
-class RealmResultsAdapter<Entity, out Mapped>(
+class RealmResultsAdapter<Entity, Mapped : Any>(
     val results: RealmResults<Entity>,
     val mapper: (Entity) -> Mapped
 ): RealmResultsInterface<Mapped> {

@@ -1,8 +1,8 @@
 package com.garmevo.sw.service
 
 interface HasMapboxService {
-    fun getMapboxService(): MapboxServiceImpl {
+    val mapboxService: MapboxServiceImpl get() {
         // The cast throws if the MapboxService instance is another implementation.
-        return MapboxService.getInstance() as MapboxServiceImpl
+        return MapboxService.instance as MapboxServiceImpl
     }
 }

@@ -4,7 +4,7 @@ interface HasRelayService {
     /**
      * Looked up on each call rather than held by the implementer.
      */
-    fun getRelayService(): RelayService {
-        return RelayService.getInstance()
+    val relayService: RelayService get() {
+        return RelayService.instance
     }
 }

@@ -6,7 +6,7 @@ interface HasRouterService {
     /**
      * Looked up on each call rather than held by the implementer.
      */
-    fun getRouterService(): AldanexRouter {
-        return RouterServiceConfig.getInstance()
+    val routerService: AldanexRouter get() {
+        return RouterServiceConfig.instance
     }
 }

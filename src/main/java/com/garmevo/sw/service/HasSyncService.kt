@@ -4,7 +4,7 @@ interface HasSyncService {
     /**
      * Looked up on each call rather than held by the implementer.
      */
-    fun getSyncService(): SyncService {
-        return SyncServiceConfig.getSyncService()
+    val syncService: SyncService get() {
+        return SyncServiceConfig.syncService
     }
 }

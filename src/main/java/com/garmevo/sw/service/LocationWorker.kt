@@ -66,7 +66,7 @@ class LocationWorker(context: Context, parameters: WorkerParameters):
             .createCancelPendingIntent(getId())
 
         val notification =
-            NotificationCompat.Builder(applicationContext, NotificationUtil.trackingChannelId)
+            NotificationCompat.Builder(applicationContext, NotificationUtil.TrackingChannelId)
                 .setContentTitle(title)
                 .setTicker(title)
                 .setContentText(message)

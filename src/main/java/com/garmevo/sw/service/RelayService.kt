@@ -48,13 +48,13 @@ interface RelayService {
      * request may be null. RelayServiceApi has a cursor-only overload of the same PUT for sending
      * no body.
      */
-    suspend fun syncConversations(cursor: String, request: ConversationSyncRequest?): Response<ConversationSyncResponse>?
+    suspend fun syncConversations(cursor: String?, request: ConversationSyncRequest?): Response<ConversationSyncResponse>?
     suspend fun deleteConversations(conversationIds: List<String>): Response<ConversationResponseList>?
     suspend fun recentSelfTrackingIntervalLocations(): Response<LocationResponseList>?
     suspend fun recentTrackingIntervalLocations(userId: String): Response<LocationResponseList>?
     suspend fun routes(): Response<RouteResponseList>?
-    suspend fun sendIridiumMessage(payload: Package, userAccountId: String): Response<Package>?
-    suspend fun syncTracking(cursor: String, request: TrackingSyncRequest?): Response<TrackingSyncResponse>?
+    suspend fun sendIridiumMessage(payload: Package, userAccountId: String?): Response<Package>?
+    suspend fun syncTracking(cursor: String?, request: TrackingSyncRequest?): Response<TrackingSyncResponse>?
     suspend fun sendNotificationReceipt(receipt: NotificationReceipt): Response<NotificationReceipt>?
     suspend fun downloadMediaMessage(messageId: String): Response<MediaDto>?
     suspend fun trackingIntervals(): Response<TrackingIntervalResponseWithLocationList>?

@@ -59,10 +59,10 @@ interface RelayServiceApi {
      * also sends a request.
      */
     @PUT("api/sync/conversations")
-    fun syncConversations(@Query("cursor") cursor: String): Call<ConversationSyncResponse>
+    fun syncConversations(@Query("cursor") cursor: String?): Call<ConversationSyncResponse>
 
     @PUT("api/sync/conversations")
-    fun syncConversations(@Query("cursor") cursor: String, @Body request: ConversationSyncRequest): Call<ConversationSyncResponse>
+    fun syncConversations(@Query("cursor") cursor: String?, @Body request: ConversationSyncRequest): Call<ConversationSyncResponse>
 
     /**
      * Each id becomes a repeated query parameter, as in ids=a&ids=b.
@@ -83,10 +83,10 @@ interface RelayServiceApi {
     fun sendIridiumMessage(@HeaderMap headers: Map<String, String>, @Body payload: Package): Call<Package>
 
     @PUT("api/sync/tracking")
-    fun syncTracking(@Query("cursor") cursor: String): Call<TrackingSyncResponse>
+    fun syncTracking(@Query("cursor") cursor: String?): Call<TrackingSyncResponse>
 
     @PUT("api/sync/tracking")
-    fun syncTracking(@Query("cursor") cursor: String, @Body request: TrackingSyncRequest): Call<TrackingSyncResponse>
+    fun syncTracking(@Query("cursor") cursor: String?, @Body request: TrackingSyncRequest): Call<TrackingSyncResponse>
 
     @POST("api/notifications/receipt")
     fun sendNotificationReceipt(@Body receipt: NotificationReceipt): Call<NotificationReceipt>

@@ -17,8 +17,8 @@ import retrofit2.Callback
 suspend fun <T : Any> Call<T>.suspend(): CallResponse<T>? = suspendCoroutine { cont ->
     enqueue(object : Callback<T> {
         override fun onFailure(call: Call<T>, t: Throwable) {
-            LoggerModule.provider(this::class.simpleName ?: "").debug("onFailure: ${call.request().method()} ${
-                call.request().url()
+            LoggerModule.provider(this::class.simpleName ?: "").debug("onFailure: ${call.request().method} ${
+                call.request().url
             }; ${t.message}")
             cont.resume(null)
         }

@@ -10,6 +10,6 @@ import com.garmevo.sw.model.mappers.deanonymize
  */
 fun RouterPayload.deanonymizeIfNeeded(): RouterPayload? {
     val anonymous = (payload as? AnonymousPayload) ?: return this
-    return deanonymize(anonymous)
+    return anonymous.deanonymize()
         ?.let { copy(payload = it) }
 }

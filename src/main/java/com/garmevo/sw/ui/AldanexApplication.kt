@@ -106,7 +106,7 @@ class AldanexApplication(
         setupMapBox()
 
         try {
-            AppConfig.setup(this, this, Scopes, delegate = null)
+            AppConfig.setup(this, this, Scopes, overrideCoreDatabase = null)
             AppConfig.start()
             uploadLogsIfNeeded()
         } catch (e: Throwable) {
@@ -139,7 +139,7 @@ class AldanexApplication(
         if (reason == ShutdownReason.SystemKilledApp) {
             deviceConnectionScope.launch {
                 logger(CoroutineScope::class).debug("processPreviousShutDown: system killed app previously. Will restart scan for hotspot connection...")
-                DeviceUtil.getInstance().toggleScan()
+                DeviceUtil.instance.toggleScan()
             }
         } else {
             handleSetupErrorAndCloseApp(reason)
@@ -150,7 +150,7 @@ class AldanexApplication(
         logger(AldanexApplication::class).debug("handleSetupErrorAndCloseApp: start; error=$error")
         // The log upload flag is set here, so the next launch that gets through setup uploads the
         // logs of this failure.
-        appCoordinator.setDestroyed(true)
+        appCoordinator.destroyed = true
         AppConfig.beforeDestroy()
         persistLogUploadNeeded(true)
 

@@ -525,7 +525,7 @@ class AppCoordinator(
         }
     }
 
-    suspend fun presentFatalErrorOptions(error: ShutdownReason): AppConfigRecoveryChoice {
+    suspend fun presentFatalErrorOptions(error: ShutdownReason): AppConfigRecoveryChoice? {
         log.debug("presentFatalErrorOptions: start; error=$error")
         // dispose(), unlike clear(), leaves the composite permanently disposed, so anything added
         // afterwards is disposed immediately.

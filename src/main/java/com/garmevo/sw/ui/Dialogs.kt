@@ -17,7 +17,7 @@ import com.garmevo.uicomponent.util.attachSingleChoiceList
 /**
  * Every dialog here is built fresh per call from DialogPresenter.builder and awaited through
  * show(). Nothing is cached between calls, so each call shows a new dialog. Functions declared as
- * Boolean or Int hand the result of show() straight to the caller without changing it.
+ * Boolean or Int hand the result of show() to the caller, or false / -1 when show() gives none.
  */
 object Dialogs {
 
@@ -27,7 +27,7 @@ object Dialogs {
             .setTitle(R.string.forgot_password)
             .setMessage(R.string.forgot_password_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentDeviceActivationRequired(context: Context): Boolean =
         DialogPresenter
@@ -35,7 +35,7 @@ object Dialogs {
             .setTitle(R.string.activation_required_dialog_title)
             .setMessage(R.string.activation_required_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentDeviceRegistrationError(context: Context): Boolean =
         DialogPresenter
@@ -43,7 +43,7 @@ object Dialogs {
             .setTitle(R.string.network_error)
             .setMessage(R.string.device_registration_error_dialog_message)
             .attachButtons(R.string.try_again, android.R.string.cancel)
-            .show()
+            .show() ?: false
 
     suspend fun presentErrorOccurred(context: Context): Boolean =
         DialogPresenter
@@ -51,7 +51,7 @@ object Dialogs {
             .setTitle(R.string.error_occurred_dialog_title)
             .setMessage(R.string.error_occurred_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     /**
      * Uses the same title and message resources as presentErrorOccurred but offers try-again and
@@ -63,7 +63,7 @@ object Dialogs {
             .setTitle(R.string.error_occurred_dialog_title)
             .setMessage(R.string.error_occurred_dialog_message)
             .attachButtons(R.string.try_again, android.R.string.cancel)
-            .show()
+            .show() ?: false
 
     suspend fun presentDeviceConnectionError(context: Context): Boolean =
         DialogPresenter
@@ -71,7 +71,7 @@ object Dialogs {
             .setTitle(R.string.device_connection_error_dialog_title)
             .setMessage(R.string.device_connection_error_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     /**
      * Reuses the empty-contact title from presentEmptyContactError with a different message.
@@ -83,7 +83,7 @@ object Dialogs {
             .setTitle(R.string.contact_picker_empty_dialog_title)
             .setMessage(R.string.contact_error)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     /**
      * Returns Unit, so the result of show() is thrown away. Callers cannot tell how the dialog was
@@ -104,7 +104,7 @@ object Dialogs {
             .setTitle(R.string.contact_picker_permission_denied_title)
             .setMessage(R.string.contact_picker_permission_denied_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentUnsupportedWorkspaceContactError(context: Context): Boolean =
         DialogPresenter
@@ -112,7 +112,7 @@ object Dialogs {
             .setTitle(R.string.contact_picker_unsupported_workspace_contact_dialog_title)
             .setMessage(R.string.contact_picker_unsupported_workspace_contact_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentEmptyContactError(context: Context): Boolean =
         DialogPresenter
@@ -120,7 +120,7 @@ object Dialogs {
             .setTitle(R.string.contact_picker_empty_dialog_title)
             .setMessage(R.string.contact_picker_empty_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentInvalidPhoneNumberError(context: Context): Boolean =
         DialogPresenter
@@ -128,7 +128,7 @@ object Dialogs {
             .setTitle(R.string.contact_picker_invalid_phone_title)
             .setMessage(R.string.contact_picker_invalid_phone_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentInvalidEmailError(context: Context): Boolean =
         DialogPresenter
@@ -136,7 +136,7 @@ object Dialogs {
             .setTitle(R.string.contact_picker_invalid_email_title)
             .setMessage(R.string.contact_picker_invalid_email_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentDeleteConversationOfflineError(context: Context): Boolean =
         DialogPresenter
@@ -144,7 +144,7 @@ object Dialogs {
             .setTitle(R.string.delete_conversation_offline_dialog_title)
             .setMessage(R.string.delete_conversation_offline_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentSmartRoutingIntro(context: Context): Boolean =
         DialogPresenter
@@ -152,7 +152,7 @@ object Dialogs {
             .setTitle(R.string.messaging_smart_routing_intro_title)
             .setMessage(R.string.messaging_smart_routing_intro_message)
             .attachNeutralButtons(R.string.learn_more, android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentNoTrackingViewers(context: Context): Boolean =
         DialogPresenter
@@ -160,7 +160,7 @@ object Dialogs {
             .setTitle(R.string.no_viewers_dialog_title)
             .setMessage(R.string.no_viewers_dialog_message)
             .attachButtons(R.string.add, android.R.string.cancel)
-            .show()
+            .show() ?: false
 
     suspend fun presentNoTrackingLocations(context: Context): Boolean =
         DialogPresenter
@@ -168,7 +168,7 @@ object Dialogs {
             .setTitle(R.string.no_locations_dialog_title)
             .setMessage(R.string.no_locations_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentMapDownloadConnectionFailed(context: Context): Boolean =
         DialogPresenter
@@ -176,7 +176,7 @@ object Dialogs {
             .setTitle(R.string.map_download_connection_failed_dialog_title)
             .setMessage(R.string.map_download_connection_failed_dialog_message)
             .attachButtons(R.string.try_again, R.string.abort)
-            .show()
+            .show() ?: false
 
     suspend fun presentMapDownloadPhoneOfflineError(context: Context): Boolean =
         DialogPresenter
@@ -184,7 +184,7 @@ object Dialogs {
             .setTitle(R.string.map_download_phone_offline_dialog_title)
             .setMessage(R.string.map_download_phone_offline_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentMapProviderGaveErrorResponse(context: Context): Boolean =
         DialogPresenter
@@ -192,7 +192,7 @@ object Dialogs {
             .setTitle(R.string.map_provider_error_dialog_title)
             .setMessage(R.string.map_provider_error_dialog_message)
             .attachButtons(R.string.try_again, R.string.abort)
-            .show()
+            .show() ?: false
 
     suspend fun presentMapDownloadLimitReached(context: Context): Boolean =
         DialogPresenter
@@ -200,7 +200,7 @@ object Dialogs {
             .setTitle(R.string.offline_maps_no_space_dialog_title)
             .setMessage(R.string.offline_maps_no_space_dialog_message)
             .attachButtons(R.string.offline_maps_no_space_dialog_delete, android.R.string.cancel)
-            .show()
+            .show() ?: false
 
     suspend fun presentMapAreaTooLarge(context: Context): Boolean =
         DialogPresenter
@@ -208,7 +208,7 @@ object Dialogs {
             .setTitle(R.string.offline_maps_map_area_too_large_title)
             .setMessage(R.string.offline_maps_map_area_too_large_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     /**
      * mapName is passed as a format argument to getString. The string resource needs a matching
@@ -222,7 +222,7 @@ object Dialogs {
                 context.getString(R.string.offline_maps_confirm_delete_dialog_message, mapName)
             )
             .attachButtons(R.string.delete, android.R.string.cancel)
-            .show()
+            .show() ?: false
 
     suspend fun presentAbortMapDownloadConfirmation(context: Context): Boolean =
         DialogPresenter
@@ -230,7 +230,7 @@ object Dialogs {
             .setTitle(R.string.offline_maps_cancel_dialog_title)
             .setMessage(R.string.offline_maps_cancel_dialog_message)
             .attachButtons(R.string.offline_maps_cancel_download, R.string.back)
-            .show()
+            .show() ?: false
 
     suspend fun presentNoUsbDeviceFound(context: Context): Boolean =
         DialogPresenter
@@ -238,7 +238,7 @@ object Dialogs {
             .setTitle(R.string.no_usb_device_found_dialog)
             .setMessage(R.string.no_usb_device_found_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentBluetoothPairingTutorial(context: Context): Boolean =
         DialogPresenter
@@ -246,7 +246,7 @@ object Dialogs {
             .setTitle(R.string.pairing_tutorial_dialog_title)
             .setMessage(R.string.pairing_tutorial_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     /**
      * Returns the Int that show() produces for the list. This variant sets no title, only the
@@ -256,7 +256,7 @@ object Dialogs {
         DialogPresenter
             .builder(context)
             .attachSingleChoiceList(items, android.R.string.ok)
-            .show()
+            .show() ?: -1
 
     /**
      * Shares its title with presentConfirmDeleteWaypointDialog and differs only in the message
@@ -270,7 +270,7 @@ object Dialogs {
             .setTitle(R.string.confirm_delete_waypoint_dialog_title)
             .setMessage(R.string.confirm_delete_workspace_waypoint_dialog_message)
             .attachButtons(R.string.delete, R.string.cancel)
-            .show()
+            .show() ?: false
 
     suspend fun presentConfirmDeleteWaypointDialog(
         context: Context
@@ -280,7 +280,7 @@ object Dialogs {
             .setTitle(R.string.confirm_delete_waypoint_dialog_title)
             .setMessage(R.string.confirm_delete_waypoint_dialog_message)
             .attachButtons(R.string.delete, R.string.cancel)
-            .show()
+            .show() ?: false
 
     /**
      * Shares the connection error title with presentDeviceConnectionError and
@@ -294,7 +294,7 @@ object Dialogs {
             .setTitle(R.string.device_connection_error_dialog_title)
             .setMessage(R.string.send_waypoint_no_connection_error_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentDeleteWaypointNoConnectionErrorDialog(
         context: Context
@@ -304,7 +304,7 @@ object Dialogs {
             .setTitle(R.string.device_connection_error_dialog_title)
             .setMessage(R.string.delete_waypoint_no_connection_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentReceivedNewWaypointDialog(
         context: Context
@@ -314,7 +314,7 @@ object Dialogs {
             .setTitle(R.string.received_new_waypoint_dialog_title)
             .setMessage(R.string.received_new_waypoint_dialog_message)
             .attachButtons(R.string.view, R.string.dismiss)
-            .show()
+            .show() ?: false
 
     suspend fun presentViewerLimitReachedDialog(
         context: Context
@@ -324,7 +324,7 @@ object Dialogs {
             .setTitle(R.string.viewer_limit_reached_dialog_title)
             .setMessage(R.string.viewer_limit_reached_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     /**
      * Unlike the others, this builds the dialog but never calls show(). The caller gets the
@@ -340,8 +340,8 @@ object Dialogs {
             .attachButton(android.R.string.ok)
 
     /**
-     * Same list dialog as presentSingleChoiceListDialog, plus a title. The Int result passes
-     * through unchanged.
+     * Same list dialog as presentSingleChoiceListDialog, plus a title. The Int result (or -1)
+     * is handed on the same way.
      */
     suspend fun presentCalibrateAltimeterOptionsDialog(
         context: Context,
@@ -351,7 +351,7 @@ object Dialogs {
             .builder(context)
             .setTitle(R.string.calibrate_altimeter_dialog_title)
             .attachSingleChoiceList(items, android.R.string.ok)
-            .show()
+            .show() ?: -1
 
     /**
      * Informational only: the result of show() is discarded, as in
@@ -372,7 +372,7 @@ object Dialogs {
             .setTitle(R.string.batch_firmware_error_dialog_title)
             .setMessage(R.string.batch_firmware_retry_update_message)
             .attachButtons(R.string.batch_firmware_retry_button, R.string.batch_firmware_cancel_abort)
-            .show()
+            .show() ?: false
 
     /**
      * Shares its title and message with presentRetrySingleFirmwareUpdate but has a single continue
@@ -384,7 +384,7 @@ object Dialogs {
             .setTitle(R.string.batch_firmware_error_dialog_title)
             .setMessage(R.string.batch_firmware_retry_update_message)
             .attachButton(R.string.batch_firmware_update_continue)
-            .show()
+            .show() ?: false
 
     suspend fun confirmAbortBatchFirmwareUpdate(context: Context): Boolean =
         DialogPresenter
@@ -392,7 +392,7 @@ object Dialogs {
             .setTitle(R.string.batch_firmware_confirm_abort_title)
             .setMessage(R.string.batch_firmware_confirm_abort_message)
             .attachButtons(R.string.batch_firmware_confirm_abort, R.string.batch_firmware_cancel_abort)
-            .show()
+            .show() ?: false
 
     /**
      * The result of show() is discarded, so this dialog has no outcome for the caller to act on.
@@ -416,7 +416,7 @@ object Dialogs {
             .setTitle(R.string.device_settings_hotspot_error)
             .setMessage(R.string.device_settings_hotspot_error_message)
             .attachButtons(R.string.retry, R.string.cancel)
-            .show()
+            .show() ?: false
 
     suspend fun presentPeripheralNotFound(
         context: Context
@@ -426,7 +426,7 @@ object Dialogs {
             .setTitle(R.string.device_settings_peripheral_error)
             .setMessage(R.string.device_settings_peripheral_error_message)
             .attachButtons(R.string.retry, R.string.cancel)
-            .show()
+            .show() ?: false
 
     suspend fun presentGeneralDeviceConnectionError(
         context: Context
@@ -436,7 +436,7 @@ object Dialogs {
             .setTitle(R.string.device_settings_general_error)
             .setMessage(R.string.device_settings_general_error_message)
             .attachButtons(R.string.retry, R.string.cancel)
-            .show()
+            .show() ?: false
 
     /**
      * No title is set. The single string resource goes into the message area, above one "got it"
@@ -449,7 +449,7 @@ object Dialogs {
             .builder(context)
             .setMessage(R.string.device_settings_one_only_title)
             .attachButton(R.string.got_it)
-            .show()
+            .show() ?: false
 
     /**
      * Unit return: the "got it" acknowledgement is shown but its result is not passed back.
@@ -480,7 +480,7 @@ object Dialogs {
                 context.getString(R.string.settings_unregister_hotspot_dialog_message, serial)
             )
             .attachButtons(R.string.settings_unregister_hotspot_button, R.string.cancel)
-            .show()
+            .show() ?: false
 
     /**
      * Returns the typed message only when show() yields true. Any other outcome gives null.
@@ -510,7 +510,7 @@ object Dialogs {
             .setTitle(context.getString(R.string.settings_contact_us))
             .setView(container)
             .attachButtons(android.R.string.ok, android.R.string.cancel)
-            .show()
+            .show() ?: false
         // takeIf drops the text when the dialog was not confirmed. For example, typing "hello" and
         // pressing cancel gives null.
         return inputField.text.toString().takeIf { confirmed }
@@ -591,7 +591,7 @@ object Dialogs {
             .setTitle(R.string.settings_signout_confirmation_dialog_title)
             .setMessage(R.string.settings_signout_confirmation_dialog_message)
             .attachButtons(R.string.settings_sign_out_title, R.string.cancel)
-            .show()
+            .show() ?: false
 
     suspend fun presentGeneralBluetoothPermissionsMissing(context: Context): Boolean =
         DialogPresenter
@@ -599,7 +599,7 @@ object Dialogs {
             .setTitle(R.string.bluetooth_general_permissions_missing_dialog_title)
             .setMessage(R.string.bluetooth_general_permissions_missing_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentBlePttButtonConnectError(context: Context): Boolean =
         DialogPresenter
@@ -607,7 +607,7 @@ object Dialogs {
             .setTitle(R.string.ptt_button_connect_error_dialog_title)
             .setMessage(R.string.ptt_button_connect_error_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentBlePttButtonUnexpectedlyDisconnected(context: Context): Boolean =
         DialogPresenter
@@ -615,7 +615,7 @@ object Dialogs {
             .setTitle(R.string.ptt_button_unexpected_disconnect_dialog_title)
             .setMessage(R.string.ptt_button_unexpected_disconnect_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentRecordingError(context: Context): Boolean =
         DialogPresenter
@@ -623,7 +623,7 @@ object Dialogs {
             .setTitle(R.string.mesh_audio_error_dialog_title)
             .setMessage(R.string.mesh_audio_error_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentMicrophoneStolenError(context: Context): Boolean =
         DialogPresenter
@@ -631,7 +631,7 @@ object Dialogs {
             .setTitle(R.string.mesh_audio_error_mic_stolen_title)
             .setMessage(R.string.mesh_audio_error_mic_stolen_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentCannotApplyFilters(context: Context): Boolean =
         DialogPresenter
@@ -639,7 +639,7 @@ object Dialogs {
             .setTitle(R.string.filters_too_many_inactive_dialog_title)
             .setMessage(R.string.filters_too_many_inactive_dialog_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     suspend fun presentConfirmExitWithUnsavedFilterChanges(context: Context): Boolean =
         DialogPresenter
@@ -647,7 +647,7 @@ object Dialogs {
             .setTitle(R.string.filters_confirm_exit_title)
             .setMessage(R.string.filters_confirm_exit_message)
             .attachButtons(R.string.filters_confirm_exit_discard, android.R.string.cancel)
-            .show()
+            .show() ?: false
 
     suspend fun presentApplyUnsavedChangesBeforeExit(context: Context): Boolean =
         DialogPresenter
@@ -658,7 +658,7 @@ object Dialogs {
                 R.string.filters_jump_to_user_confirmation_dialog_apply,
                 R.string.filters_jump_to_user_confirmation_dialog_discard
             )
-            .show()
+            .show() ?: false
 
     /**
      * Shares its title with presentErrorTrackingOutsideFilter. This variant adds a continue choice
@@ -673,7 +673,7 @@ object Dialogs {
                 R.string.filters_jump_to_user_outside_filter_continue,
                 android.R.string.cancel
             )
-            .show()
+            .show() ?: false
 
     suspend fun presentErrorTrackingOutsideFilter(context: Context): Boolean =
         DialogPresenter
@@ -681,7 +681,7 @@ object Dialogs {
             .setTitle(R.string.filters_tracking_outside_filter_title)
             .setMessage(R.string.filters_tracking_outside_filter_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     /**
      * Message only, with no title. The caller receives the Boolean from a single OK button.
@@ -691,7 +691,7 @@ object Dialogs {
             .builder(context)
             .setMessage(R.string.tracking_interval_error_disconnected_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     /**
      * gpsIntervalSeconds is formatted into the message as an Int. The resource placeholder must
@@ -711,7 +711,7 @@ object Dialogs {
                 )
             )
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 
     /**
      * There is no title here. The whole prompt, including the workspace name, is carried by the
@@ -722,7 +722,7 @@ object Dialogs {
             .builder(context)
             .setMessage(context.getString(R.string.swui_join_workspace_confirm, workspaceName))
             .attachButtons(R.string.swui_join_workspace_confirm_cta, android.R.string.cancel)
-            .show()
+            .show() ?: false
 
     suspend fun presentMeshRangeExplanation(context: Context): Boolean =
         DialogPresenter
@@ -730,5 +730,5 @@ object Dialogs {
             .setTitle(R.string.mesh_group_info_title)
             .setMessage(R.string.mesh_group_info_message)
             .attachButton(android.R.string.ok)
-            .show()
+            .show() ?: false
 }

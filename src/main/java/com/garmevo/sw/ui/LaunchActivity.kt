@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import com.garmevo.somewearcore.api.Log
-import com.garmevo.somewearcore.extension.getVerbose
+import com.garmevo.somewearcore.extension.verbose
 import com.garmevo.somewearcore.util.genericMetric
 import com.garmevo.somewearshared.core.util.HasEnvironmentUtil
 import com.garmevo.somewearshared.core.util.HasMetricUtil
@@ -28,7 +28,7 @@ class LaunchActivity : AppCompatActivity(), HasEnvironmentUtil, HasMetricUtil {
         // Logged before the USB check, so launches that exit early are still recorded.
         log.debug("\\n\\nApp launch activity: appVersionName=4.12.0; " +
                 "Android SDK=${Build.VERSION.SDK_INT} (${Build.VERSION.RELEASE}); " +
-                "phone=${Build.MANUFACTURER} ${Build.MODEL}; timeZone: ${Date().getVerbose()}"
+                "phone=${Build.MANUFACTURER} ${Build.MODEL}; timeZone: ${Date().verbose}"
         )
         // The return skips the metric and the coordinator update below.
         if (launchedFromUsbIntent() && AppCoordinator.didSetupApplication) {

@@ -16,7 +16,7 @@ class TextField @JvmOverloads constructor(
 
     init {
         // Select-all applies until the first focus loss. After that the listener turns it off.
-        isSelectAllOnFocus = true
+        setSelectAllOnFocus(true)
 
         // The listener reads isFirstTextFieldEdit, which is declared after this block. This works
         // because listeners only run once construction is done.
@@ -27,7 +27,7 @@ class TextField @JvmOverloads constructor(
                 hideKeyboard()
 
                 if (!isFirstTextFieldEdit) {
-                    isSelectAllOnFocus = false
+                    setSelectAllOnFocus(false)
                 }
             }
         }

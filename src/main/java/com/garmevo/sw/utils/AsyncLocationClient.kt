@@ -46,7 +46,7 @@ class AsyncLocationClient(context: Context) {
             val expiration =
                 SystemClock.elapsedRealtimeNanos() + Duration.ofHours(12).toNanos()
             val locationListener = ValidLocationListener(
-                onLocationChangedCallback = { location ->
+                onValidLocation = { location ->
                     val res = trySend(location)
                     if (res.isFailure) {
                         // trySend never suspends; if the buffer is full or the channel closed, the
@@ -54,11 +54,11 @@ class AsyncLocationClient(context: Context) {
                         log.debug("onLocationResult: failed to emit location; $location")
                     }
                 },
-                expiration = expiration,
-                onExpirationCallback = {
+                timeoutNanos = expiration,
+                onTimeout = {
                     stopLocationUpdates()
                 },
-                onEnabledCallback = { enabled ->
+                onSystemGpsChange = { enabled ->
                     if (!enabled) {
                         // One provider being disabled ends the whole flow, even while others stay
                         // enabled.

@@ -16,7 +16,7 @@ class AuthHttpInterceptor: Interceptor, HasAuthUtil, HasUserSource, HasEnvironme
         // carries an empty token.
         val authToken = runBlocking { authUtil.authTokenForSignedInUser() } ?: ""
         // Gov environments use the "Token" scheme, all others "Bearer".
-        val authHeader = if(environmentUtil.environmentInfo.isGov) {
+        val authHeader = if(environmentUtil.environmentInfo.isGov()) {
             govAuthHeaderFromToken(authToken)
         } else {
             bearerAuthHeaderFromToken(authToken)
@@ -26,7 +26,7 @@ class AuthHttpInterceptor: Interceptor, HasAuthUtil, HasUserSource, HasEnvironme
         // A header set by the caller is kept; otherwise the active workspace's account id is
         // added, or nothing without one.
         if (headerAccountId == null) {
-            val accountId = userSource.getActiveWorkspace()?.userAccountId
+            val accountId = userSource.activeWorkspace?.userAccountId
             if (accountId != null) {
                 builder.addHeader(userAccountIdHeader, accountId)
             }

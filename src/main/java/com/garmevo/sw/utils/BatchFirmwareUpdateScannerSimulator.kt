@@ -35,39 +35,39 @@ class BatchFirmwareUpdateScannerSimulator : BatchFirmwareUpdateScanner {
     private fun fakeDevices() {
         listOf(
             DeviceAdvertisingBatchDfuService(
-                address = "AA:AA:AA:AA:AA:AA",
-                bootloaderVersion = FirmwareVersion.build("2.1.1")!!,
-                identifiers = SharedDevice.DeviceIdentifiers("300434064301550"),
+                deviceAddress = "AA:AA:AA:AA:AA:AA",
+                firmwareVersion = FirmwareVersion.build("2.1.1")!!,
+                deviceId = SharedDevice.DeviceIdentifiers("300434064301550"),
             ),
             DeviceAdvertisingBatchDfuService(
-                address = "AA:AA:AA:AA:AA:A1",
-                bootloaderVersion = FirmwareVersion.build("2.1.1")!!,
-                identifiers = SharedDevice.DeviceIdentifiers("300434063154410"),
+                deviceAddress = "AA:AA:AA:AA:AA:A1",
+                firmwareVersion = FirmwareVersion.build("2.1.1")!!,
+                deviceId = SharedDevice.DeviceIdentifiers("300434063154410"),
             ),
             DeviceAdvertisingBatchDfuService(
-                address = "AA:AA:AA:AA:AA:A2",
-                bootloaderVersion = FirmwareVersion.build("2.1.1")!!,
-                identifiers = SharedDevice.DeviceIdentifiers("300434064102830"),
+                deviceAddress = "AA:AA:AA:AA:AA:A2",
+                firmwareVersion = FirmwareVersion.build("2.1.1")!!,
+                deviceId = SharedDevice.DeviceIdentifiers("300434064102830"),
             ),
             DeviceAdvertisingBatchDfuService(
-                address = "AA:AA:AA:AA:AA:A3",
-                bootloaderVersion = FirmwareVersion.build("2.1.1")!!,
-                identifiers = SharedDevice.DeviceIdentifiers("300434064106820"),
+                deviceAddress = "AA:AA:AA:AA:AA:A3",
+                firmwareVersion = FirmwareVersion.build("2.1.1")!!,
+                deviceId = SharedDevice.DeviceIdentifiers("300434064106820"),
             ),
             DeviceAdvertisingBatchDfuService(
-                address = "AA:AA:AA:AA:AA:A4",
-                bootloaderVersion = FirmwareVersion.build("2.1.1")!!,
-                identifiers = SharedDevice.DeviceIdentifiers("300434063957460"),
+                deviceAddress = "AA:AA:AA:AA:AA:A4",
+                firmwareVersion = FirmwareVersion.build("2.1.1")!!,
+                deviceId = SharedDevice.DeviceIdentifiers("300434063957460"),
             ),
             DeviceAdvertisingBatchDfuService(
-                address = "AA:AA:AA:AA:AA:A5",
-                bootloaderVersion = FirmwareVersion.build("3.4.3")!!,
-                identifiers = SharedDevice.DeviceIdentifiers("300434063118410"),
+                deviceAddress = "AA:AA:AA:AA:AA:A5",
+                firmwareVersion = FirmwareVersion.build("3.4.3")!!,
+                deviceId = SharedDevice.DeviceIdentifiers("300434063118410"),
             ),
             DeviceAdvertisingBatchDfuService(
-                address = "AA:AA:AA:AA:AA:A6",
-                bootloaderVersion = FirmwareVersion.build("3.4.3")!!,
-                identifiers = SharedDevice.DeviceIdentifiers("300434064305590"),
+                deviceAddress = "AA:AA:AA:AA:AA:A6",
+                firmwareVersion = FirmwareVersion.build("3.4.3")!!,
+                deviceId = SharedDevice.DeviceIdentifiers("300434064305590"),
             ),
         ).forEach {
             // PublishSubject does not replay, so only subscribers present at this point receive

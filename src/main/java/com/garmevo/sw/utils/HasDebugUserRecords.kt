@@ -5,7 +5,7 @@ package com.garmevo.sw.utils
  * override it.
  */
 interface HasDebugUserRecords {
-    fun getDebugUserRecords(): DebugUserRecords {
-        return DebugUserRecords.getInstance()
+    val debugUserRecords: DebugUserRecords get() {
+        return DebugUserRecords.instance
     }
 }

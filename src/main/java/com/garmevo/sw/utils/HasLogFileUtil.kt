@@ -5,7 +5,7 @@ package com.garmevo.sw.utils
  * it.
  */
 interface HasLogFileUtil {
-    fun getLogFileUtil(): LogFileUtil {
-        return LogFileUtil.getInstance()
+    val logFileUtil: LogFileUtil get() {
+        return LogFileUtil.instance
     }
 }

@@ -4,7 +4,7 @@ package com.garmevo.sw.utils
  * Reads NotificationUtilConfig on every call, so a replaced notificationUtil takes effect.
  */
 interface HasNotificationUtil {
-    fun getNotificationUtil(): NotificationUtil {
+    val notificationUtil: NotificationUtil get() {
         return NotificationUtilConfig.notificationUtil
     }
 }

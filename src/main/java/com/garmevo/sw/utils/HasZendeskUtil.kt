@@ -4,7 +4,7 @@ package com.garmevo.sw.utils
  * Reads ZendeskUtilConfig on every call, so a replaced zendeskUtil takes effect.
  */
 interface HasZendeskUtil {
-    fun getZendeskUtil(): ZendeskUtil {
+    val zendeskUtil: ZendeskUtil get() {
         return ZendeskUtilConfig.zendeskUtil
     }
 }

@@ -53,7 +53,7 @@ class LiveLocationUtilImpl(
         if (status !is LocationPermissionStatus.Success) {
             log.debug("startLiveLocations: skip – location settings failed")
             isLiveLocationsEnabled.value = false
-            return LiveLocationResult.PermissionsError(status = status)
+            return LiveLocationResult.PermissionsError(permissionStatus = status)
         }
 
         log.debug("startLiveLocations: will start location updates; intervalInSeconds=$intervalSeconds")
@@ -84,7 +84,7 @@ class LiveLocationUtilImpl(
         )
 
         return LiveLocationResult.Success(
-            locations = combinedFlow
+            asyncLocationClientCallback = combinedFlow
         )
     }
 
@@ -102,7 +102,7 @@ class LiveLocationUtilImpl(
         if (status !is LocationPermissionStatus.Success) {
             log.debug("startDurableLiveLocations: skip – location settings failed")
             isLiveLocationsEnabled.value = false
-            return LiveLocationResult.PermissionsError(status = status)
+            return LiveLocationResult.PermissionsError(permissionStatus = status)
         }
 
         log.debug("startDurableLiveLocations: interval=$intervalSeconds")
@@ -113,7 +113,7 @@ class LiveLocationUtilImpl(
         }
 
         return LiveLocationResult.Success(
-            locations = CommonFlow()
+            asyncLocationClientCallback = CommonFlow()
         )
     }
 

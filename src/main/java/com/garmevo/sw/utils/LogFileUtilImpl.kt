@@ -12,6 +12,7 @@ import com.garmevo.somewearcore.internal.service.HasAldanexGrpcClient
 import com.garmevo.somewearcore.util.AppPreference
 import com.garmevo.somewearcore.util.Backoff
 import com.garmevo.somewearcore.util.backoff
+import com.garmevo.sw.utils.LogFileUtil.UploadLogsResult
 import com.garmevo.somewearcore.util.withLong
 import com.garmevo.somewearcore.util.withStringList
 import com.garmevo.somewearshared.service.GrpcResult
@@ -210,7 +211,7 @@ class LogFileUtilImpl(
             }
 
             // attempt upload
-            val success = Backoff.api.retry(8).backoff {
+            val success = backoff(Backoff.api.retry(8)) {
                 val result = uploadLogs(userInputText = null, force = true)
                 result != UploadLogsResult.Error
             }

@@ -34,7 +34,7 @@ class NotificationUtilImpl(
     val context: Context,
     val scope: CoroutineScope = Scopes.network(),
     val localNotificationUtil: LocalNotificationUtil =
-        LocalNotificationUtil.getInstance(),
+        LocalNotificationUtil.instance,
 ) : NotificationUtil,
     LocalNotificationUtil,
     HasFeatureFlags,
@@ -132,7 +132,7 @@ class NotificationUtilImpl(
     }
 
     private fun registerClient(pushToken: String?) {
-        if (!userContextUtil.isSignedIn()) {
+        if (!userContextUtil.isSignedIn) {
             log.debug("registerClient: skip \u2013 not signed in")
             return
         }
@@ -168,7 +168,7 @@ class NotificationUtilImpl(
                 )
             }
 
-            val client = with(ClientProto.Client.newBuilder()) {
+            val client = ClientProto.Client.newBuilder().with {
                 type = ClientProto.Client.ClientType.Android
                 token = pushToken.orEmpty()
                 packageApiVersion = 2
@@ -224,7 +224,7 @@ class NotificationUtilImpl(
         pushId: String?,
         type: NotificationReceiptProto.NotificationType,
     ) = GlobalScope.launch {
-        val receipt = with(NotificationReceiptProto.NotificationReceipt.newBuilder()) {
+        val receipt = NotificationReceiptProto.NotificationReceipt.newBuilder().with {
             this.type = type
             // A null pushId is sent as an empty id.
             id = pushId.orEmpty()

@@ -25,7 +25,7 @@ class RealmMetricStore : MetricEventStore, HasRealm {
 
         useRealm {
             // The lookup runs before the transaction; only the deletes happen inside it.
-            val metrics = it.findMetricsByIds(*ids.toTypedArray())
+            val metrics = it.findMetricsByIds(ids.toTypedArray())
 
             it.executeTransaction {
                 metrics.forEach { metric -> metric.deleteFromRealm() }

@@ -91,10 +91,10 @@ class SingleDeviceFirmwareUpdateTask(
         }
 
         val singleDeviceUpdater = SingleDeviceFirmwareUpdaterImpl(
-            dfuServiceClass = DfuService::class.java,
+            dfuService = DfuService::class.java,
             deviceAddress = connectAddress,
-            hasCustomBootloaderMode = hasCustomBootloaderAddress,
-            updaterMode = updaterMode,
+            hasCustomBootloaderAddress = hasCustomBootloaderAddress,
+            numRetriesPerUpdate = updaterMode,
             targetHardwareFlavor = targetHardwareFlavor,
             targetFirmwareFlavor = targetFirmwareFlavor,
             context = context

@@ -88,7 +88,7 @@ class SingleMapDownloadSession private constructor(
         // The download has completed, so the region is set inactive before its metadata is
         // rewritten.
         offlineRegion.setDownloadState(OfflineRegion.STATE_INACTIVE)
-        val mapInfo = offlineRegion.getMapInfo()
+        val mapInfo = offlineRegion.mapInfo
         if (mapInfo == null) {
             log.error("handleDownloadSuccess: couldn't find map metadata; sessionId=$sessionId")
             return null
@@ -301,6 +301,7 @@ class SingleMapDownloadSession private constructor(
                         ObserverResult.Success(status.completedResourceSize)
                     )
                 }
+                else -> {}
             }
         }
     }

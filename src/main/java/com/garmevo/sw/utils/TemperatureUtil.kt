@@ -18,17 +18,17 @@ object TemperatureUtil {
      * Read lazily; when nothing is stored yet, the unit comes from the device locale at first
      * access.
      */
-    private val storedUnit : UserAccountPreference<TemperatureUnit?> by lazy {
-        defaultValue(UserAccountPreference("TemperatureUtil.storedUnit", EnumPreferenceMapper<TemperatureUnit>().apply {
-            setClazz(clazz = TemperatureUnit::class.java)
-        })) { defaultTemperatureUtilForLocale() }
+    private val storedUnit : UserAccountPreference<TemperatureUnit> by lazy {
+        UserAccountPreference("TemperatureUtil.storedUnit", EnumPreferenceMapper<TemperatureUnit>().apply {
+            clazz = TemperatureUnit::class.java
+        }).defaultValue { defaultTemperatureUtilForLocale() }
     }
 
     // Every emitted unit is written back to the stored preference
     val unit : BehaviorSubject<TemperatureUnit> by lazy {
         // A BehaviorSubject replays its current value to a new subscriber, so the seed value is
         // written straight back, saving the locale default.
-        BehaviorSubject.createDefault(storedUnit.value).apply {
+        BehaviorSubject.createDefault(storedUnit.value ?: defaultTemperatureUtilForLocale()).apply {
             subscribeBy {
                 storedUnit.value = it
             }

@@ -34,7 +34,7 @@ class TestRealmBuilder : RealmBuilder {
      */
     override fun correctEncryptionKeyError(recoveryAction: DatabaseRecoveryAction, analyticsRecorder: AnalyticsRecorder?) { }
     override fun beforeDestroy() { }
-    override fun realm(uid: String): Realm = TODO("Not yet implemented")
+    override fun realm(uid: String?): Realm = TODO("Not yet implemented")
     /**
      * setup() must run first; otherwise the lateinit config throws on access.
      */

@@ -97,7 +97,7 @@ class ValidLocationListener(
         if (processedLocation.nanosSincePrevious == 0L) {
             with(processedLocation.location) {
                 val instant = Instant.ofEpochMilli(time)
-                val durationFromNow = durationFromNow(instant).abs()
+                val durationFromNow = instant.durationFromNow().abs()
                 if (durationFromNow > Duration.ofMillis(10000)) {
                     log.debug(
                         "onLocationResult: skip – location is too old; durationFromNow=${durationFromNow.seconds}; " +

@@ -12,7 +12,7 @@ class ActiveDeviceConfigCollector(
   ) {
     // The contact is stored before downstream is notified, so downstream sees the updated state.
     viewModel.viewState.value = viewModel.viewState.value.copy(
-      contact = value
+      assignedToNode = value
     )
 
     downstream.emit(Unit)

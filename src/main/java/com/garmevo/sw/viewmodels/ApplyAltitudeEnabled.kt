@@ -8,7 +8,7 @@ import com.garmevo.somewearshared.device.SharedDevice
 suspend fun DeviceSetupViewModel.applyAltitudeEnabled() {
     deviceUtil.updateSettings(
         SharedDevice.Settings(
-            isAltitudeEnabled = viewState.value.altitudeEnabled
+            includeAltitude = viewState.value.altitudeEnabled
         )
     )
 }

@@ -8,7 +8,7 @@ import com.garmevo.somewearshared.device.SharedDevice
 suspend fun DeviceSetupViewModel.applyLedEnabled() {
     deviceUtil.updateSettings(
         SharedDevice.Settings(
-            isLedActive = !(viewState.value.ledEnabled)
+            ledDisabled = !(viewState.value.ledEnabled)
         )
     )
     }

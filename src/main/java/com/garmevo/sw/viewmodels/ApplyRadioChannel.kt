@@ -9,8 +9,8 @@ import com.garmevo.somewearshared.device.SharedDevice
 suspend fun DeviceSetupViewModel.applyRadioChannel(action: DeviceSetupAction) {
     deviceUtil.updateSettings(
         SharedDevice.Settings(
-            radioLowSpeedFrequency = (action as DeviceSetupAction.OnRadioChannelClick).selectedChannel?.lowSpeedFrequencyHz,
-            radioHighSpeedFrequency = (action as DeviceSetupAction.OnRadioChannelClick).selectedChannel?.highSpeedFrequencyHz
+            lowSpeedFrequencyHz = (action as DeviceSetupAction.OnRadioChannelClick).selectedChannel?.lowSpeedFrequencyHz,
+            highSpeedFrequencyHz = (action as DeviceSetupAction.OnRadioChannelClick).selectedChannel?.highSpeedFrequencyHz
         )
     )
 }

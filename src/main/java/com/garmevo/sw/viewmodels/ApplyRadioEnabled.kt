@@ -8,7 +8,7 @@ import com.garmevo.sw.ui.settings.toRadioMode
  */
 suspend fun DeviceSetupViewModel.applyRadioEnabled() {
     deviceUtil.updateSettings(
-        SharedDevice.Settings(radioMode = toRadioMode(
-            !viewState.value.radioEnabled))
+        SharedDevice.Settings(radioMode = (
+            !viewState.value.radioEnabled).toRadioMode())
     )
     }

@@ -7,7 +7,7 @@ suspend fun DeviceSetupViewModel.applySatelliteEnabled() {
     val satelliteEnabled = viewState.value.satelliteEnabled
     deviceUtil.updateSettings(
         SharedDevice.Settings(
-            satelliteEnabled = satelliteEnabled
+            satelliteDisabled = satelliteEnabled
         )
     )
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.aldanex.api.v1.CreateResourceAccountResponse
+import com.aldanex.gen.PackageProto
 import com.aldanex.wire.IdentityType
 import com.aldanex.wire.SettingsCommand
 import com.garmevo.somewearcore.api.Log
@@ -143,12 +144,12 @@ class DeviceSetupViewModel :
     /**
      * No replay and no buffer. Payloads emitted while nothing is collecting are dropped.
      */
-    private val payloadFlow = MutableSharedFlow<RouterPayload>()
+    internal val payloadFlow = MutableSharedFlow<RouterPayload>()
 
     /**
      * A missing workspace or name shows as an empty string.
      */
-    private fun getWorkspaceDisplayName(workspace: Workspace?): String {
+    internal fun getWorkspaceDisplayName(workspace: Workspace?): String {
         return workspace?.name ?: ""
     }
 
@@ -216,7 +217,7 @@ class DeviceSetupViewModel :
             log.debug("reloading device registration")
             userDeviceRegistrationUtil.transferRegistration()
             val transferDeviceRegistrationResult = payloadFlow
-                .filter { payload -> payload is RouterPayload.DeviceRegistration }
+                .filter { payload -> payload.payload.packageType == PackageProto.Package.PackageType.RegistrationRequest }
                 .take(1)
             transferDeviceRegistrationResult
                 .mapNotNull { payload -> DeviceSetupResult.Success(payload) }
@@ -271,12 +272,12 @@ class DeviceSetupViewModel :
                 createResource(resourceName).collect { result ->
                     when (result) {
                         is GrpcResult.Success -> {
-                            val account = result.data
+                            val account = result.data.user
                             register(
-                                identityId = account.identity_id,
-                                userAccountId = account.user_account_id,
-                                localId = account.local_id,
-                                meshKey = account.mesh_key.toByteArray(),
+                                identityId = account.identityId.toLong(),
+                                userAccountId = account.id,
+                                localId = account.localId,
+                                meshKey = workspace?.meshKey,
                                 workspaceName = workspaceName,
                                 identityType = IdentityType.Resource
                             ).collect {
@@ -300,7 +301,7 @@ class DeviceSetupViewModel :
         return realm().use { _realm ->
 
             // find active workspace
-            val activeWorkspace = findActiveWorkspace(_realm)
+            val activeWorkspace = _realm.findActiveWorkspace()
 
             flowOf(activeWorkspace)
         }
@@ -310,7 +311,7 @@ class DeviceSetupViewModel :
      * The flow is cold, so the createResource call runs each time the flow is collected, not when
      * this method is called.
      */
-    private suspend fun createResource(resourceName: String) : Flow<GrpcResult<CreateResourceAccountResponse>> {
+    internal suspend fun createResource(resourceName: String) : Flow<GrpcResult<CreateResourceAccountResponse>> {
         log.debug("createResource: $resourceName")
         return flow {
             val createResourceResult = ::contactSource.get().createResource(resourceName)
@@ -337,10 +338,10 @@ class DeviceSetupViewModel :
                     )
                 )
                 register(
-                    identityId = contact.identityId,
-                    userAccountId = contact.userAccountId,
+                    identityId = contact.identityId!!.toLong(),
+                    userAccountId = contact.userAccountId!!,
                     localId = contact.localId,
-                    meshKey = contact.meshKey,
+                    meshKey = contact.workspace?.meshKey,
                     workspaceName = workspaceName,
                     identityType = IdentityType.Resource
                 ).onEach {
@@ -355,10 +356,10 @@ class DeviceSetupViewModel :
      * payload. payloadFlow has no replay, so only payloads emitted while this flow is being
      * collected are seen.
      */
-    private suspend fun register(identityId: Long, userAccountId: String?, localId: String?, meshKey: ByteArray?, workspaceName: String?, identityType: IdentityType?): Flow<DeviceSetupResult.Success<RouterPayload>> {
+    internal suspend fun register(identityId: Long, userAccountId: String, localId: String?, meshKey: ByteArray?, workspaceName: String?, identityType: IdentityType): Flow<DeviceSetupResult.Success<RouterPayload>> {
         userDeviceRegistrationUtil.registerUser(identityId.toString(), userAccountId, localId, IdentityProfile.Enterprise, null, meshKey, identityType)
         val payloadFilter = payloadFlow
-            .filter { payload -> payload is RouterPayload.DeviceRegistration }
+            .filter { payload -> payload.payload.packageType == PackageProto.Package.PackageType.RegistrationRequest }
             .take(1)
         return payloadFilter.mapNotNull { payload -> DeviceSetupResult.Success(payload) }
     }
@@ -386,7 +387,7 @@ class DeviceSetupViewModel :
             }
             viewState.value = viewState.value.copy(assignedToNode = me)
         } else {
-            userDeviceRegistrationUtil.activeRegistration.identityId?.let { identityId ->
+            userDeviceRegistrationUtil.activeRegistration?.identityId?.let { identityId ->
                 ::contactSource.get().findUserByUserByIdentityId(identityId.toString()).map { contact ->
                     viewState.value = viewState.value.copy(assignedToNode = contact)
                 }.launchIn(viewModelScope)
@@ -414,7 +415,7 @@ class DeviceSetupViewModel :
 
     init {
         // The serial is read once at construction and is not refreshed.
-        viewState.value = viewState.value.copy(serial = aldanexDevice.getIdentifiers().value.serial)
+        viewState.value = viewState.value.copy(serial = aldanexDevice.identifiers.value.serial)
 
         ::deviceUtil.get().settings.onEach { settings ->
             settings.backhaulEnabled?.let { enabled ->
@@ -471,8 +472,8 @@ class DeviceSetupViewModel :
                 (settings.highSpeedFrequencyHz)?.let { high ->
                     viewState.value = viewState.value.copy(
                         radioChannel = RadioChannel(
-                            low = low,
-                            high = high
+                            lowSpeedFrequencyHz = low,
+                            highSpeedFrequencyHz = high
                         ),
                     )
                     log.debug("DeviceSetupViewModel.settings: lowSpeedFrequencyHz $low highSpeedFrequencyHz $high")
@@ -709,7 +710,7 @@ class DeviceSetupViewModel :
                 is DeviceSetupAction.OnTrackingClick -> {
                     viewState.value = viewState.value.copy(trackingEnabled = !viewState.value.trackingEnabled)
                     viewModelScope.launch {
-                        trackingSource.setTrackingEnabled(viewState.value.trackingEnabled)
+                        trackingSource.toggleTracking()
                     }
                 }
                 is DeviceSetupAction.OnRadioChannelClick -> {
@@ -718,12 +719,13 @@ class DeviceSetupViewModel :
                     viewModelScope.launch {
                         deviceUtil.updateSettings(
                             SharedDevice.Settings(
-                                lowSpeedFrequencyHz = it.radioChannel.low,
-                                highSpeedFrequencyHz = it.radioChannel.high
+                                lowSpeedFrequencyHz = it.selectedChannel?.lowSpeedFrequencyHz,
+                                highSpeedFrequencyHz = it.selectedChannel?.highSpeedFrequencyHz
                             )
                         )
                     }
                 }
+                else -> {}
             }
         }).addTo(compositeDisposable)
     }

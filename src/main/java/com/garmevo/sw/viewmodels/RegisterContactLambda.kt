@@ -25,7 +25,7 @@ internal class RegisterContactLambda(
     suspend operator fun invoke(workspace: com.garmevo.sw.model.entities.Workspace): Flow<DeviceSetupViewModel.DeviceSetupResult.Success<RouterPayload>> {
         viewModel.actions.onNext(
             DeviceSetupAction.OnRegisterResourceStart(
-                name = contact.name,
+                resourceName = contact.name,
                 workspaceName = viewModel.getWorkspaceDisplayName(workspace),
                 identityId = contact.identityId!!,
             )

@@ -35,7 +35,7 @@ internal class ResourceRegistrationCollector(
         viewModel.actions.onNext(
           DeviceSetupAction.OnRegisterResourceStart(
             resourceName = resourceName,
-            projectName = viewModel.getWorkspaceDisplayName(workspace),
+            workspaceName = viewModel.getWorkspaceDisplayName(workspace),
             identityId = identityId!!
           )
         )

@@ -12,6 +12,6 @@ class SpecialMapCollector<T>(
      * Each list replaces the whole state; fields other than contacts keep their defaults.
      */
     override suspend fun emit(value: T) {
-        this.collector.emit(DeviceSetupViewModel.DeviceSetupViewState(contacts = sortedAlphanumeric(value as List<Contact>)))
+        this.collector.emit(DeviceSetupViewModel.DeviceSetupViewState(contacts = (value as List<Contact>).sortedAlphanumeric()))
     }
 }

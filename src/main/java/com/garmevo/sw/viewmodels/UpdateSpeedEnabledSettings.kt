@@ -6,7 +6,7 @@ private suspend fun DeviceSetupViewModel.updateSpeedEnabledSettings() {
   // Builds Settings carrying only speedEnabled; other fields take their constructor defaults.
   val toUpdate =
       SharedDevice.Settings(
-          speedEnabled = viewState.value.speedEnabled,
+          includeSpeedAndCourse = viewState.value.speedEnabled,
       )
 
   deviceUtil.updateSettings(toUpdate)

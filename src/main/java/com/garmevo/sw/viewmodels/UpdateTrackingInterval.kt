@@ -7,7 +7,7 @@ private suspend fun DeviceSetupViewModel.updateTrackingInterval(action: DeviceSe
   val action = action as DeviceSetupAction.OnTrackingIntervalSelected
   val toUpdate =
       SharedDevice.Settings(
-          trackingInterval = action.interval,
+          trackingFrequency = action.interval,
       )
 
   deviceUtil.updateSettings(toUpdate)

@@ -18,7 +18,7 @@ private class WorkspaceResourceCollector(
       viewModel.actions.onNext(
         DeviceSetupAction.OnResourceCreateStart(
           resourceName = resourceName,
-          projectName = viewModel.getWorkspaceDisplayName(value)
+          workspaceName = viewModel.getWorkspaceDisplayName(value)
         )
       )
 

@@ -129,7 +129,7 @@ class InviteWorkspaceActivity : ContainerizedActivity() {
                     if (showSnackbar.value) {
                         with(Snackbars) {
                             TextSnackbar(
-                                msg = context().getString(R.string.qr_code_copied),
+                                text = context().getString(R.string.qr_code_copied),
                                 onDismiss = { showSnackbar.value = false }
                             )
                         }
@@ -149,14 +149,14 @@ class InviteWorkspaceActivity : ContainerizedActivity() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            VerticalSpacer(space = Spacers.s24)
+            VerticalSpacer(height = Spacers.s24)
             Text(
                 text = context().getString(R.string.swui_invite_workspace_scan_qr),
                 color = Colors.secondaryOnSurface,
                 textAlign = TextAlign.Center,
                 style = TextStyles.bodyTextStyle16
             )
-            VerticalSpacer(space = Spacers.s24)
+            VerticalSpacer(height = Spacers.s24)
             val pageState = viewModel.pageState.collectAsState()
             // Both the loading and the error state use CenterSection, which reads pageState again
             // to choose between the spinner and the error message.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class InviteWorkspaceViewModel(
     val workspaceId: String,
     val workspaceName: String,
-    private val workspaceRepository: WorkspaceRepository = WorkspaceRepository.getInstance()
+    private val workspaceRepository: WorkspaceRepository = WorkspaceRepositoryMod.getInstance()
 ) : ViewModel() {
 
     sealed class PageState {

@@ -13,11 +13,11 @@ class JoinWorkspaceViewModelWrapper(
      * Tied to viewModelScope, so the inner model's coroutines are cancelled when this wrapper is
      * cleared.
      */
-    val inner = JoinWorkspaceViewModel(viewModelScope, WorkspaceRepository.getInstance())
+    val inner = JoinWorkspaceViewModel(viewModelScope, WorkspaceRepositoryMod.getInstance())
     public override fun onCleared() {
         super.onCleared()
         // Detach the delegate so the inner model holds no callback after clearing.
-        inner.setDelegate(null)
+        inner.delegate = null
     }
 
     init {

@@ -46,7 +46,7 @@ object JoinWorkspaceViews {
             Icon(
                 icon = R.drawable.ic_warning_outline,
                 modifier = Modifier.sizeIn(minWidth = 20.dp),
-                color = Colors.SecondaryOnSurface
+                tint = Colors.SecondaryOnSurface
             )
             Text(
                 text = header,
@@ -60,7 +60,7 @@ object JoinWorkspaceViews {
                 style = TextStyles.BodyTextStyle14(color = Colors.SecondaryOnSurface),
                 textAlign = TextAlign.Center
             )
-            VerticalSpacer(space = Spacers.S32)
+            VerticalSpacer(height = Spacers.S32)
             Buttons.TryAgainButton(onTryAgainClicked)
         }
     }

@@ -62,11 +62,11 @@ class PasteQRActivity : ContainerizedActivity(), JoinWorkspaceViewModel.Delegate
         setContentView(views.root)
         // Registers this activity so the view model's join callbacks, such as onJoinSuccess, reach
         // it.
-        viewModel.setDelegate(this@PasteQRActivity)
+        viewModel.delegate = this@PasteQRActivity
 
         views.navBarView.setContent {
             val title = getString(R.string.swui_paste_qr_nav_bar_title)
-            NavBars.BasicNavBar(title, onClickBack = { finish() })
+            NavBars.BasicNavBar(title, onBack = { finish() })
         }
         // Main shows the XML layout; RequestingJoin and JoinError both switch to the Compose
         // section, which then picks its content from the same state.
@@ -204,8 +204,8 @@ class PasteQRActivity : ContainerizedActivity(), JoinWorkspaceViewModel.Delegate
                 .fillMaxSize()
                 .clip(RoundedCornerShape(5.dp)),
             header = title,
-            body = message,
-            onClickRetry = { viewModel.selectedRetry() }
+            message = message,
+            onTryAgainClicked = { viewModel.selectedRetry() }
         )
     }
 }

@@ -89,7 +89,7 @@ class ScanQRActivity : ContainerizedActivity(),
         setContent {
             Pages.BasicNavBarPage(
                 context().getString(R.string.swui_join_workspace_nav_bar_title),
-                onBackBtnTapped = { finish() },
+                onBackClick = { finish() },
             ) {
 
                 Column(
@@ -143,8 +143,8 @@ class ScanQRActivity : ContainerizedActivity(),
     @Composable
     fun JoinErrorSection(reason: JoinWorkspaceViewModel.ErrorReason) {
         JoinWorkspaceViews.ErrorSection(
-            containerModifier = scannerViewModifier,
-            title = getString(viewModel.errorReasonToHeader(reason)),
+            modifier = scannerViewModifier,
+            header = getString(viewModel.errorReasonToHeader(reason)),
             message = getString(viewModel.errorReasonToMessage(reason)),
         ) {
             viewModel.selectedRetry()

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.util.HasAnalyticsRecorder
+import com.garmevo.sw.R
 import com.garmevo.sw.metrics.AppAnalyticEvent
 import com.garmevo.sw.model.findWorkspaceByRealmId
 import com.garmevo.sw.model.workspacesSortedByName

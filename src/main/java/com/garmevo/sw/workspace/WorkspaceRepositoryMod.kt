@@ -16,7 +16,7 @@ interface WorkspaceRepositoryMod {
         private fun getEagerInstance(): WorkspaceRepository =
             _instance ?: synchronized(this) {
                 _instance ?: WorkspaceRepositoryImpl(
-                    WorkspaceRemoteSourceImpl(AldanexGrpcClient.getInstance()),
+                    WorkspaceRemoteSourceImpl(AldanexGrpcClient.instance),
                     UserSourceConfig.userSource
                 ).also { _instance = it }
             }

@@ -45,15 +45,15 @@ class WorkspaceSettingsActivity : AppBarActivity() {
                 SettingsViews.SettingsRow(
                     type = SettingsViews.CommonSettingsRowTypes.TitleValue,
                     icon = SettingsViews.SettingsIcons.Icon.Workspace,
-                    iconBgColor = viewModel.workspaceColor.value,
-                    title = if (viewModel.isPersonalWorkspace()) LocalContext.current.getString(R.string.swui_personal_workspace_title) else viewModel.workspaceName.value,
-                    description = if (viewModel.isActive.value) context().getString(R.string.swui_workspaces_active_indicator) else "",
+                    iconTint = viewModel.workspaceColor.value,
+                    title = if (viewModel.isPersonalWorkspace) LocalContext.current.getString(R.string.swui_personal_workspace_title) else viewModel.workspaceName.value,
+                    subtitle = if (viewModel.isActive.value) context().getString(R.string.swui_workspaces_active_indicator) else "",
                     showArrow = false
                 )
             }
-            item { SettingsViews.Section()  }
+            item { Views.SectionSpacer()  }
             // The invite option is only offered for non-personal workspaces.
-            if (!viewModel.isPersonalWorkspace()) {
+            if (!viewModel.isPersonalWorkspace) {
                 item {
                     SettingsViews.SettingsRow(
                         SettingsViews.CommonSettingsRowTypes.Title,
@@ -70,7 +70,7 @@ class WorkspaceSettingsActivity : AppBarActivity() {
                 // If inactive, show activate workspace button.
                 if (!viewModel.isActive.value) {
                     Spacer(Modifier.height(Spacers.s24))
-                    SettingsViews.ButtonRow(title = R.string.swui_workspace_activate) {
+                    SettingsViews.ButtonRow(titleRes = R.string.swui_workspace_activate) {
                         viewModel.actions.emit(WorkspaceSettingsViewModel.Action.DidSelectActivateWorkspace)
                     }
                 }

@@ -96,10 +96,10 @@ class WorkspacesActivity : AppBarActivity() {
             SettingsViews.SettingsRow(
                 type = SettingsViews.CommonSettingsRowTypes.SubtitleTitleStacked,
                 icon = SettingsViews.SettingsIcons.Icon.Workspace,
-                iconColor = activeWorkspace.getStyleColor(),
+                iconTint = activeWorkspace.getStyleColor(),
                 title = LocalContext.current.getString(R.string.swui_settings_active_workspace_title),
                 subtitle = activeWorkspace.name,
-                action = {
+                onClick = {
                     viewModel.actions.emit(WorkspacesViewModel.Action.DidSelectWorkspace(activeWorkspace))
                 }
             )
@@ -111,14 +111,14 @@ class WorkspacesActivity : AppBarActivity() {
         SettingsViews.SettingsRow(
             type = SettingsViews.CommonSettingsRowTypes.Title,
             icon = SettingsViews.SettingsIcons.Icon.Workspace,
-            iconColor = workspaceItem.getStyleColor(),
+            iconTint = workspaceItem.getStyleColor(),
             title = when (workspaceItem.isPersonal) {
                 // A personal workspace shows the localized title instead of its name here, while
                 // the active row always shows the name.
                 true -> LocalContext.current.getString(R.string.swui_personal_workspace_title)
                 false -> workspaceItem.name
             },
-            action = {
+            onClick = {
                 viewModel.actions.emit(WorkspacesViewModel.Action.DidSelectWorkspace(workspaceItem))
             }
         )

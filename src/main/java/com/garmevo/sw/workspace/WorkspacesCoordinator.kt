@@ -30,11 +30,12 @@ class WorkspacesCoordinator: DefaultCoordinator<WorkspacesActivity, WorkspacesVi
                 is WorkspacesViewModel.Action.DidSelectJoinNewWorkspace -> {
                     presentScanQRCodeScreen()
                 }
+                else -> {}
             }
         }.launchIn(requireViewModel().viewModelScope)
         // Runs when the view model is cleared. clear() disposes any held subscriptions but leaves
         // the container usable.
-        requireViewModel().setOnCleared {
+        requireViewModel().onCleared = {
             disposable.clear()
         }
     }

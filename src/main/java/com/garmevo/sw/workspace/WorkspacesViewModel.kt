@@ -50,7 +50,7 @@ class WorkspacesViewModel : BaseViewModel(), HasAnalyticsRecorder, HasRealm, Has
         // same value.
         val activeWorkspaceId = userSource.activeWorkspace?.id ?: ""
         useRealm { realm ->
-            workspacesSortedByName(realm)
+            realm.workspacesSortedByName()
                 .toChangesetFlow()
                 .onEach { change ->
                     val workspaceList = change.collection!!.toMutableList()

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 
 import com.garmevo.somewearcore.api.LogModule
 import com.garmevo.somewearcore.internal.util.BleBridge
-import com.garmevo.somewearcore.internal.util.displayNameForBleSelector
+import com.garmevo.somewearcore.internal.util.getDisplayNameForBleSelector
 import com.garmevo.somewearcore.util.AppPreference
 import com.garmevo.somewearcore.util.withString
 import com.garmevo.somewearshared.core.api.DeviceConnectionState
@@ -75,7 +75,7 @@ class BleSelectorViewModel(
                     val isScanning = connectionState == DeviceConnectionState.Scanning
                     viewState.value = viewState.value.copy(
                         discoveredDevices = categorizeDevices(scannedDevices),
-                        isScanning = isScanning,
+                        isScanningWhileDisconnected = isScanning,
                     )
                 } else if (connectionState == DeviceConnectionState.Scanning &&
                     scannedDevices.isEmpty() && !isConnectingToDevice.value
@@ -83,15 +83,15 @@ class BleSelectorViewModel(
                     // Only map this state when we're actively scanning and don't have any devices
                     // and show this state with loading state after 5 seconds so we display a loading spinner.
                     viewState.value = BleSelectorViewState(
-                        isScanning = true,
+                        isScanningWhileDisconnected = true,
                     )
                     // The collector suspends here, so no other scan or state update is handled for
                     // 5 seconds.
                     delay(5000)
                     if (connectionState == DeviceConnectionState.Scanning && scannedDevices.isEmpty()) {
                         viewState.value = viewState.value.copy(
-                            isScanning = true,
-                            isLoading = true,
+                            isScanningWhileDisconnected = true,
+                            showTip2 = true,
                         )
                     }
                 } else if (connectionState == DeviceConnectionState.Disconnected && scannedDevices.isEmpty()
@@ -99,7 +99,7 @@ class BleSelectorViewModel(
                 ) {
                     // Handle the disconnected state
                     viewState.value = BleSelectorViewState(
-                        isDisconnected = true,
+                        noDevicesFound = true,
                     )
                 } else if (connectionState == DeviceConnectionState.ConnectedAndScanning) {
                     viewState.value = viewState.value.copy(isScanningWhileConnected = true)
@@ -167,7 +167,7 @@ class BleSelectorViewModel(
         viewModelScope.launch {
             // A tap on the device that is already connected, or any tap while a connect is in
             // progress, is ignored.
-            if (selectedDevice.address == deviceUtil.getConnectedBleDeviceAddress() ||
+            if (selectedDevice.address == deviceUtil.connectedBleDeviceAddress ||
                 isConnectingToDevice.value
             ) {
                 return@launch
@@ -208,7 +208,7 @@ class BleSelectorViewModel(
     ) {
         if (result is DeviceBridge.ConnectResult.Success) {
             deviceScanCoordinator.subscribeToUnexpectedBleDisconnectEvents()
-            viewState.value = viewState.value.copy(isConnected = true)
+            viewState.value = viewState.value.copy(hasNewDeviceConnection = true)
         } else if (result is DeviceBridge.ConnectResult.Error) {
             val updatedDevices = updateConnectingState(
                 viewState.value.discoveredDevices,
@@ -252,7 +252,7 @@ class BleSelectorViewModel(
         isBondedToUs: Boolean,
         isConnected: Boolean = false,
     ) = BleDeviceItem(
-        name = device.displayNameForBleSelector,
+        name = device.getDisplayNameForBleSelector(),
         address = device.address,
         isConnecting = connectedDevice?.address == device.address,
         isBondedToUs = isBondedToUs,
@@ -298,7 +298,7 @@ class BleSelectorViewModel(
         val connectingDevice = findConnectingDevice()
         val bondedDevices = bleBridge.getBondedDevices()
 
-        val connectedDeviceAddress = deviceUtil.getConnectedBleDeviceAddress()
+        val connectedDeviceAddress = deviceUtil.connectedBleDeviceAddress
 
         // The connected device comes from the bonded list, so it appears even when it is not in
         // the scan results.
@@ -348,7 +348,7 @@ class BleSelectorViewModel(
     /**
      * This throws ClassCastException if deviceUtil.bleBridge is not a BleBridge.
      */
-    val bleBridge: BleBridge
+    internal val bleBridge: BleBridge
         get() = deviceUtil.bleBridge as BleBridge
 
     fun resetError() {

@@ -8,5 +8,5 @@ object DialogPresenterModule {
      * Must be assigned before its first read, or the read throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var provider: (Context, Context) -> DialogPresenter<*>
+    lateinit var provider: (Context, Context?) -> DialogPresenter<*>
 }

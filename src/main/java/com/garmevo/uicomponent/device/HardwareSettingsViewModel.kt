@@ -143,7 +143,7 @@ class HardwareSettingsViewModel(
             // likewise set just their own fields.
             deviceUtil.updateSettings(
                 SharedDevice.Settings(
-                    radio_power_mode = state
+                    radioPowerMode = state
                 )
             )
         }
@@ -153,7 +153,7 @@ class HardwareSettingsViewModel(
         viewModelScope.launch {
             deviceUtil.updateSettings(
                 SharedDevice.Settings(
-                    button_1 = buttonFunction.toProto()
+                    button1 = buttonFunction.toProto()
                 )
             )
         }
@@ -163,8 +163,8 @@ class HardwareSettingsViewModel(
         viewModelScope.launch {
             deviceUtil.updateSettings(
                 SharedDevice.Settings(
-                    low_speed_frequency_hz = channel.lowSpeedFrequencyHz,
-                    high_speed_frequency_hz = channel.highSpeedFrequencyHz
+                    lowSpeedFrequencyHz = channel.lowSpeedFrequencyHz,
+                    highSpeedFrequencyHz = channel.highSpeedFrequencyHz
                 )
             )
         }
@@ -218,7 +218,7 @@ class HardwareSettingsViewModel(
                 val tappedState = settingsViewState.value.backhaulState == FeatureSettingsViewState.FeatureRowState.SwitchOff
                 deviceUtil.updateSettings(
                     SharedDevice.Settings(
-                        backhaul_enabled = tappedState.toOptionalBool().toBoolean()
+                        backhaulEnabled = tappedState.toOptionalBool().toBoolean()
                     )
                 )
             }
@@ -226,7 +226,7 @@ class HardwareSettingsViewModel(
                 val tappedState = settingsViewState.value.radioState == FeatureSettingsViewState.FeatureRowState.SwitchOff
                 deviceUtil.updateSettings(
                     SharedDevice.Settings(
-                        radio_mode = if (tappedState) SettingsCommand.RadioMode.RadioModeEnabled else SettingsCommand.RadioMode.RadioModeDisabled
+                        radioMode = if (tappedState) SettingsCommand.RadioMode.RadioModeEnabled else SettingsCommand.RadioMode.RadioModeDisabled
                     )
                 )
             }
@@ -236,7 +236,7 @@ class HardwareSettingsViewModel(
                 val tappedState = settingsViewState.value.satelliteState == FeatureSettingsViewState.FeatureRowState.SwitchOn
                 deviceUtil.updateSettings(
                     SharedDevice.Settings(
-                        sat_disabled = tappedState.toOptionalBool().toBoolean()
+                        satelliteDisabled = tappedState.toOptionalBool().toBoolean()
                     )
                 )
             }
@@ -244,7 +244,7 @@ class HardwareSettingsViewModel(
                 val tappedState = settingsViewState.value.ledState == FeatureSettingsViewState.FeatureRowState.SwitchOn
                 deviceUtil.updateSettings(
                     SharedDevice.Settings(
-                        led_disabled = tappedState.toOptionalBool().toBoolean()
+                        ledDisabled = tappedState.toOptionalBool().toBoolean()
                     )
                 )
             }
@@ -252,7 +252,7 @@ class HardwareSettingsViewModel(
                 val tappedState = settingsViewState.value.vibrationState == FeatureSettingsViewState.FeatureRowState.SwitchOn
                 deviceUtil.updateSettings(
                     SharedDevice.Settings(
-                        haptics_disabled = tappedState.toOptionalBool().toBoolean()
+                        hapticsDisabled = tappedState.toOptionalBool().toBoolean()
                     )
                 )
             }
@@ -268,7 +268,7 @@ class HardwareSettingsViewModel(
             // Forwarded on every assignment, including null, so the NFC flow always uses the same
             // callback as this view model.
             field = value
-            nfcViewModel.setRequestBluetoothConnectPermission(value)
+            nfcViewModel.requestBluetoothConnectPermission = value
         }
 
     private fun setSensorRowState(peripheral: Peripheral?, firmwareVersion: FirmwareVersion) {

@@ -13,19 +13,19 @@ object RadioChannelPicker {
     ): RadioChannel? {
         // If the current channel is not in recognizedChannels, the first entry is preselected
         // instead of passing -1 to the list.
-        val selectedIndex = RadioChannel.recognizedChannels.indexOf(currentChannel)
+        val selectedIndex = RadioChannel.getRecognizedChannels().indexOf(currentChannel)
             .takeIf { it != -1 } ?: 0
-        val items = RadioChannel.recognizedChannels
+        val items = RadioChannel.getRecognizedChannels()
             .map { it.toDisplayString() }
             .toTypedArray()
 
         val presenter = DialogPresenter.builder(fullContext.presenter)
             .setTitle(fullContext.getString(R.string.swui_settings_radio_channel))
             .attachSingleChoiceList(
-                listItems = items,
-                positiveButtonText = fullContext.getString(R.string.swui_settings_change),
-                negativeButtonText = fullContext.getString(R.string.swui_cancel),
-                selectedIndex = selectedIndex,
+                items = items,
+                positive = fullContext.getString(R.string.swui_settings_change),
+                negative = fullContext.getString(R.string.swui_cancel),
+                initialSelection = selectedIndex,
             )
         // A null result (dialog dismissed) and -1 (no item chosen) both return null, so the caller
         // keeps its current channel.
@@ -37,8 +37,8 @@ object RadioChannelPicker {
         // selectedResult indexes the same list the items were built from; only the two frequencies
         // are carried into the returned channel.
         return RadioChannel(
-            lowSpeedFrequencyHz =  RadioChannel.recognizedChannels[selectedResult].lowSpeedFrequencyHz,
-            highSpeedFrequencyHz =  RadioChannel.recognizedChannels[selectedResult].highSpeedFrequencyHz,
+            lowSpeedFrequencyHz =  RadioChannel.getRecognizedChannels()[selectedResult].lowSpeedFrequencyHz,
+            highSpeedFrequencyHz =  RadioChannel.getRecognizedChannels()[selectedResult].highSpeedFrequencyHz,
         )
     }
 }

@@ -42,7 +42,7 @@ class MockAldanexDevice : AldanexDevice() {
     /**
      * Every access yields a fresh flow holding 50.
      */
-    override val battery: CommonStateFlow<Int?>
+    override val battery: CommonStateFlow<Int>
         get() = CommonStateFlow(50)
     /**
      * Each read returns a new flow that is already Connected, so collectors get Connected
@@ -62,7 +62,7 @@ class MockAldanexDevice : AldanexDevice() {
      */
     override val trackingState: CommonStateFlow<DeviceTrackingState>
         get() = CommonStateFlow(DeviceTrackingState.Disabled)
-    override val trackingFrequency: CommonStateFlow<TrackingFrequency?>
+    override val trackingFrequency: CommonStateFlow<TrackingFrequency>
         get() = CommonStateFlow(TrackingFrequency(5, 5))
     override val gpsInitialFix: CommonStateFlow<Boolean>
         get() = TODO("Not yet implemented")
@@ -72,14 +72,14 @@ class MockAldanexDevice : AldanexDevice() {
      * These are placeholder identifiers, and a new DeviceIdentifiers and flow are built on every
      * read. Reference equality between two reads therefore never holds.
      */
-    override val identifiers: CommonStateFlow<SharedDevice.DeviceIdentifiers?>
+    override val identifiers: CommonStateFlow<SharedDevice.DeviceIdentifiers>
         get() = CommonStateFlow(
             SharedDevice.DeviceIdentifiers(
                 "mock_imei",
                 "mock_serial"
             )
         )
-    override val firmwareVersion: CommonStateFlow<FirmwareVersion?>
+    override val firmwareVersion: CommonStateFlow<FirmwareVersion>
         get() = TODO("Not yet implemented")
     override val hardwareFlavor: CommandPublicProto.HardwareFlavor?
         get() = TODO("Not yet implemented")
@@ -91,7 +91,7 @@ class MockAldanexDevice : AldanexDevice() {
         get() = TODO("Not yet implemented")
     override val isFirmwareUpdateInProgress: Boolean
         get() = TODO("Not yet implemented")
-    override val wakeDate: Date?
+    override val wakeDate: Date
         get() = TODO("Not yet implemented")
     override val motionSensorDataRequest: SharedFlow<MotionSensorDataRequest>
         get() = TODO("Not yet implemented")
@@ -146,7 +146,7 @@ class MockAldanexDevice : AldanexDevice() {
         localId: Int?,
         profile: IdentityProfile,
         applicationClientId: String,
-        meshKey: ByteArray?,
+        meshKey: ByteArray,
         identityType: IdentityType
     ): Long {
         TODO("Not yet implemented")

@@ -16,7 +16,7 @@ import com.garmevo.uicomponent.util.FullContext
 object CoreDialogs {
 
     // MARK: Firmware Updates
-    suspend fun presentFirmwareUpdateAvailable(context: Context): Boolean {
+    suspend fun presentFirmwareUpdateAvailable(context: Context): Boolean? {
         return DialogPresenter
             .builder(context)
             .setTitle(R.string.swui_update_available_dialog_title)
@@ -32,7 +32,7 @@ object CoreDialogs {
         context: Context,
         current: CommandPublicProto.FirmwareFlavor,
         target: CommandPublicProto.FirmwareFlavor
-    ): Boolean {
+    ): Boolean? {
         // Argument order must match the placeholders in `swui_switch_firmware_message`: the first
         // gets the target flavor and the second the current one. Swapping them reverses the
         // meaning of the message.
@@ -52,7 +52,7 @@ object CoreDialogs {
     /**
      * Same buttons as the "update available" dialog; only the title and message differ.
      */
-    suspend fun presentFirmwareUpdateRecommended(context: Context): Boolean {
+    suspend fun presentFirmwareUpdateRecommended(context: Context): Boolean? {
         return DialogPresenter
             .builder(context)
             .setTitle(R.string.swui_update_recommended_dialog_title)
@@ -64,7 +64,7 @@ object CoreDialogs {
     /**
      * The only firmware dialog with no cancel path.
      */
-    suspend fun presentFirmwareUpdateRequired(context: Context): Boolean {
+    suspend fun presentFirmwareUpdateRequired(context: Context): Boolean? {
         // `setCancelable(false)` means the user must pick a button. The second button is
         // disconnect rather than cancel, so declining ends the connection instead of dismissing
         // the dialog.
@@ -78,7 +78,7 @@ object CoreDialogs {
     }
 
     // MARK: Storage Encryption
-    suspend fun presentErrorRetrievingEncryptedStorage(context: Context): Boolean {
+    suspend fun presentErrorRetrievingEncryptedStorage(context: Context): Boolean? {
         // Offers retry or exit. The caller decides from the Boolean whether to try reading
         // encrypted storage again or leave.
         return DialogPresenter
@@ -92,7 +92,7 @@ object CoreDialogs {
             .show()
     }
 
-    suspend fun presentTryAgain(context: Context): Boolean {
+    suspend fun presentTryAgain(context: Context): Boolean? {
         return DialogPresenter
             .builder(context)
             .setTitle(R.string.swui_oops)
@@ -102,7 +102,7 @@ object CoreDialogs {
     }
 
     // MARK: Location
-    suspend fun presentSystemLevelLocationDisabled(context: Context, resourceContext: Context): Boolean {
+    suspend fun presentSystemLevelLocationDisabled(context: Context, resourceContext: Context): Boolean? {
         // The two-argument builder is given `resourceContext` next to `context`. The title,
         // message and button are passed as resource ids.
         return DialogPresenter
@@ -114,7 +114,7 @@ object CoreDialogs {
     }
 
     // MARK: BLE
-    suspend fun presentSystemScanLimitReached(context: Context, resourceContext: Context): Boolean {
+    suspend fun presentSystemScanLimitReached(context: Context, resourceContext: Context): Boolean? {
         // Single OK button, so the dialog only informs and leaves no choice.
         return DialogPresenter
             .builder(context, resourceContext)
@@ -124,7 +124,7 @@ object CoreDialogs {
             .show()
     }
 
-    suspend fun presentRawConnectError(context: Context, resourceContext: Context): Boolean {
+    suspend fun presentRawConnectError(context: Context, resourceContext: Context): Boolean? {
         return DialogPresenter
             .builder(context, resourceContext)
             .setTitle(R.string.swui_ble_raw_connect_error)
@@ -134,7 +134,7 @@ object CoreDialogs {
     }
 
     // MARK: USB
-    suspend fun presentNoUsbDeviceDriverFound(context: Context, resourceContext: Context): Boolean {
+    suspend fun presentNoUsbDeviceDriverFound(context: Context, resourceContext: Context): Boolean? {
         // Each USB dialog here has a single OK button and only informs.
         return DialogPresenter
             .builder(context, resourceContext)
@@ -144,7 +144,7 @@ object CoreDialogs {
             .show()
     }
 
-    suspend fun presentUsbPermissionDenied(context: Context, resourceContext: Context): Boolean {
+    suspend fun presentUsbPermissionDenied(context: Context, resourceContext: Context): Boolean? {
         return DialogPresenter
             .builder(context, resourceContext)
             .setTitle(R.string.swui_usb_permission_denied)
@@ -153,7 +153,7 @@ object CoreDialogs {
             .show()
     }
 
-    suspend fun presentUsbPermissionHelp(context: Context, resourceContext: Context): Boolean {
+    suspend fun presentUsbPermissionHelp(context: Context, resourceContext: Context): Boolean? {
         return DialogPresenter
             .builder(context, resourceContext)
             .setTitle(R.string.swui_usb_permission_help)
@@ -162,7 +162,7 @@ object CoreDialogs {
             .show()
     }
 
-    suspend fun presentOpenUsbDeviceFailed(context: Context, resourceContext: Context): Boolean {
+    suspend fun presentOpenUsbDeviceFailed(context: Context, resourceContext: Context): Boolean? {
         return DialogPresenter
             .builder(context, resourceContext)
             .setTitle(R.string.swui_open_usb_failed)
@@ -171,7 +171,7 @@ object CoreDialogs {
             .show()
     }
 
-    suspend fun presentOpenUsbPortFailed(context: Context, resourceContext: Context): Boolean {
+    suspend fun presentOpenUsbPortFailed(context: Context, resourceContext: Context): Boolean? {
         return DialogPresenter
             .builder(context, resourceContext)
             .setTitle(R.string.swui_open_usb_port_failed)
@@ -183,7 +183,7 @@ object CoreDialogs {
     /**
      * Passes the same title and message ids as `presentOpenUsbPortFailed`.
      */
-    suspend fun presentIncorrectDeviceDetected(context: Context, resourceContext: Context): Boolean {
+    suspend fun presentIncorrectDeviceDetected(context: Context, resourceContext: Context): Boolean? {
         return DialogPresenter
             .builder(context, resourceContext)
             .setTitle(R.string.swui_open_usb_port_failed)
@@ -192,7 +192,7 @@ object CoreDialogs {
             .show()
     }
 
-    suspend fun presentDeviceWasUnplugged(context: Context, resourceContext: Context): Boolean {
+    suspend fun presentDeviceWasUnplugged(context: Context, resourceContext: Context): Boolean? {
         return DialogPresenter
             .builder(context, resourceContext)
             .setTitle(R.string.swui_device_unplugged)
@@ -205,7 +205,7 @@ object CoreDialogs {
     suspend fun presentHotspotConnectionRequired(
         context: Context,
         resourceContext: Context? = null,
-    ): Boolean {
+    ): Boolean? {
         // `resourceContext` may be null and is handed to the builder as is. This is the only
         // dialog that passes a possibly null second context.
         return DialogPresenter
@@ -224,7 +224,7 @@ object CoreDialogs {
     suspend fun confirmFactoryResetEnterprise(
         context: Context,
         resourceContext: Context = context,
-    ): Boolean {
+    ): Boolean? {
         // Built from `context` alone; the strings come from `resourceContext`.
         return DialogPresenter
             .builder(context)
@@ -244,7 +244,7 @@ object CoreDialogs {
     suspend fun confirmFactoryResetConsumer(
         context: Context,
         resourceContext: Context? = null,
-    ): Boolean {
+    ): Boolean? {
         return DialogPresenter
             .builder(context)
             .setTitle(R.string.swui_settings_confirm_factory_reset_title)
@@ -262,7 +262,7 @@ object CoreDialogs {
     suspend fun confirmIncludeSpeedAndCourse(
         context: Context,
         resourceContext: Context? = null,
-    ): Boolean {
+    ): Boolean? {
         return DialogPresenter
             .builder(context)
             .setMessage(R.string.swui_settings_include_speed_dialog)
@@ -279,7 +279,7 @@ object CoreDialogs {
     suspend fun confirmIncludeAltitude(
         context: Context,
         resourceContext: Context? = null,
-    ): Boolean {
+    ): Boolean? {
         return DialogPresenter
             .builder(context)
             .setMessage(R.string.swui_settings_include_altitude_dialog)
@@ -294,7 +294,7 @@ object CoreDialogs {
      * Like `confirmFactoryResetEnterprise`, every label is resolved through `resourceContext`,
      * which defaults to `context`.
      */
-    suspend fun confirmDisableLED(context: Context, resourceContext: Context = context): Boolean {
+    suspend fun confirmDisableLED(context: Context, resourceContext: Context = context): Boolean? {
         return DialogPresenter
             .builder(context)
             .setMessage(resourceContext.getString(R.string.swui_settings_confirm_disable_led))
@@ -311,7 +311,7 @@ object CoreDialogs {
     suspend fun confirmChangeRadioDataType(
         context: Context,
         resourceContext: Context? = null,
-    ): Boolean {
+    ): Boolean? {
         return DialogPresenter
             .builder(context)
             .setMessage(R.string.swui_settings_confirm_swap_radios)
@@ -325,7 +325,7 @@ object CoreDialogs {
     suspend fun confirmDisableRadioTx(
         context: Context,
         resourceContext: Context? = null,
-    ): Boolean {
+    ): Boolean? {
         return DialogPresenter
             .builder(context)
             .setMessage(R.string.swui_advanced_settings_confirm_disable_radio)
@@ -339,7 +339,7 @@ object CoreDialogs {
     /**
      * Resolves its strings through `resourceContext`, like `confirmDisableLED`.
      */
-    suspend fun confirmDisableSatelliteTx(context: Context, resourceContext: Context = context): Boolean {
+    suspend fun confirmDisableSatelliteTx(context: Context, resourceContext: Context = context): Boolean? {
         return DialogPresenter
             .builder(context)
             .setMessage(resourceContext.getString(R.string.swui_advanced_settings_confirm_disable_satellite))
@@ -353,7 +353,7 @@ object CoreDialogs {
     /**
      * The confirm button uses a dedicated label, not a shared disable or OK string.
      */
-    suspend fun confirmWipeAppData(context: Context): Boolean {
+    suspend fun confirmWipeAppData(context: Context): Boolean? {
         return DialogPresenter
             .builder(context)
             .setTitle(R.string.swui_settings_confirm_wipe_data_dialog_title)
@@ -365,7 +365,7 @@ object CoreDialogs {
             .show()
     }
 
-    suspend fun presentFirmwareUpdateRequiredForSetting(context: Context): Boolean {
+    suspend fun presentFirmwareUpdateRequiredForSetting(context: Context): Boolean? {
         return DialogPresenter
             .builder(context)
             .setTitle(R.string.swui_settings_update_firmware)
@@ -377,7 +377,7 @@ object CoreDialogs {
     /**
      * The first button sends despite no backhaul being found; the second cancels.
      */
-    suspend fun presentNoBackhaulDetected(context: Context): Boolean {
+    suspend fun presentNoBackhaulDetected(context: Context): Boolean? {
         return DialogPresenter
             .builder(context)
             .setTitle(R.string.swui_no_backhaul_dialog_title)
@@ -392,7 +392,7 @@ object CoreDialogs {
     /**
      * The confirm label names both backhaul and satellite, so accepting covers both.
      */
-    suspend fun presentShouldDisableBackhaul(context: Context): Boolean {
+    suspend fun presentShouldDisableBackhaul(context: Context): Boolean? {
         return DialogPresenter
             .builder(context)
             .setTitle(R.string.swui_settings_disable_backhaul_dialog)
@@ -407,7 +407,7 @@ object CoreDialogs {
     /**
      * Single OK button, so the dialog only informs and leaves no choice.
      */
-    suspend fun presentCannotEnableBackhaul(context: Context): Boolean {
+    suspend fun presentCannotEnableBackhaul(context: Context): Boolean? {
         return DialogPresenter
             .builder(context)
             .setTitle(R.string.swui_settings_correct_backhaul_dialog)
@@ -423,7 +423,7 @@ object CoreDialogs {
     suspend fun confirmJoinWorkspace(
         fullContext: FullContext,
         workspaceName: String
-    ): Boolean {
+    ): Boolean? {
         return DialogPresenter
             .builder(fullContext)
             .setMessage(fullContext.getString(R.string.swui_join_workspace_confirm, workspaceName))

@@ -113,7 +113,7 @@ class FirmwareUpdateCoordinator(
 
         // A null dialog result counts as declined.
         if (didUpdate == true) {
-            DeviceUtil.setOverrideFirmwareVersion(null)
+            DeviceUtil.overrideFirmwareVersion = null
 
             startFirmwareUpdate(disconnectAfterCancel = false)
         } else {

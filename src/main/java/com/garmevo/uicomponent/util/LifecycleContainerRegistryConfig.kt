@@ -1,6 +1,6 @@
 package com.garmevo.uicomponent.util
 
-private object LifecycleContainerRegistryConfig {
+object LifecycleContainerRegistryConfig {
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */

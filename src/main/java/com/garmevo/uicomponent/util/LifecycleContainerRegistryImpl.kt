@@ -20,13 +20,13 @@ class LifecycleContainerRegistryImpl: LifecycleContainerRegistry {
         // its superclass.
         val key = generateKey(activity::class)
         // Returns silently when no container matches.
-        val subscription = subscriptionMap.get<LifecycleContainer<T>>(key = key, instanceId = instanceId, activate = true) ?: return
+        val subscription = subscriptionMap.get(key = key, instanceId = instanceId, nextIfMissing = true) as LifecycleContainer<T>? ?: return
         subscription.onCreate(activity, instanceId)
     }
 
     override fun <T : Any> onDestroy(activity: T, instanceId: String) {
         val key = generateKey(activity::class)
-        val subscription = subscriptionMap.get<LifecycleContainer<T>>(key = key, instanceId = instanceId, activate = false) ?: return
+        val subscription = subscriptionMap.get(key = key, instanceId = instanceId, nextIfMissing = false) as LifecycleContainer<T>? ?: return
         subscription.onDestroy()
     }
 

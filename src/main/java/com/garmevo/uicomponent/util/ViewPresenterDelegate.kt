@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 
 interface ViewPresenterDelegate {
-    val activity: Activity
+    fun requireActivity(): Activity
     suspend fun startActivityForResult(intent: Intent): ActivityResult
     /**
      * The lambda receives the request code to launch the activity with.

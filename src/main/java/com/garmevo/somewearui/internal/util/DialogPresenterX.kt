@@ -41,7 +41,7 @@ internal class DialogPresenterX<T : Any>(context: Context) : DialogPresenter<T>(
         return this
     }
 
-    override fun setTitle(titleId: String): DialogPresenter<T> {
+    override fun setTitle(titleId: String?): DialogPresenter<T> {
         builder.setTitle(titleId)
         return this
     }
@@ -51,7 +51,7 @@ internal class DialogPresenterX<T : Any>(context: Context) : DialogPresenter<T>(
         return this
     }
 
-    override fun setMessage(messageId: String): DialogPresenter<T> {
+    override fun setMessage(messageId: String?): DialogPresenter<T> {
         builder.setMessage(messageId)
         return this
     }
@@ -66,7 +66,7 @@ internal class DialogPresenterX<T : Any>(context: Context) : DialogPresenter<T>(
         return this
     }
 
-    override fun setNeutralButton(neutralId: String, action: DialogInterface.OnClickListener): DialogPresenter<T> {
+    override fun setNeutralButton(neutralId: String?, action: DialogInterface.OnClickListener): DialogPresenter<T> {
         builder.setNeutralButton(neutralId, action)
         return this
     }
@@ -76,7 +76,7 @@ internal class DialogPresenterX<T : Any>(context: Context) : DialogPresenter<T>(
         return this
     }
 
-    override fun setPositiveButton(positiveId: String, action: DialogInterface.OnClickListener): DialogPresenter<T> {
+    override fun setPositiveButton(positiveId: String?, action: DialogInterface.OnClickListener): DialogPresenter<T> {
         builder.setPositiveButton(positiveId, action)
         return this
     }
@@ -86,7 +86,7 @@ internal class DialogPresenterX<T : Any>(context: Context) : DialogPresenter<T>(
         return this
     }
 
-    override fun setNegativeButton(negativeId: String, action: DialogInterface.OnClickListener): DialogPresenter<T> {
+    override fun setNegativeButton(negativeId: String?, action: DialogInterface.OnClickListener): DialogPresenter<T> {
         builder.setNegativeButton(negativeId, action)
         return this
     }

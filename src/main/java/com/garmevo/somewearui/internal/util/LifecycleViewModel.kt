@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
  * lifecycle events.
  */
 abstract class LifecycleViewModel : ViewModel(), HasLifecycleContainerRegistry {
-    override fun getLifecycleContainerRegistry() = super.getLifecycleContainerRegistry()
+    override val lifecycleContainerRegistry get() = super.lifecycleContainerRegistry
 
     /** The main scope used by this view model. */
     private val mainScope = MainScope()

@@ -3,7 +3,7 @@ package com.garmevo.somewearui.internal.util
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class ViewModelFactory<T>(
+@PublishedApi internal class ViewModelFactory<T>(
     val creator: () -> T
 ): ViewModelProvider.Factory {
     /**

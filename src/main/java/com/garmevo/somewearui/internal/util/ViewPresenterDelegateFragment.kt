@@ -45,9 +45,6 @@ internal class ViewPresenterDelegateFragment : Fragment(), ViewPresenterDelegate
      */
     private val pendingPermissionResults by lazy { SparseArray<Continuation<PermissionResult>>() }
 
-    /** @see ViewPresenterDelegate.activity */
-    override fun getActivity(): Activity = requireActivity()
-
     /** Persist the fragment so it is not destroyed and recreated on config changes */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

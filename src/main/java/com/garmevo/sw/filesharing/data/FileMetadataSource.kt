@@ -36,8 +36,7 @@ class FileMetadataSource(
         return saveFileMessage(
             realm = realm,
             parcelId = payload.parcelId,
-            fileMetadataRealm = findFileMetadata(
-                realm,
+            fileMetadataRealm = realm.findFileMetadata(
                 payload.id
             ) ?: createFileMetadataRealm(
                 payload,
@@ -58,8 +57,7 @@ class FileMetadataSource(
         return saveFileMessage(
             realm = realm,
             parcelId = parcelIdProvider.nextId(),
-            fileMetadataRealm = findFileMetadata(
-                realm,
+            fileMetadataRealm = realm.findFileMetadata(
                 fileMetadata.id
             ) ?: createFileMetadataRealm(
                 fileMetadata,
@@ -106,8 +104,8 @@ class FileMetadataSource(
         fileMetadataId: String
     ): FileMetadataOrigin {
         // Received from a known contact with no upload of this file in progress
-        val isReceivedFile = (findContactByUserAccountId(realm, userId) != null &&
-                findFileSyncStatusUploadInProgress(realm, fileMetadataId) == null)
+        val isReceivedFile = (realm.findContactByUserAccountId(userId) != null &&
+                realm.findFileSyncStatusUploadInProgress(fileMetadataId) == null)
 
         return if (isReceivedFile)
             FileMetadataOrigin.ReceivedFromPeer
@@ -119,8 +117,8 @@ class FileMetadataSource(
         fileMetadata: FileMetadataProto.FileMetadataDto,
         fileTransferType: FileMetadataRealm.FileTransferType
     ): FileMetadataRealm {
-        return toFileMetaDataRealm(fileMetadata).apply {
-            setTransferTypeEnum(fileTransferType)
+        return fileMetadata.toFileMetaDataRealm().apply {
+            transferTypeEnum = fileTransferType
         }
     }
 
@@ -128,8 +126,8 @@ class FileMetadataSource(
         fileMetadataPayload: FileMetadataPayload,
         fileTransferType: FileMetadataRealm.FileTransferType
     ): FileMetadataRealm {
-        return toFileMetadataRealm(fileMetadataPayload).apply {
-            setTransferTypeEnum(fileTransferType)
+        return fileMetadataPayload.toFileMetadataRealm().apply {
+            transferTypeEnum = fileTransferType
         }
     }
 
@@ -139,15 +137,15 @@ class FileMetadataSource(
         fileMetadata: FileMetadataRealm
     ): Message? {
 
-        val contact = findContactByUserAccountId(realm, fileMetadata.getUserId())
-        val messageDuplicate = isFileMetadataMessageCreated(realm, fileMetadata.getFileMetadataId())
+        val contact = realm.findContactByUserAccountId(fileMetadata.userId)
+        val messageDuplicate = isFileMetadataMessageCreated(realm, fileMetadata.fileMetadataId)
         // If the file's workspace has no conversation, the contact's workspace is tried. If both
         // fail, the message has a null conversation.
-        var conversation = findConversation(realm, fileMetadata.getFileWorkspaceId())
+        var conversation = realm.findConversation(fileMetadata.fileWorkspaceId)
 
         if (conversation == null && contact != null) {
             contact.workspace?.workspaceId?.let { workspaceId ->
-                conversation = findConversation(realm, workspaceId)
+                conversation = realm.findConversation(workspaceId)
             }
         }
 
@@ -159,14 +157,14 @@ class FileMetadataSource(
 
         val uploadMessage = Message()
         uploadMessage.parcelId = parcelId
-        uploadMessage.dateSent = fileMetadata.getCreateTimestamp()
+        uploadMessage.dateSent = fileMetadata.createTimestamp
         // Null when the file's user is not a known contact.
         uploadMessage.sender = contact
-        uploadMessage.fileMetadataId = fileMetadata.getFileMetadataId()
+        uploadMessage.fileMetadataId = fileMetadata.fileMetadataId
         uploadMessage.conversation = conversation
         // Links the metadata back to the new message. The link is stored only when the caller's
         // transaction writes the metadata.
-        fileMetadata.setMessageId(uploadMessage.id)
+        fileMetadata.messageId = uploadMessage.id
 
         return uploadMessage
     }
@@ -176,6 +174,6 @@ class FileMetadataSource(
      * for this metadata id.
      */
     private fun isFileMetadataMessageCreated(realm: Realm, fileMetadataId: String): Message? {
-        return findMessageByFileMetadataId(realm, fileMetadataId)
+        return realm.findMessageByFileMetadataId(fileMetadataId)
     }
 }

@@ -64,7 +64,7 @@ interface FileRepository {
     /**
      * Observe the [FileStatus] for a file with the given [fileSyncStatusId].
      */
-    fun observeFileUploadStatus(fileSyncStatusId: String): StateFlow<FileStatus>
+    fun observeFileUploadStatus(fileSyncStatusId: String): StateFlow<FileStatus>?
 
     /**
      * Get the [Message] for the given [fileMetadataId].

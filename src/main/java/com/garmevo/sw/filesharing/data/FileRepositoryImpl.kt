@@ -76,11 +76,11 @@ class FileRepositoryImpl(
 
         val response =
             fileRemoteSource.getFileUploadUrl(
-                fileName = file.name,
-                fileType = file.getMimeType(),
-                sha256 = sha256(file.name),
+                name = file.name,
+                mimeType = file.getMimeType(),
+                hashSha256 = file.name.sha256(),
                 workspaceId = workspaceId,
-                estimatedSizeInBytes = file.length(),
+                fileSize = file.length(),
             )
 
         // A null response means the server gave no upload URL. It is reported as a failure value
@@ -144,7 +144,7 @@ class FileRepositoryImpl(
         // This is declared outside the block because the status is assigned inside the useRealm
         // lambda.
         var result: FileSyncStatusRealm? = null
-        useRealm(realm()) { realm ->
+        realm().useRealm { realm ->
             fileMetadataSource.saveFileMessage(
                 realm,
                 fileMetadata.toFileMetadataDto(),
@@ -154,7 +154,7 @@ class FileRepositoryImpl(
             // The lookup must succeed right after the save. If it does not, this throws
             // IllegalArgumentException and no sync status is created or reset.
             val savedFileMetadata =
-                realm.findFileMetadata(fileId = fileMetadata.id)
+                realm.findFileMetadata(fileMetadataId = fileMetadata.id)
                     ?: throw IllegalArgumentException("File metadata not found for file id:${fileMetadata.id}")
             log.debug(
                 "Save file upload file metadata:${savedFileMetadata.fileMetadataId}, is file uploaded:${savedFileMetadata.isFileUploaded}",
@@ -181,7 +181,7 @@ class FileRepositoryImpl(
         return result!!
     }
 
-    override fun observeFileUploadStatus(fileSyncStatusId: String): StateFlow<FileStatus> {
+    override fun observeFileUploadStatus(fileSyncStatusId: String): StateFlow<FileStatus>? {
         return fileLocalSource.getFileStatusFlow(fileSyncStatusId)
     }
 

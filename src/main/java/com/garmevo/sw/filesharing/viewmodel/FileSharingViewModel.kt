@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class FileSharingViewModel(
     private val application: Application,
-    private val fileRepository: FileRepository = FileRepository.getInstance(),
+    private val fileRepository: FileRepository = FileRepository.instance,
     private val fileHelper: FileHelper = FileHelperImpl()
 ) : AndroidViewModel(application) {
 
@@ -147,10 +147,10 @@ class FileSharingViewModel(
                 }
 
                 fileRepository.uploadFile(
-                    application = application,
+                    context = application,
                     file = file,
                     uploadUrl = uploadUrl,
-                    fileSyncId = fileSyncStatusId
+                    fileSyncStatusId = fileSyncStatusId
                 )
             }  catch (e: IllegalArgumentException) {
                 // Only IllegalArgumentException is caught. If saving metadata throws, the upload
@@ -206,10 +206,10 @@ class FileSharingViewModel(
                 }
 
                 fileRepository.uploadFile(
-                    application = application,
+                    context = application,
                     file = file,
                     uploadUrl = uploadUrl,
-                    fileSyncId = fileSyncStatusId
+                    fileSyncStatusId = fileSyncStatusId
                 )
             }  catch (e: IllegalArgumentException) {
                 log.error("Failed to save file upload metadata", e)

@@ -22,6 +22,7 @@ class AltimeterImpl(val context:Context):Altimeter {
             log.debug("altimeter device: new state; isConnected=${it}")
             when (it) {
                 false -> clearAllValues()
+                else -> {}
             }
         }.addTo(disposable)
 
@@ -33,7 +34,7 @@ class AltimeterImpl(val context:Context):Altimeter {
     }
 
     override fun isConnectedThrough(connection: MotionSensorConnection) {
-        connection.setRawAltitudeEvents {
+        connection.rawAltitudeEvents = {
             rawAltitude.onNext(it)
         }
         // This takes effect only if a nonzero raw value has already arrived; otherwise the offset
@@ -43,7 +44,7 @@ class AltimeterImpl(val context:Context):Altimeter {
     }
 
     override fun isDisconnectedFrom(connection: MotionSensorConnection) {
-        connection.setRawAltitudeEvents(null)
+        connection.rawAltitudeEvents = null
         clearAllValues()
         isConnected.onNext(false)
     }

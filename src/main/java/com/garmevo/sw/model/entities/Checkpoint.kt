@@ -14,7 +14,7 @@ open class Checkpoint:RealmObject() {
     @Suppress("MemberVisibilityCanPrivate")
     @PrimaryKey var id: String = UUID.randomUUID().toString()
     var name = ""
-    @Index var timestamp: Date = TimeUtil.getInstance().now()
+    @Index var timestamp: Date = TimeUtil.instance.now()
     @Suppress("PropertyName")
     var payloadStatusValue = ""
     @Suppress("PropertyName")

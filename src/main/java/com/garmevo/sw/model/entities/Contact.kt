@@ -90,16 +90,14 @@ open class Contact: RealmObject(), WorkspaceBound, WriteValidatable {
     val conversation: Conversation?
         get() = conversations?.firstOrNull()
 
-    fun getPhoneNumber(): PhoneNumber? = PhoneNumber.buildIfValid(phone)
+    var phoneNumber: PhoneNumber? get() = PhoneNumber.buildIfValid(phone)
+        /**
+         * A null number clears the stored field to an empty string.
+         */
+        set(number) { phone = number?.value ?: "" }
 
-    fun getEmailAddress(): EmailAddress? = EmailAddress.buildIfValid(email)
-
-    /**
-     * A null number clears the stored field to an empty string.
-     */
-    fun setPhoneNumber(number: PhoneNumber?) { phone = number?.value ?: "" }
-
-    fun setEmailAddress(address: EmailAddress?) { email = address?.value ?: "" }
+    var emailAddress: EmailAddress? get() = EmailAddress.buildIfValid(email)
+        set(address) { email = address?.value ?: "" }
 
     val activeContactInfo: String
         get() = if (phone.isNotBlank()) { phone } else { email }

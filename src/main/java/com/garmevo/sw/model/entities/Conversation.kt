@@ -77,7 +77,7 @@ open class Conversation : RealmObject(), WriteValidatable, WorkspaceBound {
      * setting null clears it.
      */
     var groupType: GroupChatType?
-        get() = groupTypeValue?.let { Enum.valueOf(GroupChatType::class.java, it) }
+        get() = groupTypeValue?.let { GroupChatType.valueOf(it) }
         set(value) { groupTypeValue = value?.name }
 
 }

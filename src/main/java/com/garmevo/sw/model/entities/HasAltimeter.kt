@@ -4,5 +4,5 @@ interface HasAltimeter {
     /**
      * Each read calls Altimeter.getInstance(). Nothing is stored in the implementer.
      */
-    val altimeter get() = Altimeter.getInstance()
+    val altimeter get() = Altimeter.instance
 }

@@ -4,5 +4,5 @@ interface HasHeartRateDevice {
     /**
      * Each read calls HeartRateDevice.getInstance(). Nothing is stored in the implementer.
      */
-    val heartRateDevice get() = HeartRateDevice.getInstance()
+    val heartRateDevice get() = HeartRateDevice.instance
 }

@@ -19,7 +19,7 @@ open class HealthActivity : RealmObject(),
     var healthActivityId: String? = null
     override var workspace: Workspace? = null
     @Index
-    var timestamp: Date = TimeUtil.getInstance().now()
+    var timestamp: Date = TimeUtil.instance.now()
     var owner: Contact? = null
 
     /**

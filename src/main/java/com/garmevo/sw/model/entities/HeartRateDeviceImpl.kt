@@ -32,7 +32,7 @@ class HeartRateDeviceImpl(
 
   override fun isConnectedThrough(connection: HeartRateConnection) {
     isConnected().onNext(true)
-    connection.setHeartRateEvent {
+    connection.heartRateEvent = {
       heartRate.onNext(it)
     }
   }
@@ -41,7 +41,7 @@ class HeartRateDeviceImpl(
     isConnected().onNext(false)
     // Dropping the handler stops readings from this connection reaching heartRate once it is
     // marked disconnected.
-    connection.setHeartRateEvent(null)
+    connection.heartRateEvent = null
   }
 
   private fun clearHeartRateValue() {

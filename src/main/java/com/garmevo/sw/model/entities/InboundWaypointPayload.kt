@@ -23,7 +23,7 @@ class InboundWaypointPayload(
 ) : DevicePayload(
   payloadInfo,
   PackageProto.Package.PackageType.Waypoint,
-  estimatedSize = 12
+  priority = 12
 ) {
   /**
    * Built once at construction. serializedData encodes it on first access and then reuses those
@@ -50,16 +50,16 @@ class InboundWaypointPayload(
             protoTransform {
               InboundWaypointPayload(
                 coordinate,
-                protoTimeSecondsAsDateElseNow(waypoint.timestamp),
+                waypoint.timestamp.protoTimeSecondsAsDateElseNow(),
                 waypoint.name,
                 UserProto.UserResponse.newBuilder().build {
                   // Proto string fields reject null, so a missing owner id is stored as an empty
                   // string.
-                  id = protoIdAsNullableString(waypoint.ownerId) ?: ""
+                  id = waypoint.ownerId.protoIdAsNullableString() ?: ""
                   email = waypoint.ownerEmail
                   phoneNumber = waypoint.ownerPhone
                 },
-                protoStringAsNullable(waypoint.notes),
+                waypoint.notes.protoStringAsNullable(),
                 info
               )
             }
@@ -77,7 +77,7 @@ class InboundWaypointPayload(
         WaypointProto.WaypointDto.newBuilder().build {
           latitude = CoordinateMapper.degreeMinuteDtoFromDecimalCoordinate(coordinate.latitude)
           longitude = CoordinateMapper.degreeMinuteDtoFromDecimalCoordinate(coordinate.longitude)
-          this.timestamp = asProtoTimeSeconds(timestamp)
+          this.timestamp = timestamp.asProtoTimeSeconds()
           this.name = name
           // An owner id that is empty or not numeric is sent as 0.
           ownerId = owner.id.toLongOrNull() ?: 0L

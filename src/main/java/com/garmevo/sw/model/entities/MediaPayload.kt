@@ -21,14 +21,14 @@ class MediaPayload private constructor(
         PayloadInfo.buildOutbound(
             parcelId,
             targetUserId = targetUserId,
-            targetWorkspaceId = workspaceId,
+            workspaceId = workspaceId,
         ),
     )
 
     /**
      * The payload bytes are the dto alone; info is not encoded into them.
      */
-    override fun getSerializedData(): ByteArray = mediaDto.toByteArray()
+    override val serializedData: ByteArray get() = mediaDto.toByteArray()
 
     companion object {
         // Returns null when the bytes can't be decoded as a MediaDto, instead of a payload with

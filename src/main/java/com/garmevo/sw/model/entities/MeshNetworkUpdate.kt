@@ -1,6 +1,6 @@
 package com.garmevo.sw.model.entities
 
-import com.garmevo.somewearcore.extension.getVerbose
+import com.garmevo.somewearcore.extension.verbose
 import com.garmevo.somewearcore.util.TimeUtil
 import com.garmevo.sw.model.sources.MeshDistance
 import io.realm.RealmObject
@@ -48,5 +48,5 @@ open class MeshNetworkUpdate : RealmObject(), WriteValidatable {
             nextHopUser != null
     }
 
-    override fun toString(): String = "MeshNetworkUpdate(id=$id, userAccountId=${user?.userAccountId}, timestamp=${timestamp.getVerbose()}, signalRssi=$signalRssi, numHopsAway=$numHopsAway, nextHopUser=${nextHopUser?.userAccountId})"
+    override fun toString(): String = "MeshNetworkUpdate(id=$id, userAccountId=${user?.userAccountId}, timestamp=${timestamp.verbose}, signalRssi=$signalRssi, numHopsAway=$numHopsAway, nextHopUser=${nextHopUser?.userAccountId})"
 }

@@ -30,7 +30,7 @@ open class Metric : RealmObject() {
          */
         fun build(event: MetricEvent) =
             Metric().apply {
-                this.correlationId = AldanexCoreConfig.getMetricCorrelationId()
+                this.correlationId = AldanexCoreConfig.metricCorrelationId
                 this.id = event.id
                 this.eventData = event.encode()
             }

@@ -59,10 +59,10 @@ open class Route : WorkspaceBound, RealmObject() {
             coordinate = location.coordinate!!,
             timestamp = location.timestamp,
             name = name,
-            sharedWorkspaceIds = sharedWorkspaceIds,
-            viewerUserAccountIds = viewerUserAccountIds,
-            viewerEmailAddresses = viewerEmailAddresses,
-            viewerTextNumbers = viewerTextNumbers,
+            workspaceIds = sharedWorkspaceIds,
+            viewerIds = viewerUserAccountIds,
+            viewerEmails = viewerEmailAddresses,
+            viewerPhoneNumbers = viewerTextNumbers,
             notes = if (notes.isNullOrEmpty()) null else notes
         )
     }

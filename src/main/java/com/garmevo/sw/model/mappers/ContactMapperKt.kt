@@ -89,8 +89,8 @@ fun Contact.updateFromUserResponse(context: Context?, user: UserProto.UserRespon
     }
 
     // trackingViewer is only ever set to true here, never cleared.
-    if (workspace != null && !workspace.isPersonal()) {
-        trackingViewer = true
+    if (workspace != null && !workspace.isPersonal) {
+        isTrackingViewer = true
     }
     if (identityType != user.type) {
         identityType = user.type
@@ -98,8 +98,8 @@ fun Contact.updateFromUserResponse(context: Context?, user: UserProto.UserRespon
     if (styleSettings != user.styleSettings) {
         styleSettings = user.styleSettings
     }
-    archived = user.isArchived
-    updateWorkspace(this, workspace)
+    isArchived = user.isArchived
+    this.updateWorkspace(workspace)
     return this
 }
 
@@ -138,7 +138,7 @@ fun ContactPickerCoordinator.ContactPickerResult.toContact(workspace: Workspace?
 
         else -> {}
     }
-    updateWorkspace(contact, workspace)
+    contact.updateWorkspace(workspace)
     return contact
 }
 
@@ -170,10 +170,10 @@ fun Contact.updateFromUserAccountDto(
         identityType = user.identityType
     }
 
-    archived = user.isArchived
+    isArchived = user.isArchived
     // A workspace is assigned only when the contact has none; an existing one is never moved.
     if (this.workspace == null) {
-        updateWorkspace(this, workspace)
+        this.updateWorkspace(workspace)
     }
 
     return this

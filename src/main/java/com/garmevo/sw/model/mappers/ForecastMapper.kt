@@ -6,6 +6,7 @@ import com.aldanex.gen.ForecastProto
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearshared.core.common.Coordinate
 import com.garmevo.sw.model.entities.forecast.Forecast
+import com.garmevo.sw.model.entities.forecast.ForecastHourDatedSegment
 import com.garmevo.sw.utils.extensions.toCalendar
 import com.garmevo.sw.utils.extensions.toInstant
 import com.garmevo.sw.utils.extensions.toLocalDateTime
@@ -87,7 +88,7 @@ object ForecastMapper : Log() {
         var includedSunrise = false
         var includedSunset = false
 
-        val forecastSegments = mutableListOf<ForecastSegment>()
+        val forecastSegments = mutableListOf<ForecastHourDatedSegment>()
 
         var startTemp: Int? = null
         var startIcon: ForecastProto.ForecastIconDto? = null
@@ -131,7 +132,7 @@ object ForecastMapper : Log() {
                         sunrise?.isBefore(lastHourDateTime) == true
                     ) {
                         forecastSegments.add(Forecast.SunSegment(
-                            dateTime = sunrise!!,
+                            hourDateTime = sunrise!!,
                             isSunrise = true
                         ))
                         includedSunrise = true
@@ -142,7 +143,7 @@ object ForecastMapper : Log() {
                         sunset?.isBefore(lastHourDateTime) == true
                     ) {
                         forecastSegments.add(Forecast.SunSegment(
-                            dateTime = sunset!!,
+                            hourDateTime = sunset!!,
                             isSunrise = false
                         ))
                         includedSunset = true
@@ -158,8 +159,8 @@ object ForecastMapper : Log() {
                     if (startIcon == null) { startIcon = lastIcon }
 
                     forecastSegments.add(Forecast.HourSegment(
-                        dateTime = lastHourDateTime,
-                        temperature = lastTemp,
+                        hourDateTime = lastHourDateTime,
+                        temp = lastTemp,
                         precipProbability = lastPrecipProbability,
                         icon = lastIcon
                     ))
@@ -171,13 +172,13 @@ object ForecastMapper : Log() {
         // appended after all hours, sunrise first.
         if (!includedSunrise && sunrise != null) {
             forecastSegments.add(Forecast.SunSegment(
-                dateTime = sunrise!!,
+                hourDateTime = sunrise!!,
                 isSunrise = true
             ))
         }
         if (!includedSunset && sunset != null) {
             forecastSegments.add(Forecast.SunSegment(
-                dateTime = sunset!!,
+                hourDateTime = sunset!!,
                 isSunrise = false
             ))
         }
@@ -224,10 +225,10 @@ object ForecastMapper : Log() {
                 if (referenceHighTemp == null) { referenceHighTemp = lastHighTemp }
 
                 dailySegments.add(Forecast.DaySegment(
-                    date = lastDate!!,
-                    tempLow = lastLowTemp,
-                    tempHigh = lastHighTemp,
-                    precipProbability = avgPrecipProbability,
+                    dayDate = lastDate!!,
+                    lowTemp = lastLowTemp,
+                    highTemp = lastHighTemp,
+                    precipitationProbability = avgPrecipProbability,
                     icon = precipIcons
                 ))
             }
@@ -236,16 +237,16 @@ object ForecastMapper : Log() {
         val presentSegment = Forecast.PresentSegment(
             temperature = startTemp,
             icon = startIcon,
-            precipProbability = precipProbability
+            precipitationProbability = precipProbability
         )
 
         val hourlySegments = forecastSegments
 
         return Forecast(
-            date = referenceDate ?: baseDateTime,
-            currentSegment = presentSegment,
-            hourSegments = hourlySegments,
-            dailySegments = dailySegments
+            dateTime = referenceDate ?: baseDateTime,
+            present = presentSegment,
+            hours = hourlySegments,
+            days = dailySegments
         )
     }
 

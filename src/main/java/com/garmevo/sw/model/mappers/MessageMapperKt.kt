@@ -34,7 +34,7 @@ fun Message.toOutboundMediaPayload(conversation: Conversation): MediaPayload? =
             MediaPayload(
                 mediaDto = mediaDto,
                 parcelId = parcelId,
-                userId = recipientUserId,
+                targetUserId = recipientUserId,
                 workspaceId = conversation.workspace?.workspaceId?.toLongOrNull() ?: 0
             )
         }
@@ -63,7 +63,7 @@ fun Contact.toChatUser(): ChatUser =
         id = id,
         name = name,
         avatar = "",
-        color = null
+        meshDistance = null
     )
 
 fun DevicePayloadStatus.toMessageState(): MessageState =

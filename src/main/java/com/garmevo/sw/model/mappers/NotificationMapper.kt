@@ -45,7 +45,7 @@ class NotificationMapper {
             }
 
             // did provide valid type information
-            val notificationPayload = base64Decode(encodedPayload)
+            val notificationPayload = encodedPayload.base64Decode()
             return when (type) {
                 // Each branch is wrapped so a payload that fails protobuf parsing yields null
                 // instead of throwing.

@@ -15,10 +15,10 @@ import com.garmevo.sw.utils.extensions.toDate
 fun ExternalWaypoint.toWaypointInfo(): WaypointInfo {
     return WaypointInfo(
         name = name,
-        date = timestamp.toDate(),
+        timestamp = timestamp.toDate(),
         coordinate = coordinate,
-        files = emptyList(),
-        isSource = false,
+        viewerIds = emptyList(),
+        isSharedWithWorkspace = false,
         notes = notesDto
     )
 }
@@ -49,8 +49,8 @@ fun Route.toExternalWaypoint(): ExternalWaypoint? {
         name = name,
         timestamp = location.timestamp.toBpInstant(),
         coordinate = coordinate,
-        notesDto = notesDto,
-        iconName = "com.garmevo"
+        notes = notesDto,
+        application = "com.garmevo"
     )
 }
 

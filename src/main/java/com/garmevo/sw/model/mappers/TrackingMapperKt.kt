@@ -15,8 +15,8 @@ import com.garmevo.sw.model.entities.tracking.TrackingLocation
 import com.garmevo.sw.model.entities.tracking.TrackingLocationStatus
 import com.garmevo.sw.utils.updateWorkspace
 
-fun CoordinateProto.CoordinateDto.toCoordinate(): Coordinate {
-    return Coordinate.build(lat = latitude, lng = longitude)
+fun CoordinateProto.CoordinateDto.toCoordinate(): Coordinate? {
+    return Coordinate.build(latitude = latitude, longitude = longitude)
 }
 
 /**
@@ -27,7 +27,7 @@ fun TrackingIntervalProto.TrackingIntervalResponse.toUserResponse(): UserProto.U
         return null
     }
 
-    return with(UserProto.UserResponse.newBuilder()) {
+    return UserProto.UserResponse.newBuilder().with {
         id = userId
         email = participantEmail
         phoneNumber = participantPhone
@@ -78,7 +78,7 @@ fun DevicePayloadStatus.toTrackingLocationStatus() = when (this) {
 }
 
 fun Contact.toTrackingViewerDto(): TrackingSessionProto.TrackingViewerDto {
-    return with(TrackingSessionProto.TrackingViewerDto.newBuilder()) {
+    return TrackingSessionProto.TrackingViewerDto.newBuilder().with {
         // `toLong` throws NumberFormatException on a non-numeric id. Only a null id falls back to
         // 0, which sends email and phone instead.
         id = this@toTrackingViewerDto.userAccountId?.toLong() ?: 0L

@@ -25,7 +25,7 @@ fun UserProto.UserAccountDto.toWorkspace(): Workspace {
         this.workspaceId = this@toWorkspace.workspaceId.toString()
         this.userAccountName = this@toWorkspace.fullName
         // Membership holds only while the account is neither Closed nor Deleted.
-        this.memberOf = (!this@toWorkspace.isArchived() && !this@toWorkspace.isDeleted())
+        this.isMemberOf = (!this@toWorkspace.isArchived() && !this@toWorkspace.isDeleted())
     }
 }
 

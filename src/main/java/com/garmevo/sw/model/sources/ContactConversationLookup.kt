@@ -7,7 +7,7 @@ import io.realm.Realm
 /**
  * Realm callback returning the contact's existing conversation, or null; it never creates one.
  */
-private class ContactConversationLookup(
+internal class ContactConversationLookup(
     private val contactId: String,
 ) : (Realm) -> Conversation? {
     // find the existing conversation for this contact

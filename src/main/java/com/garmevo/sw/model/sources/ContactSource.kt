@@ -31,14 +31,14 @@ interface ContactSource {
      * Synchronous lookup, unlike the Flow-based finders above. It can return null.
      */
     fun findContact(id: String): Contact?
-    fun findOrCreateInboundContact(email: EmailAddress, phoneNumber: PhoneNumber, userAccountId: String, identityId: String, name: String): Contact?
-    fun findOrCreateInboundContact(email: EmailAddress, phoneNumber: PhoneNumber, userAccountId: String, identityId: String, name: String, isArchived: Boolean, realm: Realm): Contact?
-    fun storeWorkspaceUserAccountsResponse(response: UserProto.UserResponseList, accountId: String?)
+    fun findOrCreateInboundContact(email: EmailAddress? = null, phoneNumber: PhoneNumber? = null, userAccountId: String? = null, identityId: String? = null, name: String? = null): Contact?
+    fun findOrCreateInboundContact(email: EmailAddress?, phoneNumber: PhoneNumber?, userAccountId: String?, identityId: String?, name: String?, isArchived: Boolean, realm: Realm): Contact?
+    fun storeWorkspaceUserAccountsResponse(response: UserProto.UserResponseList, accountId: String)
     /**
      * Looks up the contact in the given Realm for this integration type and workspace. It may
      * return null.
      */
-    fun findOrCreateIntegrationContact(realm: Realm, integrationType: MessageProto.IntegrationType, workspace: Workspace): Contact?
+    fun findOrCreateIntegrationContact(realm: Realm, integrationType: MessageProto.IntegrationType, workspace: Workspace?): Contact
     fun findOrCreateInboundContact(userAccountId: String, realm: Realm): Contact?
     fun saveContact(contactPickerResult: ContactPickerCoordinator.ContactPickerResult): Contact?
     suspend fun createResource(resourceName: String): GrpcResult<CreateResourceAccountResponse>

@@ -99,9 +99,9 @@ class ContactSourceImpl(val context: Context?) :
         return runCatching {
             realm().use { realm ->
                 val existingContact = when (contactPickerResult) {
-                    is ContactPickerResult.ContactRealmId -> findContact(realm, contactPickerResult.id)
-                    is ContactPickerResult.Email -> findContact(realm, contactPickerResult.email)
-                    is ContactPickerResult.Phone -> findContact(realm, contactPickerResult.phone)
+                    is ContactPickerResult.ContactRealmId -> realm.findContact(contactPickerResult.id)
+                    is ContactPickerResult.Email -> realm.findContact(contactPickerResult.email)
+                    is ContactPickerResult.Phone -> realm.findContact(contactPickerResult.phone)
                     // These results skip the lookup and fall through to the workspace check and
                     // toContact.
                     ContactPickerResult.DidCancel, is ContactPickerResult.PermissionDenied -> null
@@ -175,7 +175,7 @@ class ContactSourceImpl(val context: Context?) :
         }
         return runCatching {
                 val existingContact =
-                    findContact(realm, integrationType, workspace)
+                    realm.findContact(integrationType, workspace)
                 if (existingContact != null) {
                     log.debug(
                         "findOrCreateIntegrationContact: found integration contact; integrationType=$integrationType; workspaceId=${workspace?.id}"
@@ -249,7 +249,7 @@ class ContactSourceImpl(val context: Context?) :
         userAccountId: String?,
         identityId: String?,
         name: String?
-    ): Contact = useRealm { realm ->
+    ): Contact? = useRealm { realm ->
         findOrCreateInboundContact(
             email = email,
             phoneNumber = phoneNumber,
@@ -275,13 +275,13 @@ class ContactSourceImpl(val context: Context?) :
         // different contacts for the same input.
         var result: Contact? = null
         if (userAccountId != null) {
-            result = findContactByUserAccountId(realm, userAccountId)
+            result = realm.findContactByUserAccountId(userAccountId)
         }
         if (result == null && phoneNumber != null) {
-            result = findContact(realm, phoneNumber)
+            result = realm.findContact(phoneNumber)
         }
         if (result == null && email != null) {
-            result = findContact(realm, email)
+            result = realm.findContact(email)
         }
         if (result == null) {
             // Fallback chain: trimmed name, then phone value, then email value, then "". Only null
@@ -350,7 +350,7 @@ class ContactSourceImpl(val context: Context?) :
         accountId: String
     ) {
         useRealm { realm ->
-            val workspace = findWorkspaceFromSelfUserAccount(realm, accountId)
+            val workspace = realm.findWorkspaceFromSelfUserAccount(accountId)
             log.debug(
                 "storeWorkspaceAccountsResponse: selfUserAccountId=$accountId; workspaceId=${workspace?.workspaceId}; responseCount=${response.responsesCount}"
             )
@@ -372,7 +372,7 @@ class ContactSourceImpl(val context: Context?) :
         selfUserAccountId: String,
         userResponses: List<UserResponse>
     ): List<Contact> {
-        val workspace = findWorkspaceFromSelfUserAccount(realm, selfUserAccountId)
+        val workspace = realm.findWorkspaceFromSelfUserAccount(selfUserAccountId)
         log.debug(
             "findOrCreateContactsFromResponse: start; selfUserAccountId=$selfUserAccountId; workspaceId=${workspace?.workspaceId}"
         )
@@ -403,7 +403,7 @@ class ContactSourceImpl(val context: Context?) :
     }
 
     override fun findContact(id: String): Contact? = useRealm { realm ->
-        findContact(realm, id)
+        realm.findContact(id)
     }
 
     /**
@@ -583,7 +583,7 @@ class ContactSourceImpl(val context: Context?) :
         val contactsToCreate = responsesToCreate.map { userResponse ->
             Contact().updateFromUserResponse(
                 context = context,
-                userResponse = userResponse,
+                user = userResponse,
                 workspace = workspace
             )
         }
@@ -602,7 +602,7 @@ class ContactSourceImpl(val context: Context?) :
                 contactsToUpdate = resultPairs.map { (contact, userResponse) ->
                     contact.updateFromUserResponse(
                         context = context,
-                        userResponse = userResponse,
+                        user = userResponse,
                         workspace = workspace
                     )
                 }
@@ -680,7 +680,7 @@ class ContactSourceImpl(val context: Context?) :
             }
             // Identity payloads only update contacts that already exist; they never create one.
             writeRealm { realm ->
-                val contacts = findContactsByIdentityId(realm, identityId)
+                val contacts = realm.findContactsByIdentityId(identityId)
                 if (contacts.isEmpty()) {
                     log.debug(
                         "didReceiveUserIdentityPayload: skip – no contacts found with identityId; identityId=$identityId"
@@ -720,9 +720,9 @@ class ContactSourceImpl(val context: Context?) :
             val identityId = proto.identityId.takeIf { it != 0L }?.toString()
             val workspaceId = proto.workspaceId.takeIf { it != 0L }?.toString()
             writeRealm { realm ->
-                val contactsOrNil = findContactsByUserAccountId(realm, userAccountId)
+                val contactsOrNil = realm.findContactsByUserAccountId(userAccountId)
                 val workspace = if (workspaceId != null) {
-                    findWorkspaceByWorkspaceId(realm, workspaceId)
+                    realm.findWorkspaceByWorkspaceId(workspaceId)
                 } else {
                     null
                 }
@@ -748,7 +748,7 @@ class ContactSourceImpl(val context: Context?) :
                 contacts
                     .map { contact ->
                         contact.updateFromUserAccountDto(
-                            dto = proto,
+                            user = proto,
                             workspace = workspace
                         )
                     }

@@ -74,13 +74,13 @@ interface ConversationSource {
         messageRealmId: String,
         conversation: Conversation,
         options: SendOptions = SendOptions(),
-    ): SendLocationMessageResult
+    ): SendLocationMessageResult?
 
     fun resendMessage(
         messageRealmId: String,
         conversation: Conversation,
         options: SendOptions = SendOptions(),
-    ): Observable<RouterPayload>
+    ): Observable<RouterPayload>?
 
     fun sendAudioMessage(audioFile: AudioFile, conversation: Conversation)
 
@@ -90,7 +90,7 @@ interface ConversationSource {
     suspend fun downloadMediaMessage(messageId: String): Uri?
 
     fun findConversation(contactId: String): Conversation?
-    fun findOrCreateConversationWithIntegrationType(integrationType: MessageProto.IntegrationType, userAccountId: String): Conversation?
+    fun findOrCreateConversationWithIntegrationType(integrationType: MessageProto.IntegrationType, userAccountId: String?): Conversation?
     fun findOrCreateDirectConversation(contactId: RealmId): Conversation?
     fun findOrCreateDirectConversation(contactPickerResult: ContactPickerCoordinator.ContactPickerResult): Conversation?
     fun findOrCreateConversationsForResponses(realm: Realm, conversationResponses: List<ConversationProto.ConversationResponse>): List<Conversation>
@@ -100,7 +100,7 @@ interface ConversationSource {
     fun saveMessageResponses(
         messageResponses: List<MessageProto.MessageResponse>,
         markAsRead: Boolean,
-    ): Map<String, SaveMessageResponseResult>
+    ): Map<String, SaveMessageResponseResult>?
 
     /**
      * Returns a list of RealmIds, which can hold fewer ids than the list passed in.

@@ -36,7 +36,7 @@ import com.garmevo.somewearshared.core.api.PayloadErrorReason
 import com.garmevo.somewearshared.core.api.PayloadInfo
 import com.garmevo.somewearshared.core.api.ScopeProvider
 import com.garmevo.somewearshared.core.api.SendOptions
-import com.garmevo.somewearshared.core.api.getDebugString
+import com.garmevo.somewearshared.core.api.debugString
 import com.garmevo.somewearshared.core.api.isTerminal
 import com.garmevo.somewearshared.core.api.database.HasCoreDatabase
 import com.garmevo.somewearshared.core.internal.service.DebugTools
@@ -84,10 +84,10 @@ import com.garmevo.sw.utils.HasDebugUserRecords
 import com.garmevo.sw.utils.HasNotificationUtil
 import com.garmevo.sw.utils.HasUserRecords
 import com.garmevo.sw.utils.LocationUtil
-import com.garmevo.sw.utils.extensions.getVerbose
+import com.garmevo.sw.utils.extensions.verbose
 import com.garmevo.sw.utils.extensions.toInstant
 import com.garmevo.sw.utils.extensions.toDate
-import com.garmevo.sw.utils.extensions.getConversationLinkingId
+import com.garmevo.sw.utils.extensions.conversationLinkingId
 import com.garmevo.sw.utils.extensions.conversationType
 import com.garmevo.sw.utils.extensions.inbound
 import com.garmevo.sw.utils.extensions.isPersonal
@@ -122,9 +122,9 @@ class ConversationSourceImpl(
     val context: Context,
     val scopeProvider: ScopeProvider,
     private val parcelIdProvider: IdProvider = RandomIdProvider,
-    private val routerService: AldanexRouter = AldanexRouter.getInstance(),
-    private val metricUtil: MetricUtil = MetricUtil.getInstance(),
-    private val userContextUtil: UserContextUtil = UserContextUtil.getInstance()
+    private val routerService: AldanexRouter = AldanexRouter.instance,
+    private val metricUtil: MetricUtil = MetricUtil.instance,
+    private val userContextUtil: UserContextUtil = UserContextUtil.instance
 ) : ConversationSource, HasDebugUserRecords,
     HasFeatureFlags,
     HasLocationPermissionsChecker,
@@ -169,7 +169,7 @@ class ConversationSourceImpl(
      * waits on disk.
      */
     init {
-        DebugTools.serializer = ConversationSourceSerializer()
+        DebugTools.serializer = GsonSerializer()
         DebugTools.fileHandler = object : DebugTools.FileHandler {
             override fun writeToFile(type: DebugTools.Type, data: String, suffix: String?) {
                 scope.launch {
@@ -303,12 +303,12 @@ class ConversationSourceImpl(
         log.debug("sendLocationMessage: will request location")
         return when (val result = locationUtil.requestLocation()) {
             is LocationUtil.LocationResult.Success -> {
-                useRealm { updateMessageLocation(it, message = message, locationResult = result) }
+                useRealm { SendLocationMessageTransaction(message, result)(it) }
                 SendLocationMessageResult.DidRequest(internalSend(message, conversation, options))
             }
             else -> {
                 log.debug("sendLocationMessage: failed to get location; result=$result")
-                useRealm { markLocationFailed(it, message = message) }
+                useRealm { MarkMessageChannelsErrorTransaction(message)(it) }
                 SendLocationMessageResult.LocationError(result)
             }
         }
@@ -329,10 +329,10 @@ class ConversationSourceImpl(
         // conversation is cleared here and set again by prepareMessageForSend.
         val newMessage = realm.copyFromRealm(oldMessage).also { it.id = UUID.randomUUID().toString() }
         newMessage.conversation = null
-        log.debug("copyToNewMessage: oldMessage.computeState()=${oldMessage.computeState()}")
+        log.debug("copyToNewMessage: computeState(oldMessage)=${computeState(oldMessage)}")
         // Only an errored original is deleted, so the resend replaces it. Any other original stays
         // alongside the copy.
-        if (oldMessage.computeState() == MessageState.Error) {
+        if (computeState(oldMessage) == MessageState.Error) {
             oldMessage.deleteFromRealm()
         }
 
@@ -346,7 +346,7 @@ class ConversationSourceImpl(
      **/
     private fun upsertGroupConversation(workspaceId: String, groupType: GroupChatType) {
         useRealm { realm ->
-            upsertGroupConversationInRealm(realm, workspaceId, groupType)
+            UpsertGroupConversation(workspaceId, groupType)(realm)
         }
     }
 
@@ -364,7 +364,7 @@ class ConversationSourceImpl(
             this.text = text
         }
         useRealm { prepareMessageForSend(it, message, conversation, options) }
-        log.debug("sendMessage: message parcelId=${message.parcelId.getDebugString()}; id=${message.id}")
+        log.debug("sendMessage: message parcelId=${message.parcelId.debugString}; id=${message.id}")
 
         return internalSend(message, conversation, options)
     }
@@ -412,7 +412,7 @@ class ConversationSourceImpl(
                             when {
                                 // A channel state that is already terminal is never moved back to
                                 // a non-terminal one; a terminal update may still replace it.
-                                messageChannelState.messageState.isTerminal && !messageState.isTerminal -> {
+                                messageChannelState.messageState.isTerminal() && !messageState.isTerminal() -> {
                                     log.debug(
                                         "updateMessageState: ${messageChannelState.sentByChannel}; hotspotId=${messageChannelState.hotspotId} - skip terminal overwrite; current=${messageChannelState.messageState}; ignored=$messageState"
                                     )
@@ -456,7 +456,7 @@ class ConversationSourceImpl(
                 prepareMessageForSend(realm, it, conversation, options)
             }
         } ?: return null
-        log.debug("resendMessage: newMessage parcelId=${message.parcelId.getDebugString()}; id=${message.id}")
+        log.debug("resendMessage: newMessage parcelId=${message.parcelId.debugString}; id=${message.id}")
 
         return internalSend(message, conversation, options)
     }
@@ -465,7 +465,7 @@ class ConversationSourceImpl(
         log.debug("sendAudioMessage: start; $audioFile")
 
         val message = Message().apply {
-            dateSent = TimeUtil.getInstance().now().toDate()
+            dateSent = Date(TimeUtil.instance.nowInMillis())
             uri = audioFile.uri
             this.conversation = conversation
             parcelId = parcelIdProvider.nextId()
@@ -473,7 +473,7 @@ class ConversationSourceImpl(
 
         // Stored before serialization. If the payload can't be built, the message stays saved but
         // nothing is sent.
-        useRealm { it.insertAudioMessage(message) }
+        useRealm { SendAudioMessageTransaction(message)(it) }
 
         val payload = message.toOutboundMediaPayload(conversation)
         if (payload == null) {
@@ -489,7 +489,7 @@ class ConversationSourceImpl(
 
         // The uid is needed to build the AudioFile; without a signed-in user nothing is
         // downloaded.
-        val uid = userContextUtil.userContextIfSignedIn?.uid
+        val uid = userContextUtil.getUserContextIfSignedIn()?.uid
         if (uid.isNullOrEmpty()) return null
 
         // The in-memory set stops the same message being downloaded twice at once. The id is
@@ -513,7 +513,7 @@ class ConversationSourceImpl(
         downloadingAudioMessageIds.remove(messageId)
 
         return useRealm { realm ->
-            realm.insertDownloadedUri(messageId, binaryAudioFile)
+            MediaMessageDownloadAction(messageId, binaryAudioFile)(realm)
         }
     }
 
@@ -535,7 +535,7 @@ class ConversationSourceImpl(
     private fun prepareMessageForSend(realm: Realm, message: Message, conversation: Conversation, options: SendOptions) {
         realm.executeTransaction {
             message.apply {
-                dateSent = TimeUtil.getInstance().now().toDate()
+                dateSent = Date(TimeUtil.instance.nowInMillis())
                 readDate = null
                 // Clearing updatedDate lets saveMessageResponses match this message by data hash
                 // once the server echoes it.
@@ -555,7 +555,7 @@ class ConversationSourceImpl(
 
                 val recipient = conversation.recipient
                 log.trace(
-                    "saving message to database; message parcelId=${message.parcelId}, dateSent=${message.dateSent.getVerbose()}; conversationId=${conversation.id}; recipientId=${recipient?.id}; recipientUserAccountId=${recipient?.userAccountId}; workspaceId=${message.conversation?.workspace?.workspaceId}"
+                    "saving message to database; message parcelId=${message.parcelId}, dateSent=${message.dateSent.verbose}; conversationId=${conversation.id}; recipientId=${recipient?.id}; recipientUserAccountId=${recipient?.userAccountId}; workspaceId=${message.conversation?.workspace?.workspaceId}"
                 )
                 it.copyToRealmOrUpdate(message)
             }
@@ -581,7 +581,7 @@ class ConversationSourceImpl(
         val options = editSendOptions(payload, unvalidatedOptions) ?: return Observable.empty()
 
         metricUtil.genericMetric("SendMessage") {
-            it.conversationSourceSendMetric(message, payload, conversation)
+            InternalSendMetricsLambda(message, payload, conversation)(this)
         }
 
         // The returned Observable follows the router send until the payload reaches a terminal
@@ -640,15 +640,15 @@ class ConversationSourceImpl(
         }
 
         return MessagePayload.build(
-            text = text,
-            dateSent = dateSent,
+            messageContent = text,
+            timestamp = dateSent,
             workspaceId = workspaceId,
             parcelId = if (parcelId != 0) parcelId else null,
-            sourceUserAccountId = (userContextUtil.userContext.value as UserContext).userAccountIdProto,
-            targetUserAccountId = recipient?.userAccountId,
-            targetEmail = recipient?.emailAddress,
-            targetPhoneNumber = recipient?.phoneNumber,
-            location = location
+            sourceUserId = (userContextUtil.userContext.value as UserContext).getUserAccountIdProto(),
+            targetUserId = recipient?.userAccountId,
+            email = recipient?.emailAddress,
+            phone = recipient?.phoneNumber,
+            coordinate = location
         ).apply {
             // Group conversations, and recipients without an integration, are sent as
             // IntegrationTypeNone.
@@ -658,7 +658,7 @@ class ConversationSourceImpl(
 
     override fun findConversation(
         contactId: String
-    ): Conversation? = useRealm { it.findConversationByContactId(contactId) }
+    ): Conversation? = useRealm { ContactConversationLookup(contactId)(it) }
 
     override fun findOrCreateDirectConversation(
         contactPickerResult: ContactPickerCoordinator.ContactPickerResult
@@ -672,7 +672,7 @@ class ConversationSourceImpl(
     }
 
     override fun findOrCreateDirectConversation(contactId: RealmId): Conversation? {
-        return useRealm { findOrCreateDirectConversationById(it, contactId) }
+        return useRealm { FindOrCreateDirectConversationLambda(contactId, this)(it) }
     }
 
     internal fun findOrCreateDirectConversationInternal(
@@ -694,7 +694,7 @@ class ConversationSourceImpl(
         log.debug("findOrCreateConversationWithIntegrationType: start; integrationType=$integrationType; userAccountId=$userAccountId")
 
         return useRealm {
-            findOrCreateConversationForIntegration(it, userAccountId, integrationType)
+            IntegrationConversationLookup(userAccountId, integrationType, this)(it)
         }
     }
 
@@ -876,7 +876,7 @@ class ConversationSourceImpl(
 
         sortedResponses.forEach { messageResponse ->
             val messageId = messageResponse.id
-            val messageResponseLinkingId = messageResponse.getConversationLinkingId() ?: run {
+            val messageResponseLinkingId = messageResponse.conversationLinkingId ?: run {
                 log.error(
                     "saveMessageResponses: skip - missing group id; messageId=${messageResponse.id}, workspaceId=${messageResponse.workspaceId}, conversationId=${messageResponse.conversationId}"
                 )
@@ -943,7 +943,7 @@ class ConversationSourceImpl(
             } else {
                 messagesToCreate.add(message)
                 log.debug(
-                    "saveMessageResponses: will create message; messageId=${messageResponse.id}; dateSent=${message.dateSent.getVerbose()}; conversation.id=${conversation.id}; conversation.conversationId=${conversation.conversationId}; recipientUserAccountId=${recipient?.userAccountId}; recipientId=${recipient?.id}; conversation.workspaceId=${workspace?.workspaceId}}"
+                    "saveMessageResponses: will create message; messageId=${messageResponse.id}; dateSent=${message.dateSent.verbose}; conversation.id=${conversation.id}; conversation.conversationId=${conversation.conversationId}; recipientUserAccountId=${recipient?.userAccountId}; recipientId=${recipient?.id}; conversation.workspaceId=${workspace?.workspaceId}}"
                 )
                 results[messageId] = SaveMessageResponseResult.NewMessageSaved(message)
             }
@@ -1037,7 +1037,7 @@ class ConversationSourceImpl(
         // An empty input returns without touching the database.
         if (conversationRealmIds.isEmpty()) return emptyList()
 
-        val deletedLocalIds = useRealmScoped { it.deleteConversationsLocal(conversationRealmIds) } ?: emptyList()
+        val deletedLocalIds = useRealmScoped { deleteLocalConversations(this, it, conversationRealmIds) } ?: emptyList()
 
         log.debug("deleteConversations: finished; deletedLocalIds=$deletedLocalIds")
 
@@ -1078,16 +1078,16 @@ class ConversationSourceImpl(
         val sourceUserId = payload.sourceUserId.takeIf { it != 0L }?.toString()
         val targetUserId = payload.targetUserId.takeIf { it != 0L }?.toString()
         log.trace(
-            "didReceiveMessagePayload: start; parcelId=${parcelId.getDebugString()}, deliveredDeviceChannel=$deliveredDeviceChannel, isOutbound=${payload.isOutbound}, sourceUserAccountId=$sourceUserId, targetUserAccountId=$targetUserId; isSelf=${payload.isSelf}; messagePayload.userId=${payload.userId}; timestamp=${payload.timestamp.getVerbose()}; payload=${payload.secureString}"
+            "didReceiveMessagePayload: start; parcelId=${parcelId.debugString}, deliveredDeviceChannel=$deliveredDeviceChannel, isOutbound=${payload.isOutbound}, sourceUserAccountId=$sourceUserId, targetUserAccountId=$targetUserId; isSelf=${payload.isSelf}; messagePayload.userId=${payload.userId}; timestamp=${payload.timestamp.verbose}; payload=${payload.routingInfo}"
         )
         useRealm { realm: Realm ->
-            didReceiveMessagePayloadInRealm(realm, parcelId, payload, payload.isSelf, sourceUserId)
+            MessagePayloadUpdate(parcelId, payload, payload.isSelf, sourceUserId, this)(realm)
         }
     }
 
     private fun didReceiveMediaPayload(payload: MediaPayload, summaryStatus: DevicePayloadStatus, deliveredDeviceChannel: DevicePayloadChannel) {
         log.debug("didReceiveMediaPayload: start; parcelId=${payload.parcelId}; summaryStatus=$summaryStatus; deliveredDeviceChannel=$deliveredDeviceChannel;")
-        useRealm { didReceiveMediaPayloadInRealm(it, payload) }
+        useRealm { MediaPayloadUpdate(payload, this)(it) }
     }
 
     internal fun handleMessageUpdate(realm: Realm, message: Message, event: PayloadInfo) {
@@ -1096,7 +1096,7 @@ class ConversationSourceImpl(
         val channel = event.channel
 
         log.trace(
-            "handleMessageUpdate: parcelId=${message.parcelId.getDebugString()}; current message state=${message.messageChannelStates.getDebugString()}, message dateSent=${message.dateSent.getVerbose()}; message isMine=${message.outgoing}; isChannelOutbound=${event.isOutbound}; nodeId=${event.hotspotId}; channel=${event.channel}; channelStatus=${event.channelStatus}; errorReason=${event.errorReason}"
+            "handleMessageUpdate: parcelId=${message.parcelId.debugString}; current message state=${message.messageChannelStates.debugString}, message dateSent=${message.dateSent.verbose}; message isMine=${message.outgoing}; isChannelOutbound=${event.isOutbound}; nodeId=${event.hotspotId}; channel=${event.channel}; channelStatus=${event.channelStatus}; errorReason=${event.errorReason}"
         )
 
         // Captured before the channel state is written, so the notification fires only on the
@@ -1213,12 +1213,12 @@ class ConversationSourceImpl(
         isChannelOutbound: Boolean,
         errorReason: PayloadErrorReason?
     ) {
-        val dateSent = TimeUtil.getInstance().now().toDate()
+        val dateSent = Date(TimeUtil.instance.nowInMillis())
         val messageUpdate = ConversationSource.MessageUpdate(
             parcelId = parcelId,
-            date = dateSent,
-            messageState = channelStatus.toMessageState(),
-            channel = channel,
+            updatedTime = dateSent,
+            state = channelStatus.toMessageState(),
+            sentByChannel = channel,
             hotspotId = hotspotId,
             errorReason = errorReason
         )
@@ -1256,7 +1256,7 @@ class ConversationSourceImpl(
                 with(existingChannelState) {
                     messageState = channelStatus.toMessageState()
                     updatedDateTime = dateSent
-                    outbound = isChannelOutbound
+                    isOutbound = isChannelOutbound
                     this.errorReason = errorReason
                     this.hotspotIdType = hotspotId.type
                     this.hotspotContact = hotspotContact
@@ -1287,7 +1287,7 @@ class ConversationSourceImpl(
         }
 
         log.trace(
-            "upsertChannelState: added the new channel state; parcelId=$parcelId; allChannelStates=${message.messageChannelStates.getDebugString()}"
+            "upsertChannelState: added the new channel state; parcelId=$parcelId; allChannelStates=${message.messageChannelStates.debugString}"
         )
     }
 
@@ -1324,12 +1324,12 @@ class ConversationSourceImpl(
                 }
                 !messagePayload.isSelf -> {
                     val sender = contactSource.findOrCreateInboundContact(
-                        emailAddress = messagePayload.email,
+                        email = messagePayload.email,
                         phoneNumber = messagePayload.phoneNumber,
                         userAccountId = sourceUserAccountId,
-                        firstName = null,
-                        lastName = null,
-                        phoneNumberIsRaw = false,
+                        identityId = null,
+                        name = null,
+                        isArchived = false,
                         realm = realm
                     ) ?: return null
 
@@ -1359,12 +1359,12 @@ class ConversationSourceImpl(
         val sender = when {
             messagePayload.isSelf -> null
             else -> contactSource.findOrCreateInboundContact(
-                emailAddress = messagePayload.email,
+                email = messagePayload.email,
                 phoneNumber = messagePayload.phoneNumber,
                 userAccountId = sourceUserAccountId,
-                firstName = null,
-                lastName = null,
-                phoneNumberIsRaw = false,
+                identityId = null,
+                name = null,
+                isArchived = false,
                 realm = realm
             )
         }
@@ -1378,9 +1378,9 @@ class ConversationSourceImpl(
         return message
     }
 
-    private fun writeMediaToFile(
+    internal fun writeMediaToFile(
         mediaDto: MediaProto.MediaDto,
-        uid: String = userContextUtil.userContextIfSignedIn?.uid ?: ""
+        uid: String = userContextUtil.getUserContextIfSignedIn()?.uid ?: ""
     ): AudioFile {
         // The AudioFile is returned even when the write failed; only the log tells the two cases
         // apart.
@@ -1408,9 +1408,9 @@ class ConversationSourceImpl(
         }
 
         notificationUtil.notifyDidReceiveMessage(
-            senderName = message.sender?.displayName,
-            preview = message.toNotificationPreviewText(context),
-            conversationId = message.conversation?.id,
+            title = message.sender?.displayName,
+            content = message.toNotificationPreviewText(context),
+            conversationRealmId = message.conversation?.id,
             sosEventType = message.sosEventType
         )
     }
@@ -1419,7 +1419,7 @@ class ConversationSourceImpl(
 
     internal fun processRemotePushNotification(notification: PushNotification.NewMessage) {
         useRealm { realm: Realm ->
-            realm.processRemoteMessageNotification(notification, this)
+            ProcessRemotePushNotificationLambda(notification, this)(realm)
         }
     }
 
@@ -1501,7 +1501,7 @@ class ConversationSourceImpl(
     }
 
     private fun Realm.saveFileMetadataMessage(fileMetadata: FileMetadataProto.FileMetadataDto) {
-        val message = fileMetadataSource.saveFileMessage(this, fileMetadataDto = fileMetadata, FileMetadataRealm.FileTransferType.Download)
+        val message = fileMetadataSource.saveFileMessage(this, fileMetadata = fileMetadata, FileMetadataRealm.FileTransferType.Download)
 
         if (message != null) {
             log.debug("processFileMetadata: notifying user.")
@@ -1545,7 +1545,7 @@ class ConversationSourceImpl(
         val message = fileMetadataSource.saveFileMessage(
             realm = this,
             payload = payload,
-            transferType = FileMetadataRealm.FileTransferType.Download
+            fileTransferType = FileMetadataRealm.FileTransferType.Download
         )
 
         if (message != null) {
@@ -1561,7 +1561,7 @@ class ConversationSourceImpl(
 
     private fun updateRealmWithFileUploadSuccess(fileMetadataId: String) {
         realm().useRealm { realm ->
-            fileMetadataSource.updateFileUploadSuccess(realm, fileMetadataId)
+            UpdateRealmWithFileUploadSuccess(fileMetadataId, this)(realm)
         }
     }
 
@@ -1574,7 +1574,7 @@ class ConversationSourceImpl(
             handleMessageUpdate(
                 realm = realm,
                 message = message,
-                event = PayloadInfo(
+                event = payload.routingInfo.copy(
                     hotspotId = HotspotId.Irrelevant,
                     channel = DevicePayloadChannel.Cellular,
                     channelStatus = summaryStatus,
@@ -1632,7 +1632,7 @@ class ConversationSourceImpl(
         timestamp: Date
     ): Message? {
         log.debug(
-            "createSosMessageInWorkspaceConversation: start; parcelId=${parcelId.getDebugString()}, sosType=$sosEventType, isOutbound=$isOutbound, userAccountId=$userAccountId, sosPayloadTimestamp=${timestamp.getVerbose()}, sosPayloadSessionId=$sosSessionId"
+            "createSosMessageInWorkspaceConversation: start; parcelId=${parcelId.debugString}, sosType=$sosEventType, isOutbound=$isOutbound, userAccountId=$userAccountId, sosPayloadTimestamp=${timestamp.verbose}, sosPayloadSessionId=$sosSessionId"
         )
 
         // Returns null when the payload wraps no data, when there is no source user id, or when no
@@ -1645,7 +1645,7 @@ class ConversationSourceImpl(
 
         if (userAccountId == null) {
             log.error(
-                "createSosMessageInWorkspaceConversation: failed to handle SOS message payload - sourceUserId missing; parcelId=${parcelId.getDebugString()}, sosType=$sosEventType, isOutbound=$isOutbound, timestamp=${timestamp.getVerbose()}"
+                "createSosMessageInWorkspaceConversation: failed to handle SOS message payload - sourceUserId missing; parcelId=${parcelId.debugString}, sosType=$sosEventType, isOutbound=$isOutbound, timestamp=${timestamp.verbose}"
             )
 
             return null
@@ -1655,7 +1655,7 @@ class ConversationSourceImpl(
 
         if (senderWorkspacePair == null) {
             log.warn(
-                "createSosMessageInWorkspaceConversation: failed to resolve sender and workspace; could be because workspace is personal; parcelId=${parcelId.getDebugString()}, sosType=$sosEventType, timestamp=${timestamp.getVerbose()}"
+                "createSosMessageInWorkspaceConversation: failed to resolve sender and workspace; could be because workspace is personal; parcelId=${parcelId.debugString}, sosType=$sosEventType, timestamp=${timestamp.verbose}"
             )
             return null
         }
@@ -1676,7 +1676,7 @@ class ConversationSourceImpl(
         }
 
         log.debug(
-            "createSosMessageInWorkspaceConversation: did create message; parcelId=${parcelId.getDebugString()}, sosType=$sosEventType, messageId=${message.id}, timestamp=${timestamp.getVerbose()}"
+            "createSosMessageInWorkspaceConversation: did create message; parcelId=${parcelId.debugString}, sosType=$sosEventType, messageId=${message.id}, timestamp=${timestamp.verbose}"
         )
 
         return message
@@ -1705,12 +1705,12 @@ class ConversationSourceImpl(
             }
         } else {
             val contact = contactSource.findOrCreateInboundContact(
-                emailAddress = null,
+                email = null,
                 phoneNumber = null,
                 userAccountId = payloadUserAccountId,
-                firstName = null,
-                lastName = null,
-                phoneNumberIsRaw = false,
+                identityId = null,
+                name = null,
+                isArchived = false,
                 realm = this
             )
 

@@ -12,7 +12,7 @@ import io.realm.Realm
 /**
  * Modifies the provided realm with the updates associated with a successful file upload.
  */
-private class UpdateRealmWithFileUploadSuccess(
+internal class UpdateRealmWithFileUploadSuccess(
     private val fileMetadataId: String,
     private val source: ConversationSourceImpl
 ) : Function1<Realm, Unit> {
@@ -52,7 +52,7 @@ private class UpdateRealmWithFileUploadSuccess(
         realm.executeTransaction {
             // The safe call skips a null sync status, but the file is still marked uploaded.
             fileSyncStatus?.statusValueEnum = FileSyncStatusRealm.FileSyncStatus.Completed
-            fileMetadata.fileUploaded = true
+            fileMetadata.isFileUploaded = true
         }
 
         // This runs after the transaction commits and records cellular delivery with no hotspot.

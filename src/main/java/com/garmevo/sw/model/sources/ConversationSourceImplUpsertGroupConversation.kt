@@ -11,7 +11,7 @@ import io.realm.Realm
 /**
  * Modifies the provided realm with the updates associated with the upsertGroupConversation method.
  */
-private class UpsertGroupConversation(
+internal class UpsertGroupConversation(
     private val workspaceId: String,
     private val groupType: GroupChatType
 ) : Function1<Realm, Unit> {
@@ -41,7 +41,7 @@ private class UpsertGroupConversation(
         }
 
         val conversation = Conversation().apply {
-            setGroupType(this@UpsertGroupConversation.groupType)
+            groupType = this@UpsertGroupConversation.groupType
             this.updateWorkspace(workspace)
         }
 

@@ -24,7 +24,7 @@ val MessageChannelStateImpl?.debugString: String
         if (this == null) return "null"
         // (channel, state)[, nid:hotspotId][,reason:errorReason]
         var str = "(${this.sentByChannelValue}, ${this.messageStateValue})"
-        val nidVal = this.getHotspotId()
+        val nidVal = this.hotspotId
         // Irrelevant and Mine hotspot ids are left out of the string.
         if (nidVal !is HotspotId.Irrelevant && nidVal !is HotspotId.Mine) {
             str += ", nid:$nidVal"

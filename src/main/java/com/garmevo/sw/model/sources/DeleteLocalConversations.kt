@@ -8,12 +8,12 @@ import io.realm.Realm
  * Deletes [conversationRealmIds] from the cloud server,
  * then deletes them from the local database.
  */
-private suspend fun deleteLocalConversations(
+internal suspend fun deleteLocalConversations(
     impl: ConversationSourceImpl,
     realm: Realm,
     conversationRealmIds: List<RealmId>
 ): List<RealmId> {
-    val conversations = findConversations(realm, conversationRealmIds)
+    val conversations = realm.findConversations(conversationRealmIds)
     val serverConversationIds = conversations.mapNotNull { it.conversationId }
     // Skips the server call when no conversation has a server id; a null server response counts as
     // nothing deleted.

@@ -3,7 +3,7 @@ package com.garmevo.sw.model.sources
 import com.garmevo.somewearcore.api.RouterPayload
 import com.garmevo.somewearcore.api.TrackingLocationPayload
 import com.garmevo.somewearshared.core.api.DevicePayloadStatus
-import com.garmevo.somewearshared.core.api.getSuccessScore
+import com.garmevo.somewearshared.core.api.successScore
 import com.garmevo.somewearshared.core.api.isTerminal
 import com.garmevo.somewearshared.core.extension.takeIfValidId
 import com.garmevo.sw.model.entities.Workspace
@@ -180,16 +180,16 @@ internal class DidReceiveTrackingLocationPayloadBlock(
             if(existingStatus == DevicePayloadStatus.Delivered) {
                 // Ignore - delivered takes precedence
                 return@forEach
-            } else if(status.isTerminal()) {
+            } else if(status.isTerminal) {
                 // Replace with terminal status (unless delivered above)
                 uniqueLocations[parcelId] = it
                 return@forEach
-            } else if(existingStatus.isTerminal()) {
+            } else if(existingStatus.isTerminal) {
                 // Ignore - only replace if non-terminal
                 return@forEach
             }
-            val score = status.getSuccessScore()
-            val existingScore = existingStatus.getSuccessScore()
+            val score = status.successScore
+            val existingScore = existingStatus.successScore
             if(score >= existingScore) {
                 uniqueLocations[parcelId] = it
             }
@@ -211,7 +211,7 @@ internal class DidReceiveTrackingLocationPayloadBlock(
                 existingLocation.sentByChannel = it.routerPayload.deliveredDeviceChannel
                 // A location failing isValidForWrite is not saved, but a delivered status still
                 // sets didDeliver.
-                if (existingLocation.isValidForWrite) {
+                if (existingLocation.isValidForWrite()) {
                     // The stored row is upserted with the new status and channel.
                     realm.copyToRealmOrUpdate(existingLocation)
                 }
@@ -235,7 +235,7 @@ internal class DidReceiveTrackingLocationPayloadBlock(
                 location.timestamp = payload.timestamp
                 location.status = status
                 location.sentByChannel = it.routerPayload.deliveredDeviceChannel
-                if (location.isValidForWrite) {
+                if (location.isValidForWrite()) {
                     // New rows are inserted without an upsert, because they matched no stored
                     // parcel id or hash.
                     realm.insert(location)

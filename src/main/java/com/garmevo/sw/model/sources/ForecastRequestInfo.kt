@@ -11,7 +11,7 @@ import org.threeten.bp.LocalDateTime
  * The Coordinate needs a contextual serializer registered in the SerializersModule.
  */
 @Serializable
-private data class ForecastRequestInfo(
+internal data class ForecastRequestInfo(
     @Contextual val coordinate: Coordinate,
     val seconds: Long
 ) {

@@ -77,7 +77,7 @@ class HealthActivitySourceImpl(val context: Context) :
     init {
         // When heart rate device connects and disconnects, start/stop listening to
         // heart rate measurement events.
-        heartRateDevice.isConnected
+        heartRateDevice.isConnected()
             .subscribeBy { isConnected ->
                 log.debug("Heart rate device state changed; isConnected=$isConnected")
                 if (isConnected) {
@@ -233,7 +233,7 @@ class HealthActivitySourceImpl(val context: Context) :
             this.heartRate = heartRate
             this.timestamp = timestamp
         }
-        val accountId = UserContextUtil.instance.userContextIfSignedIn?.userAccountId
+        val accountId = UserContextUtil.instance.getUserContextIfSignedIn()?.userAccountId
         val payload = CreateHealthActivityPayload(
             heartRate = heartRate,
             timestamp = timestamp,
@@ -378,7 +378,7 @@ class HealthActivitySourceImpl(val context: Context) :
         // A payload whose owner and timestamp match an existing record is dropped even if its
         // parcelId differs.
         val existing = database.findHealthActivity(
-            ownerContact = ownerContact,
+            owner = ownerContact,
             timestamp = payload.timestamp,
         )
         if (existing != null) {

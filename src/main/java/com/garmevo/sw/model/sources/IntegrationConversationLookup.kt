@@ -11,7 +11,7 @@ import io.realm.Realm
  * Returns the integration contact's conversation, creating and saving one when the contact has
  * none.
  */
-private class IntegrationConversationLookup(
+internal class IntegrationConversationLookup(
     private val userAccountId: String?,
     private val integrationType: MessageProto.IntegrationType,
     private val impl: ConversationSourceImpl,
@@ -22,7 +22,7 @@ private class IntegrationConversationLookup(
         ConversationSourceImpl.log.debug("findOrCreateConversationWithIntegrationType: found workspace; workspaceId=${workspace?.workspaceId}")
 
         // Geos conversations only exist in a personal workspace.
-        if (integrationType == MessageProto.IntegrationType.IntegrationTypeGeos && !workspace.isPersonal) {
+        if (integrationType == MessageProto.IntegrationType.IntegrationTypeGeos && !workspace.isPersonal()) {
             return null
         }
 

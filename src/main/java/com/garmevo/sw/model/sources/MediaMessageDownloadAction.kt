@@ -9,12 +9,12 @@ import io.realm.Realm
  * Points the stored message at the downloaded audio file and returns its URI, or null when the
  * message id is unknown.
  */
-private class MediaMessageDownloadAction(
+internal class MediaMessageDownloadAction(
     private val messageId: String,
     private val audioFile: AudioFile
 ) : (Realm) -> Uri? {
     override fun invoke(realm: Realm): Uri? {
-        val message = findMessageByMessageId(realm, messageId)
+        val message = realm.findMessageByMessageId(messageId)
         if (message == null) {
             ConversationSourceImpl.log.error("downloadMediaMessage: message not found; messageId=$messageId")
             return null

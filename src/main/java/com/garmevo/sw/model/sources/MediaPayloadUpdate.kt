@@ -11,13 +11,13 @@ import java.util.Date
  * Realm callback that applies a media payload, creating the message, contact and direct
  * conversation when no stored message matches.
  */
-private class MediaPayloadUpdate(
+internal class MediaPayloadUpdate(
     private val payload: MediaPayload,
     private val impl: ConversationSourceImpl,
 ) : (Realm) -> Unit {
     override fun invoke(realm: Realm) {
         // A missing timestamp falls back to the current time for the time-range lookup.
-        var message = findMessageByParcelIdAndTimeRange(realm, payload.parcelId, payload.timestamp ?: Date())
+        var message = realm.findMessageByParcelIdAndTimeRange(payload.parcelId, payload.timestamp ?: Date())
         // An empty-DTO payload has nothing to build a message from, so it can only update an
         // existing one.
         if (message == null && payload.wrapsEmptyDto) {
@@ -40,11 +40,11 @@ private class MediaPayloadUpdate(
             // Empty content gets a bare https URI instead of a file; a write returning no URI
             // falls back to the same.
             val newMessage = payload.toMessage(
-                mediaUri = if (payload.mediaDto.content.isEmpty())
+                uri = if (payload.mediaDto.content.isEmpty())
                     MessageMapper.httpsUri()
                 else
                     impl.writeMediaToFile(payload.mediaDto).uri ?: MessageMapper.httpsUri(),
-                contact = contact
+                sender = contact
             ).apply {
                 this.conversation = conversation
                 requestedBackhaul = false

@@ -75,7 +75,7 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
         this.userSource
             .activeWorkspaceFlow
             .onEach { newWorkspace ->
-                if (newWorkspace.isPersonal()) return@onEach
+                if (newWorkspace.isPersonal) return@onEach
                 realmScope.launch {
                     updateTruncatedUserIdMapping()
                     initializeUserNodeInfo()
@@ -123,7 +123,7 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
         userToLastNodeInfo = mutableMapOf()
         useRealm { realm ->
             realm.executeTransaction {
-                findMeshNetworkUpdates(realm)?.map { it.deleteFromRealm() }
+                realm.findMeshNetworkUpdates()?.map { it.deleteFromRealm() }
             }
         }
     }
@@ -136,7 +136,7 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
         workspaceSubscription?.cancel()
         workspaceSubscription = null
         workspaceSubscription = realm()
-            .findNonGeosContactsInActiveWorkspace(observe = true)
+            .findNonGeosContactsInActiveWorkspace(excludeArchived = true)
             .toUpdateFlow()
             .onEach { workspaceMembers ->
                 // Keyed by the lower 16 bits of each full user account id
@@ -176,7 +176,7 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
             scope.launch {
                 networkEvent.emit(
                     MeshNetworkEvent.DidEnter(
-                        originalRealmId = originalRealmId,
+                        realmId = originalRealmId,
                         userAccountId = userAccountId
                     )
                 )
@@ -227,7 +227,7 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
         exitJob?.cancel()
         useRealm { realm ->
             val userIds = setOf(userId, nextHopUserId).toTypedArray()
-            val contacts = realm.findContactsByUserAccountIds(*userIds)
+            val contacts = realm.findContactsByUserAccountIds(userIds)
 
             if (contacts.size == 0) {
                 return@useRealm log.error("updateNetworkState: could not find contacts for user ids; ids=${userIds.toList()}")
@@ -285,13 +285,13 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
     private fun createMeshNetworkMember(meshNetworkUpdate: MeshNetworkUpdate): MeshNetworkMember {
         val networkPresence = MeshDistance.calculateFrom(meshNetworkUpdate.signalRssi)
         return MeshNetworkMember(
-            userDisplayName = meshNetworkUpdate.user?.displayName ?: "",
+            name = meshNetworkUpdate.user?.displayName ?: "",
             workspaceId = meshNetworkUpdate.user?.workspace?.workspaceId ?: "",
-            hopsAwayCount = meshNetworkUpdate.numHopsAway,
-            inNetwork = networkPresence != MeshDistance.OutOfNetwork,
+            numNodesAway = meshNetworkUpdate.numHopsAway,
+            inRange = networkPresence != MeshDistance.OutOfNetwork,
             signalRssi = meshNetworkUpdate.signalRssi,
             canBackhaulData = meshNetworkUpdate.canBackhaulData,
-            meshNetworkUpdateTime = meshNetworkUpdate.timestamp
+            lastUpdatedTime = meshNetworkUpdate.timestamp
         )
     }
 
@@ -309,15 +309,15 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
             log.debug("queueExpirationJob: will emit exit event; userAccountId=${forUserId}")
             networkEvent.emit(
                 MeshNetworkEvent.DidExit(
-                    originalRealmId = originalRealmId,
+                    realmId = originalRealmId,
                     userAccountId = forUserId
                 )
             )
 
             useRealm { realm ->
                 realm.executeTransaction {
-                    val curUpdate = findMeshNetworkUpdate(realm, originalRealmId.value)
-                    val nodeInfo = findAllMeshNetworkUpdatesForUser(realm, forUserId)
+                    val curUpdate = realm.findMeshNetworkUpdate(originalRealmId.value)
+                    val nodeInfo = realm.findAllMeshNetworkUpdatesForUser(forUserId)
                         ?.firstOrNull()
 
                     // Only the user's newest stored update is kept on exit. It becomes a marker

@@ -1,12 +1,12 @@
 package com.garmevo.sw.model.sources
 
 import com.garmevo.somewearcore.api.MessagePayload
-import com.garmevo.somewearshared.core.api.getDebugString
+import com.garmevo.somewearshared.core.api.debugString
 import com.garmevo.sw.model.findMessageByParcelId
 import com.garmevo.sw.model.findMessageByTimestampAndText
 import io.realm.Realm
 
-private class MessagePayloadUpdate(
+internal class MessagePayloadUpdate(
     private val parcelId: Int,
     private val payload: MessagePayload,
     private val isSelf: Boolean,
@@ -17,17 +17,16 @@ private class MessagePayloadUpdate(
         // Brings this Realm to the latest version so that messages committed elsewhere are visible
         // to the lookups below.
         realm.refresh()
-        var message = findMessageByParcelId(realm, parcelId)
+        var message = realm.findMessageByParcelId(parcelId)
         // An empty-DTO payload cannot create a message, only update one already stored.
         if (message == null && payload.wrapsEmptyDto) {
-            ConversationSourceImpl.log.error("didReceiveMessagePayload: skip - payload wraps empty data object and could not be found by parcel id; parcelId=${payload.parcelId.getDebugString()}")
+            ConversationSourceImpl.log.error("didReceiveMessagePayload: skip - payload wraps empty data object and could not be found by parcel id; parcelId=${payload.parcelId.debugString}")
             return
         }
 
         // Second lookup by timestamp and text, used when the parcel id matches nothing.
         if (message == null) {
-            message = findMessageByTimestampAndText(
-                realm,
+            message = realm.findMessageByTimestampAndText(
                 isSelf,
                 sourceUserAccountId,
                 payload.timestamp,
@@ -39,11 +38,11 @@ private class MessagePayloadUpdate(
             // Without an account id, phone number or email there is no sender to attach a new
             // message to.
             if (sourceUserAccountId == null && payload.phoneNumber == null && payload.email == null) {
-                ConversationSourceImpl.log.error("didReceiveMessagePayload: skip processing message - received payload with no sender info; parcelId=${parcelId.getDebugString()}")
+                ConversationSourceImpl.log.error("didReceiveMessagePayload: skip processing message - received payload with no sender info; parcelId=${parcelId.debugString}")
                 return
             }
 
-            ConversationSourceImpl.log.debug("didReceiveMessagePayload: will create; parcelId=${parcelId.getDebugString()}; sourceUserId=$sourceUserAccountId; hotspotId=${payload.routingInfo.hotspotId}")
+            ConversationSourceImpl.log.debug("didReceiveMessagePayload: will create; parcelId=${parcelId.debugString}; sourceUserId=$sourceUserAccountId; hotspotId=${payload.routingInfo.hotspotId}")
             val created = impl.createMessageFromPayload(realm, payload)
             if (created != null) {
                 message = created

@@ -40,7 +40,7 @@ class MotionSensorSourceImpl(val context: Context) : MotionSensorSource,
 
     init {
         aldanexDevice.motionSensorDataRequest.onEach { request ->
-            didReceiveMotionSensorDataRequest(request)
+            request?.let { didReceiveMotionSensorDataRequest(it) }
         }.launchIn(scope)
 
         /**
@@ -124,7 +124,7 @@ class MotionSensorSourceImpl(val context: Context) : MotionSensorSource,
         // The `!!` throws if the altimeter's connection state has no value yet.
         log.debug(
             "didReceiveMotionSensorDataRequest: start; requestTimestamp=${requestTimestamp.epochSeconds}, " +
-                    "altimeter connectionState=${altimeter.isConnected().value!!}"
+                    "altimeter connectionState=${altimeter.isConnected.value!!}"
         )
         // Altitude is read here, when the request arrives, not inside the launched coroutine.
         val altitude = getSensorAltitude()

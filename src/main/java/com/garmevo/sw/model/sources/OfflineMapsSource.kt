@@ -6,8 +6,8 @@ import com.garmevo.somewearcore.util.Singleton
 import com.garmevo.sw.utils.MapDownloadMetadata
 
 interface OfflineMapsSource {
-    fun downloadMap(region: OfflineRegionDefinition): MapDownloadMetadata
-    suspend fun downloadBaseMap(baseRegion: OfflineRegionDefinition): MapDownloadMetadata
+    fun downloadMap(region: OfflineRegionDefinition): MapDownloadMetadata?
+    suspend fun downloadBaseMap(baseRegion: OfflineRegionDefinition): MapDownloadMetadata?
     suspend fun delete(mapId: String)
     suspend fun cancelDownload(sessionId: String)
 

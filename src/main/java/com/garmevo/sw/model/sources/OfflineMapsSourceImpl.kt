@@ -16,7 +16,7 @@ import com.garmevo.sw.ui.tracking.MapStyle
 import com.garmevo.sw.utils.MapDownloadMetadata
 import com.garmevo.sw.utils.SingleMapDownloadSession
 import com.garmevo.sw.utils.deleteSync
-import com.garmevo.sw.utils.getMapInfo
+import com.garmevo.sw.utils.mapInfo
 import com.garmevo.sw.utils.getStatusSync
 import com.garmevo.sw.utils.isBaseRegion
 import com.garmevo.sw.utils.legacyOfflineRegionMetadata
@@ -89,7 +89,7 @@ class OfflineMapsSourceImpl(
                     onNext = { mapRegions ->
                         mapRegions.forEach { mapRegion ->
                             // a. get the mapKey and maxUniquenessIndex DB
-                            val mapInfo = mapRegion.getMapInfo() ?: return@forEach
+                            val mapInfo = mapRegion.mapInfo ?: return@forEach
                             val mapKey = SingleMapDownloadSession.getMapKey(mapInfo)
                             // b. save the creation index if it is greater than existing maxCreationIndex to prepare for the new download creation.
                             val maxUniquenessIndex = mapsCreatedSameDay[mapKey]
@@ -136,7 +136,7 @@ class OfflineMapsSourceImpl(
                 val createdAtLong = createdAt.toLongOrNull() ?: return@forEach
                 val timestamp = Date.from(Instant.ofEpochMilli(createdAtLong))
                 val isBaseMap = metadata.tag == legacyBaseOfflineMapTag
-                val offlineMapMetadata = OfflineMapProto.OfflineMapMetadata.newBuilder() build {
+                val offlineMapMetadata = OfflineMapProto.OfflineMapMetadata.newBuilder().build {
                     setId(UUID.randomUUID().toString())
                     setTimestamp(timestamp.toTimestamp())
                     setIsBaseMap(isBaseMap)
@@ -147,9 +147,9 @@ class OfflineMapsSourceImpl(
             } catch (e: JSONException) {
                 // attempt to re-parse metadata (ProtoBuf) to OfflineMapMetadata
                 try {
-                    val metadata = region.getMapInfo() ?: return@forEach
+                    val metadata = region.mapInfo ?: return@forEach
                     val isBaseMap = metadata.tag == legacyBaseOfflineMapTag || metadata.isBaseMap
-                    val offlineMapMetadata = metadata.toBuilder() build {
+                    val offlineMapMetadata = metadata.toBuilder().build {
                         setIsBaseMap(isBaseMap)
                         setTag("")
                     }
@@ -167,7 +167,7 @@ class OfflineMapsSourceImpl(
         baseRegion: OfflineRegionDefinition,
     ): MapDownloadMetadata? {
         log.debug("downloadBaseRegions: start")
-        val forMapStyle = baseRegion.mapStyle
+        val forMapStyle = baseRegion.mapStyle()
 
         if (!isMissingBaseOfflineMap(forMapStyle)) {return null}
 
@@ -284,7 +284,7 @@ class OfflineMapsSourceImpl(
         val local = offlineMapsObservable.value!!
         // Looks up the cached list, not a fresh listing. A missing id requests a refresh so the
         // cache catches up.
-        val region = local.firstOrNull { it.getMapInfo()?.id == mapId }
+        val region = local.firstOrNull { it.mapInfo?.id == mapId }
 
         // Ensure exists
         if (region == null) {

@@ -2,7 +2,7 @@ package com.garmevo.sw.model.sources
 
 import com.garmevo.somewearcore.api.SosMessagePayload
 import com.garmevo.somewearshared.core.api.DevicePayloadStatus
-import com.garmevo.somewearshared.core.api.getDebugString
+import com.garmevo.somewearshared.core.api.debugString
 import com.garmevo.sw.model.findMatchingSosMessage
 import com.garmevo.sw.model.entities.message.toSosEventType
 import io.realm.Realm
@@ -27,12 +27,12 @@ internal class ReceivedSosMessageLambda(
         val sosEventType = payload.type.toSosEventType()
         // A match is found by session id and SOS event type, not by parcel id, so a resend with a
         // new parcel still hits the stored message.
-        val existingMessage = findMatchingSosMessage(
-            realm, payload.sessionId, sosEventType
+        val existingMessage = realm.findMatchingSosMessage(
+            payload.sessionId, sosEventType
         )
 
         if (existingMessage != null) {
-            ConversationSourceImpl.log.warn("receivedSosMessage: We already have this message; parcelId=${parcelId.getDebugString()}; sosType=$sosEventType, sessionId=${payload.sessionId}")
+            ConversationSourceImpl.log.warn("receivedSosMessage: We already have this message; parcelId=${parcelId.debugString}; sosType=$sosEventType, sessionId=${payload.sessionId}")
         } else {
             ConversationSourceImpl.log.warn("receivedSosMessage: Creating new SOS message! sessionId=${payload.sessionId}")
         }

@@ -110,6 +110,7 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
                         is PushNotification.NewWaypoint -> Scopes.serial().launch {
                             processNewWaypointNotification(pushMessage)
                         }
+                        else -> {}
                     }
                 }
             )
@@ -172,13 +173,13 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
 
     override fun findRouteById(id: String): Route? {
         return useRealm { database ->
-            findRouteById(database, id)
+            database.findRouteById(id)
         }
     }
 
     override fun findRouteByRouteId(routeId: String): Route? {
         return useRealm { database ->
-            findRouteByRouteId(database, routeId)
+            database.findRouteByRouteId(routeId)
         }
     }
 
@@ -189,7 +190,7 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
      */
     override fun resendRoute(id: String) {
         val route = useRealm { database ->
-            findRouteById(database, id)
+            database.findRouteById(id)
         }
         val firstLocation = route?.locations?.firstOrNull()
         if (route != null && firstLocation != null) {
@@ -238,10 +239,10 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
             isSharedWithWorkspace = waypointInfo.isSharedWithWorkspace
         }
         val routeWithObjectFields = useRealm { database ->
-            val viewerContacts = findContactsWithIds(database, *waypointInfo.viewerIds.filterNotNull().toTypedArray())
+            val viewerContacts = database.findContactsWithIds(waypointInfo.viewerIds.filterNotNull().toTypedArray())
             waypointRoute.apply {
                 viewers.addAll(viewerContacts)
-                updateWorkspace(findActiveWorkspace(database))
+                updateWorkspace(database.findActiveWorkspace())
             }
         }
         sendWaypointRoute(routeWithObjectFields!!)
@@ -312,7 +313,7 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
         // viewers and workspace filled in. If useRealm yields null, an empty map is returned.
         log.debug("writeRouteResponseList: route response count=${routeResponses.size}")
         return useRealm { database ->
-            val existingRoutes = findRoutes(database).toList()
+            val existingRoutes = database.findRoutes().toList()
             log.debug("writeRouteResponseList: existing routes count=${existingRoutes.size}")
             // associateBy keeps the last route for a repeated hash. Two stored routes with equal
             // dataHash therefore map to only one of them.
@@ -479,7 +480,7 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
 
         database.executeTransaction { realm ->
             if (routeResponse.isSelf) {
-                val workspace = realm.findWorkspaceFromSelfUserAccount(userAccountId = routeResponse.owner.id)
+                val workspace = realm.findWorkspaceFromSelfUserAccount(selfUserAccountId = routeResponse.owner.id)
                 route.updateWorkspace(workspace)
                 route.viewers.addAll(viewerContacts)
             } else {
@@ -541,7 +542,7 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
 
                 // route is the unmanaged object built above. notifyDidReceiveRoute only reads its
                 // id, name and owner.
-                if (!payload.isOutbound && summaryStatus.isTerminal()) {
+                if (!payload.isOutbound && summaryStatus.isTerminal) {
                     // Only notify for inbound payloads in a terminal state.
                     log.debug("didReceiveCreateWaypointRoutePayload: notifying user of new route.")
                     notifyDidReceiveRoute(database, route)
@@ -601,10 +602,10 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
                 // Viewers are collected in this order: those matched by account id, then by email,
                 // then by phone number. Viewers with no matching or creatable contact are left
                 // out.
-                viewerContacts.addAll(0, database.findContactsByUserAccountIds(*payload.viewerIds.toTypedArray()))
+                viewerContacts.addAll(0, database.findContactsByUserAccountIds(payload.viewerIds.toTypedArray()))
 
                 payload.viewerEmails.forEach { email ->
-                    val viewerEmailContact: Contact? = contactSource.findOrCreateInboundContact(emailAddress = EmailAddress.buildIfValid(email))
+                    val viewerEmailContact: Contact? = contactSource.findOrCreateInboundContact(email = EmailAddress.buildIfValid(email))
                     viewerEmailContact?.let {
                         viewerContacts.add(it)
                     }
@@ -644,7 +645,7 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
             var existingRoute = database.findRouteByParcelId(parcelId)
             if (existingRoute == null) {
                 // Fall back to matching on the owner and timestamp from the payload.
-                existingRoute = database.findRouteByTimestamp(isOutbound = false, sentByUserId = payload.owner.id, timestamp = payload.timestamp)
+                existingRoute = database.findRouteByTimestamp(isOutboundMessage = false, sourceUserAccountId = payload.owner.id, timestamp = payload.timestamp)
             }
 
             if (existingRoute == null) {
@@ -683,7 +684,7 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
                     }
                     database.insertOrUpdate(existingRoute)
                 }
-                if (!payload.isOutbound && summaryStatus.isTerminal()) {
+                if (!payload.isOutbound && summaryStatus.isTerminal) {
                     // Only notify for inbound payloads in a terminal state.
                     log.debug("didReceiveInboundWaypointPayload: notifying user of route.")
                     notifyDidReceiveRoute(database, existingRoute)
@@ -724,7 +725,7 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
 
     private fun didReceiveDeleteRoutePayload(payload: DeleteRoutePayload, summaryStatus: DevicePayloadStatus, deliveredDeviceChannel: DevicePayloadChannel) {
         val parcelId = payload.parcelId
-        val sourceUserId = protoTransform { protoIdAsNullableString(payload.sourceUserId) }
+        val sourceUserId = protoTransform { payload.sourceUserId.protoIdAsNullableString() }
         log.debug("didReceiveDeleteRoutePayload: parcelId=$parcelId; summaryStatus=$summaryStatus; deliveredDeviceChannel=$deliveredDeviceChannel; sourceUserId=$sourceUserId")
         useRealm { database ->
             var existingRoute = database.findRouteByParcelId(parcelId)
@@ -737,7 +738,7 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
             // The timestamp fallback runs only when the payload has a timestamp. It searches
             // inbound routes from the payload's source user.
             if (existingRoute == null && payload.timestamp != null) {
-                existingRoute = database.findRouteByTimestamp(isOutbound = false, sentByUserId = sourceUserId, timestamp = payload.timestamp)
+                existingRoute = database.findRouteByTimestamp(isOutboundMessage = false, sourceUserAccountId = sourceUserId, timestamp = payload.timestamp)
             }
             existingRoute?.let {
                 database.executeTransaction {
@@ -776,6 +777,7 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
                     log.debug("processNewWaypointNotification: saved new route; routeId=$routeId")
                     notifyDidReceiveRoute(database, writeResult.route)
                 }
+                null -> {}
             }
         }
 
@@ -798,9 +800,9 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
             else -> {
                 val owner = route.owner!!
                 notificationUtil.notifyDidReceiveRoute(
-                    routeId = route.id,
-                    routeTitle = route.name,
-                    senderName = owner.displayName
+                    id = route.id,
+                    routeName = route.name,
+                    ownerFullName = owner.displayName
                 )
             }
         }

@@ -18,7 +18,7 @@ import com.garmevo.sw.model.entities.message.Message
 import com.garmevo.sw.model.entities.message.SosEventType
 import com.garmevo.sw.model.findAllNonSelfSosInWorkspaceSortedByRecency
 import com.garmevo.sw.service.HasRouterService
-import com.garmevo.sw.utils.extensions.getVerbose
+import com.garmevo.sw.utils.extensions.verbose
 import com.garmevo.sw.utils.extensions.toUpdateFlow
 import com.garmevo.sw.utils.formattedDisplayName
 import com.garmevo.sw.utils.realm.HasRealm
@@ -104,7 +104,7 @@ class SosSourceImpl(
     internal fun subscribeToSosMessagesInActiveWorkspace() {
         log.debug("subscribeToSosMessagesInActiveWorkspace: starting new subscription for new active workspace.")
         // A change whose collection is null throws and ends this flow.
-        sosMessageJob = findAllNonSelfSosInWorkspaceSortedByRecency(realm()).toUpdateFlow()
+        sosMessageJob = realm().findAllNonSelfSosInWorkspaceSortedByRecency().toUpdateFlow()
             .onEach { change ->
                 @Suppress("NAME_SHADOWING")
                 val change = change.collection!!
@@ -217,7 +217,7 @@ class SosSourceImpl(
         with(payload) {
             val convType = MessageProto.IntegrationType.IntegrationTypeGeos
 
-            log.debug("didReceiveSosMessagePayload: start; parcelId=$parcelId; payloadTimestamp=${timestamp.getVerbose()}; sourceUserId=$sourceUserId; sessionId=$sessionId; sosType=$type")
+            log.debug("didReceiveSosMessagePayload: start; parcelId=$parcelId; payloadTimestamp=${timestamp.verbose}; sourceUserId=$sourceUserId; sessionId=$sessionId; sosType=$type")
 
             // This is null when the routing info has no outbound registered user.
             val intendedRecipient = routingInfo.outboundRegisteredUserId?.toString()
@@ -239,15 +239,15 @@ class SosSourceImpl(
         // If the build returns null, this throws.
         val coordinate = Coordinate.build(latitude, longitude)!!
         val timestamp = Date()
-        val sourceUserId = userContextUtil.userAccountIdProto
+        val sourceUserId = userContextUtil.getUserAccountIdProto()
         val parcelId = "0"
 
         val payload = SosMessagePayload(
-            payloadIsInbound = true,
+            isSandbox = true,
             type = sosType,
             timestamp = timestamp,
             coordinate = coordinate,
-            parcelId = parcelId,
+            sessionId = parcelId,
             sourceUserId = sourceUserId
         )
 

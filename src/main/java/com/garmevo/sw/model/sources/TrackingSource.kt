@@ -25,7 +25,7 @@ interface TrackingSource {
      * Fetches tracking location payloads for [contactId] and persists them to disk.
      * Returns the list of successfully persisted [TrackingLocation] objects.
      */
-    suspend fun syncTrackingLocations(contactId: String): List<TrackingLocation>
+    suspend fun syncTrackingLocations(contactId: String?): List<TrackingLocation>?
 
     /**
      * Requests the tracking access people list from the server and merges the response

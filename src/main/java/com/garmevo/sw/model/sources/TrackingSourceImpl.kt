@@ -221,7 +221,7 @@ class TrackingSourceImpl: TrackingSource,
         return if (featureFlags.hasPhoneTracking.value) {
             // The subject is created with a default value, so value is never null here.
             val shouldEnable = !trackingState.value!!.summaryTrackingEnabled
-            when (val result = integratedGpsUnit.userDesiresStateChange(shouldEnable = shouldEnable)) {
+            when (val result = integratedGpsUnit.userDesiresStateChange(desiredState = shouldEnable)) {
                 is IntegratedGpsUnit.StateChangeResult.Success -> {
                     // Enabling cancels any pending delayed cleanup. Otherwise in-progress
                     // locations created right after re-enabling would be deleted when the delay
@@ -237,7 +237,7 @@ class TrackingSourceImpl: TrackingSource,
                 }
                 is IntegratedGpsUnit.StateChangeResult.AppLocationPermissionRequired -> {
                     TrackingSourceToggleResult.LocationError(
-                        result = LocationUtil.LocationResult.LocationPermissionRequired(
+                        errorResult = LocationUtil.LocationResult.LocationPermissionRequired(
                             permissions = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION),
                         ),
                     )
@@ -286,7 +286,7 @@ class TrackingSourceImpl: TrackingSource,
                 if (willEnable) {
                     // Only the personal workspace requires at least one tracking viewer before
                     // tracking can be enabled.
-                    if (userSource.isPersonalWorkspaceActive() && contacts.isEmpty()) {
+                    if (userSource.isPersonalWorkspaceActive && contacts.isEmpty()) {
                         log.debug("toggleTracking: user has no tracking viewers. Presenting error.")
                         return TrackingSourceToggleResult.NoViewers
                     }
@@ -296,7 +296,7 @@ class TrackingSourceImpl: TrackingSource,
                     if (viewers.isNotEmpty()) {
                         log.debug("toggleTracking: will send viewers; viewerCount=${viewers.size}")
 
-                        val payload = TrackingViewerPayload.build(sessions = viewers.map { it.toTrackingViewerDto() })
+                        val payload = TrackingViewerPayload.build(viewers = viewers.map { it.toTrackingViewerDto() })
                         routerService.send(payload)
                     }
                 }
@@ -315,14 +315,14 @@ class TrackingSourceImpl: TrackingSource,
 
     private fun sendPhoneLocation(position: Position) {
         // Phone positions are stamped with the current time when they are sent.
-        val trackingCoordinate = position.toTrackingCoordinate(instant = TimeUtil.instance.now())
+        val trackingCoordinate = position.toTrackingCoordinate(overrideDate = TimeUtil.instance.now())
         sendTrackingLocationPayload(coordinate = trackingCoordinate)
     }
 
     override fun sendTrackingLocationPayload(coordinate: TrackingCoordinate) {
         val payload = TrackingLocationPayload(
             coordinate = coordinate.coordinate,
-            timestamp = coordinate.timestamp.toDate(),
+            timestamp = Date(coordinate.timestamp.toEpochMilliseconds()),
             altitude = coordinate.altitude,
             speedOverGround = coordinate.speedOverGround,
             courseOverGround = coordinate.courseOverGround,
@@ -335,8 +335,8 @@ class TrackingSourceImpl: TrackingSource,
     override suspend fun updateTrackingFrequency(frequency: TrackingFrequency): Boolean {
         return if (featureFlags.hasPhoneTracking.value) {
             integratedGpsUnit.userDesiresIntervalChange(
-                locationIntervalSeconds = frequency.gpsSeconds,
-                samplingIntervalSeconds = frequency.sendingSeconds,
+                desiredGpsIntervalSec = frequency.gpsSeconds,
+                desiredSendIntervalSec = frequency.sendingSeconds,
             )
         } else {
             // A non-null reply from the device counts as success.
@@ -354,10 +354,10 @@ class TrackingSourceImpl: TrackingSource,
             // All tracking viewer flags in this loop are changed inside one transaction.
             realm.beginTransactionIfNeeded()
             realm.findTrackingViewerContacts(trackingViewerOnly = false).forEach { contact ->
-                val wasTrackingViewer = contact.trackingViewer
+                val wasTrackingViewer = contact.isTrackingViewer
                 val isTrackingViewer = contact.id in selectedIds
                 if (wasTrackingViewer != isTrackingViewer) {
-                    contact.trackingViewer = isTrackingViewer
+                    contact.isTrackingViewer = isTrackingViewer
                     didUpdate = true
                 }
                 if (isTrackingViewer) {
@@ -366,7 +366,7 @@ class TrackingSourceImpl: TrackingSource,
                     // Every contact not in the selection has its status reset, even one that was
                     // already not a viewer. This reset is committed even when no viewer flag
                     // changed.
-                    contact.trackingStatus = Contact.TrackingStatus.Unspecified
+                    contact.trackingStatus = Contact.TrackingStatus.None
                 }
             }
             realm.commitTransaction()
@@ -385,7 +385,7 @@ class TrackingSourceImpl: TrackingSource,
 
         // The payload carries the full current viewer set, not only the changes. It is empty when
         // every viewer was deselected.
-        val payload = TrackingViewerPayload.build(sessions = updatedContacts.map { it.toTrackingViewerDto() })
+        val payload = TrackingViewerPayload.build(viewers = updatedContacts.map { it.toTrackingViewerDto() })
         routerService.send(payload)
     }
 
@@ -426,12 +426,12 @@ class TrackingSourceImpl: TrackingSource,
             }
 
             realm.executeTransaction {
-                contactsToUpdate.forEach { it.trackingViewer = false }
+                contactsToUpdate.forEach { it.isTrackingViewer = false }
             }
 
             val userResponses = responses.map { response ->
                 UserProto.UserResponse.newBuilder().with {
-                    userAccountId = response.id
+                    id = response.id
                     email = response.email
                     phoneNumber = response.phoneNumber
                 }
@@ -442,12 +442,12 @@ class TrackingSourceImpl: TrackingSource,
             val contacts = contactSource.findOrCreateContactsFromResponse(
                 realm = realm,
                 selfUserAccountId = selfUserAccountId,
-                responses = userResponses,
+                userResponses = userResponses,
             )
 
             realm.executeTransaction {
                 contacts.forEach { contact ->
-                    contact.trackingViewer = true
+                    contact.isTrackingViewer = true
                     contact.trackingStatus = Contact.TrackingStatus.Delivered
                 }
             }
@@ -484,7 +484,7 @@ class TrackingSourceImpl: TrackingSource,
                 val contacts = contactSource.findOrCreateContactsFromResponse(
                     realm = realm,
                     selfUserAccountId = selfUserAccountId,
-                    responses = userResponses,
+                    userResponses = userResponses,
                 )
 
                 // Update the status of the contacts in the DB
@@ -529,13 +529,13 @@ class TrackingSourceImpl: TrackingSource,
                     val locationsToSave: MutableList<TrackingLocation> = missingLocationResponses.mapNotNull {
                         // A location whose interval had no matching contact is not saved.
                         val contact = contactByLocation[it.id] ?: return@mapNotNull null
-                        it.toTrackingLocation(contact = contact, workspace = workspace)
+                        it.toTrackingLocation(user = contact, workspace = workspace)
                     }.toMutableList()
 
                     // Also, process self location
                     val selfLocationResponse = selfInteraction?.mostRecentLocation
                     if (selfLocationResponse != null) {
-                        val selfLocation = selfLocationResponse.toTrackingLocation(contact = null, workspace = workspace)
+                        val selfLocation = selfLocationResponse.toTrackingLocation(user = null, workspace = workspace)
                         val coordinate = selfLocation.coordinate
                         if (coordinate != null) {
                             // A self location already stored locally, for example one sent from
@@ -593,7 +593,7 @@ class TrackingSourceImpl: TrackingSource,
         val contact = if (contactId != null) {
             val capturedContact = try {
                 realm().use { realm ->
-                    realm.findContact(contactId = contactId)?.let { realm.copyFromRealm(it) }
+                    realm.findContact(id = contactId)?.let { realm.copyFromRealm(it) }
                 }
             } catch (e: Throwable) {
                 log.error("syncTrackingLocations: failed to find contact - realm error", e)
@@ -625,13 +625,13 @@ class TrackingSourceImpl: TrackingSource,
                 // First, find the workspace.
                 val userAccountId = locationsResponse.userAccountId
                 val workspace = userAccountId?.let {
-                    realm.findWorkspaceFromSelfUserAccount(userAccountId = it)
+                    realm.findWorkspaceFromSelfUserAccount(selfUserAccountId = it)
                 }
 
                 // Find existing locations
                 var mostRecentLocationTimestamp = Instant.EPOCH
                 val existingLocations = if (contact != null) {
-                    realm.findTrackingLocations(contact = contact)
+                    realm.findTrackingLocations(user = contact)
                 } else {
                     realm.findSelfTrackingLocations(workspace = workspace)
                 }
@@ -650,7 +650,7 @@ class TrackingSourceImpl: TrackingSource,
                         }
                         return@forEach // already synced = skip
                     }
-                    val newLocation = location.toTrackingLocation(contact = contact, workspace = workspace)
+                    val newLocation = location.toTrackingLocation(user = contact, workspace = workspace)
 
                     // Find existing location by location data
                     val existingLocationByDataHash = locationsByDataHash[newLocation.dataHash]
@@ -863,7 +863,7 @@ class TrackingSourceImpl: TrackingSource,
 
             // find the workspace (outbound)
             val workspace = userAccountId?.let {
-                realm.findWorkspaceFromSelfUserAccount(userAccountId = it)
+                realm.findWorkspaceFromSelfUserAccount(selfUserAccountId = it)
             }
             location = TrackingLocation().apply {
                 // The parcel id is stored when present, so that later status updates for the same
@@ -900,10 +900,10 @@ class TrackingSourceImpl: TrackingSource,
 
             // Try to find the location by user id and timestamp
             location = realm.findTrackingLocation(
-                contact = contact,
+                user = contact,
                 timestamp = timestamp,
                 coordinate = coordinate,
-                eventType = sosEventType,
+                sosEventType = sosEventType,
             )
 
             if (location != null) {
@@ -1034,7 +1034,7 @@ class TrackingSourceImpl: TrackingSource,
                             contact.email in viewerEmails
                     }
                     .forEach { viewer ->
-                        viewer.trackingViewer = true
+                        viewer.isTrackingViewer = true
                         viewer.trackingStatus = Contact.TrackingStatus.Delivered
                     }
             }
@@ -1112,7 +1112,7 @@ class TrackingSourceImpl: TrackingSource,
     private fun didUpdateCellTrackingEnabled(isEnabled: Boolean) {
         val previous = trackingState.value!!
         // This flag is what toggleTracking reads when phone tracking is enabled.
-        val summary = previous.copy(summaryTrackingEnabled = isEnabled)
+        val summary = previous.copy(cellTrackingEnabled = isEnabled)
         trackingState.onNext(summary)
         log.debug("didUpdateCellTrackingEnabled: isEnabled=$isEnabled; updated=$summary; previous=$previous")
     }

@@ -31,7 +31,7 @@ interface UserSource {
     /**
      * Active workspace
      */
-    val activeWorkspace: UserProto.WorkspaceResponse
+    val activeWorkspace: UserProto.WorkspaceResponse?
 
     /**
      * Workspace active flow.
@@ -46,7 +46,7 @@ interface UserSource {
     /**
      * Checks whether provided [workspace] is active
      */
-    fun isWorkspaceActive(workspace: Workspace): Boolean
+    fun isWorkspaceActive(workspace: Workspace?): Boolean
 
     /**
      * Refreshes the assets.
@@ -71,7 +71,7 @@ interface UserSource {
     /**
      * Makes [workspace] the active workspace.
      */
-    fun activateWorkspace(workspace: Workspace)
+    fun activateWorkspace(workspace: Workspace?)
 
     fun destroy()
 

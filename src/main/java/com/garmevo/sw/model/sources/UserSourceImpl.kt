@@ -19,6 +19,8 @@ import com.garmevo.somewearshared.util.BlockingStateFlow
 import com.garmevo.somewearshared.util.DisposableGroup
 import com.garmevo.somewearshared.util.HasSharedConnectivityUtil
 import com.garmevo.somewearshared.util.Scopes
+import com.garmevo.somewearshared.util.debug
+import com.garmevo.somewearshared.util.error
 import com.garmevo.somewearshared.util.addTo
 import com.garmevo.sw.model.entities.Workspace
 import com.garmevo.sw.model.findAllWorkspaces
@@ -71,12 +73,12 @@ class UserSourceImpl(
 
     override val userAccountIds = MutableStateFlow(emptySet<String>())
 
-    override fun isPersonalWorkspaceActive(): Boolean {
+    override val isPersonalWorkspaceActive: Boolean get() {
         // With no active workspace, the personal workspace is assumed.
         return activeWorkspace?.isPersonal ?: true
     }
 
-    private val _isWorkspaceUser: PreparedSubject<Boolean> = userContextUtil.isWorkspaceUser().toBehaviorSubject()
+    private val _isWorkspaceUser: PreparedSubject<Boolean> = userContextUtil.isWorkspaceUser.toBehaviorSubject()
     override val isWorkspaceUser: BehaviorSubject<Boolean> = _isWorkspaceUser.subject
 
     init {
@@ -193,7 +195,7 @@ class UserSourceImpl(
             // the returned identities, so the archived identity had to be used.
             val isArchived = identity == null
 
-            toUserResponse(identityRecord, account, isArchived)
+            identityRecord.toUserResponse(account, isArchived)
         }
 
         useRealm { realm ->

@@ -68,7 +68,7 @@ class WeatherSourceImpl: WeatherSource, HasApplicationUtil, HasRouterService {
                 val routingInfo = payload.routingInfo
                 // Carry the envelope's summaryStatus into routingInfo before emitting, so
                 // subscribers see it.
-                val nextRoutingInfo = routingInfo.copy(summaryStatus = it.summaryStatus)
+                val nextRoutingInfo = routingInfo.copy(channelStatus = it.summaryStatus)
                 payload.routingInfo = nextRoutingInfo
                 didReceiveForecastRequestPayload(payload)
             } else if (payload is ForecastPayload) {
@@ -87,7 +87,7 @@ class WeatherSourceImpl: WeatherSource, HasApplicationUtil, HasRouterService {
 
     override fun requestForecast(coordinate: Coordinate) {
         // Recorded before sending, so it is already set when the reply arrives.
-        pendingRequestInfo.value = ForecastRequestInfo(coordinate = coordinate, dateTime = Instant.now().epochSecond)
+        pendingRequestInfo.value = ForecastRequestInfo(coordinate = coordinate, seconds = Instant.now().epochSecond)
         // Latitude and longitude are narrowed to Float here; the pending info keeps the full
         // Double coordinate.
         val routerPayload = ForecastRequestProto.ForecastRequest.newBuilder()

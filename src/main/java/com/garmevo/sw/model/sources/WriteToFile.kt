@@ -3,7 +3,7 @@ package com.garmevo.sw.model.sources
 import com.garmevo.somewearshared.core.internal.service.DebugTools
 import java.io.File
 
-private fun writeToFile(impl: ConversationSourceImpl, type: DebugTools.Type, suffix: String?, data: String) {
+internal fun writeDebugFile(impl: ConversationSourceImpl, type: DebugTools.Type, suffix: String?, data: String) {
     val directory = File(impl.context.cacheDir, type.name)
     if (!directory.exists()) {
         directory.mkdirs()

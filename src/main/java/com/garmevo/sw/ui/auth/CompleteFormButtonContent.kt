@@ -15,7 +15,7 @@ internal class CompleteFormButtonContent(private val screenType: AuthScreenType)
         // screenTitle yields a string resource id, resolved through the composition's context, so
         // the button label matches the screen title.
         Text(
-            text = context.getString(screenTitle(screenType)),
+            text = context.getString(screenType.screenTitle()),
             color = Colors.surface,
             style = TextStyles.bodyTextStyle16,
         )

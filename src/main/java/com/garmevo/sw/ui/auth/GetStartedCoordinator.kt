@@ -46,7 +46,7 @@ class GetStartedCoordinator : DefaultCoordinator<GetStartedActivity, GetStartedV
                     environmentUtil.updateEnvironment(SharedEnvironmentInfo.default())
                     val intent = FirebaseAuthUtil.authIntent()
                     requireActivity().toViewPresenter().startActivityForResult(intent).also { result ->
-                        if (result.failure) {
+                        if (!result.successful) {
                             val response: IdpResponse? = IdpResponse.fromResultIntent(result.data)
                             if (response?.error?.errorCode == ErrorCodes.NO_NETWORK) {
                                 log.error("firebase signin activity failed - no network")

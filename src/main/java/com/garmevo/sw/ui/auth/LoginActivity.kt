@@ -79,16 +79,16 @@ class LoginActivity : ContainerizedActivity() {
                 // The view keeps no text of its own; each change is pushed into the view model's
                 // email stream.
                 LoginSignupViews.CommonTextFieldView(
-                    hint = LocalContext.current.getString(R.string.username),
+                    fieldName = LocalContext.current.getString(R.string.username),
                     error = emailError,
-                    onTextChanged = {
+                    stateChanged = {
                         viewModel.email.onNext(it)
                     }
                 )
                 Spacer(modifier = Modifier.height(Spacers.s16))
                 LoginSignupViews.PasswordTextFieldView(
                     error = passwordError,
-                    onTextChanged = {
+                    stateChanged = {
                         viewModel.password.onNext(it)
                     }
                 )

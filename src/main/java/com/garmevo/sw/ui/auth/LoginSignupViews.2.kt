@@ -51,20 +51,20 @@ object LoginSignupViews {
         Spacer(modifier = Modifier.height(60.dp))
         
         Text(
-            text = context.getString(screenTitle(screenType)),
+            text = context.getString(screenType.screenTitle()),
             style = TextStyles.bodyTextStyle16.copy(fontWeight = FontWeight.Bold)
         )
         
         Spacer(modifier = Modifier.height(16.dp))
         
         val annotatedString = buildAnnotatedString {
-            append(context.getString(headerText(screenType)))
+            append(context.getString(screenType.headerText()))
             append(" ")
             // The annotation value is empty because only the tag matters. The tap handler looks up
             // this same "switchScreen" tag, so the two must stay identical.
             pushStringAnnotation(tag = "switchScreen", annotation = "")
             withStyle(style = SpanStyle(color = Colors.primaryAccent)) {
-                append(context.getString(oppositeScreenTitle(screenType)))
+                append(context.getString(screenType.oppositeScreenTitle()))
             }
             // The pop() limits the annotation to the opposite screen's title. Taps on the leading
             // header text find no annotation and do nothing.
@@ -246,7 +246,7 @@ object LoginSignupViews {
                 backgroundColor = Colors.primaryAccent,
             ),
             content = {
-                Text(text = LocalContext.current.getString(screenTitle(screenType)))
+                Text(text = LocalContext.current.getString(screenType.screenTitle()))
             }
         )
     }
@@ -262,13 +262,13 @@ object LoginSignupViews {
             contentAlignment = Alignment.TopStart
         ) {
             val annotatedString = buildAnnotatedString {
-                append(context.getString(footerText(screenType)))
+                append(context.getString(screenType.footerText()))
                 append(" ")
                 // The tag must match the lookup in onClick below. The span covers only the
                 // opposite title, so the footer's leading text is not clickable.
                 pushStringAnnotation(tag = "switchScreen", annotation = "")
                 withStyle(style = SpanStyle(color = Colors.primaryAccent)) {
-                    append(context.getString(oppositeScreenTitle(screenType)))
+                    append(context.getString(screenType.oppositeScreenTitle()))
                 }
                 pop()
             }

@@ -12,6 +12,6 @@ internal fun showPasswordButton(
 ): @Composable () -> Unit = {
     AnimatedVisibility(visible = text.value.text.isNotEmpty()) {
         // Shown only while the text is non-empty. Hiding it leaves showPassword unchanged.
-        LoginSignupViewsPasswordTextFieldViewShowPasswordButtonContent(showPassword)
+        PasswordVisibilityButtonContent(showPassword)(this)
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class SignUpViewModel: CompletingViewModel<Unit>() {
+class SignUpViewModel: CompletingViewModel<Unit>() {
     companion object: Log()
 
     fun screenErrors(): List<LocalValidationUtil.Error> {

@@ -46,7 +46,7 @@ abstract class BaseFragment<BindingType : ViewBinding> : RegisteredFragment(), H
             "Tried to access forced context when not available"
         }
 
-    fun getViews(): BindingType {
+    val views: BindingType get() {
         val resolvedBinding = _binding
         // Throws a NullPointerException before onCreateView or after onDestroyView. Use
         // viewsOrNull where the view may be gone.

@@ -8,7 +8,7 @@ abstract class BindingActivity<BindingType : ViewBinding> : BaseActivity() {
 
     private var _binding: BindingType? = null
 
-    fun getViews(): BindingType {
+    val views: BindingType get() {
         val resolvedBinding = _binding
         return resolvedBinding!!
     }
@@ -24,7 +24,7 @@ abstract class BindingActivity<BindingType : ViewBinding> : BaseActivity() {
         val layoutInflater = layoutInflater
         _binding = inflateBinding(layoutInflater)
         // This uses the View overload. Only the layout-id overload is disabled below.
-        setContentView(getViews().root)
+        setContentView(views.root)
     }
 
     /**

@@ -78,7 +78,7 @@ class BatchFirmwareOverviewActivity : BindingActivity<ActivityHotspotsBinding>()
         // Sections are delivered on the main thread because the adapter and RecyclerView may only
         // be changed there. Each emission replaces the whole list and redraws every row.
         viewModel.sections.observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { sections ->
-            adapter.setSections(sections)
+            adapter.sections = sections
             adapter.notifyDataSetChanged()
         }).addTo(disposable)
     }

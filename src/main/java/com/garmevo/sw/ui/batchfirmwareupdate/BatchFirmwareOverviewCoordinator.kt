@@ -24,6 +24,7 @@ import com.garmevo.sw.ui.component.SimpleSectionFooterItem
 import com.garmevo.sw.ui.component.SimpleSectionHeaderItem
 import com.garmevo.sw.utils.extensions.color
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
+import com.garmevo.uicomponent.util.subscribeNext
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -113,7 +114,7 @@ class BatchFirmwareOverviewCoordinator: HasDeviceSource, HasLifecycleContainerRe
                 activity.scope.launch {
                     // The Bluetooth check runs first, so the update coordinator never starts while
                     // Bluetooth is off.
-                    if (bluetoothAdapterUtil.isBluetoothDisabled) {
+                    if (bluetoothAdapterUtil.isBluetoothDisabled()) {
                         presentBluetoothNotEnabledDialog()
                         return@launch
                     }

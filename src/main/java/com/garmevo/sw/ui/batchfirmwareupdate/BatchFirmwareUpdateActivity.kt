@@ -97,7 +97,7 @@ class BatchFirmwareUpdateActivity : BindingActivity<ActivityBatchFirmwareUpdateB
                         }
                 ).addTo(disposable)
 
-        viewModel.isScanning()
+        viewModel.isScanning
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onNext = {
@@ -119,7 +119,7 @@ class BatchFirmwareUpdateActivity : BindingActivity<ActivityBatchFirmwareUpdateB
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
-                    if (!it.isEmpty) {
+                    if (!it.isEmpty()) {
                         supportActionBar?.title = "Hotspots: ${it.displayString}"
                     }
                 }

@@ -37,6 +37,7 @@ import com.garmevo.sw.utils.UpdatableDevice
 import com.garmevo.sw.utils.UserRecordsModule
 import com.garmevo.sw.utils.auth.HasAuthUtil
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
+import com.garmevo.uicomponent.util.subscribeNext
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -85,7 +86,7 @@ class BatchFirmwareUpdateCoordinator :
     private val scanDisposable = CompositeDisposable()
     private val firmwareUpdateDisposable = CompositeDisposable()
 
-    private lateinit var firmwareTargetVersion: FirmwareVersion
+    internal lateinit var firmwareTargetVersion: FirmwareVersion
     private var firmwareTargetDisplayString: String? = null
     private lateinit var session: BatchFirmwareUpdateSession
     private var scanner: BatchFirmwareUpdateScanner? = null
@@ -129,7 +130,7 @@ class BatchFirmwareUpdateCoordinator :
         // Until then session is uninitialised, and every handler that touches it depends on this
         // having run.
         activity.subscribe { a, d ->
-            firmwareTargetVersion = firmwareVersionManager.batchFirmwareUpdateTargetVersion?.version
+            firmwareTargetVersion = firmwareVersionManager.getBatchFirmwareUpdateTargetVersion()?.version
                 ?: firmwareImageManager.supportedVersions.base
             firmwareTargetDisplayString = firmwareTargetVersion.prettyDisplayString()
             log.debug("setup: firmwareTargetVersion=${firmwareTargetVersion.displayString}")
@@ -143,7 +144,7 @@ class BatchFirmwareUpdateCoordinator :
             )
         }
 
-        viewModel.subscribe(ViewModelSetup(showInternalFeatures, this, devices))
+        viewModel.subscribe(ViewModelSetupAction(showInternalFeatures, this, devices))
 
         // present() resumes with true only here, when the view model is invalidated.
         viewModel.subscribeInvalidation {
@@ -257,7 +258,7 @@ class BatchFirmwareUpdateCoordinator :
         // Any result other than Success stops the scan and shows the permission dialog.
         if (bluetoothPermissionsChecker.check() != BluetoothPermissionResult.Success) {
             activity.scope.launch {
-                presentPermissionDeniedDialog(a)
+                presentBluetoothPermissionsMissing(a)
             }
             return
         }

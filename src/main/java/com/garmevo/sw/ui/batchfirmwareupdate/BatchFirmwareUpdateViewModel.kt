@@ -68,9 +68,9 @@ internal class BatchFirmwareUpdateViewModel : LifecycleViewModel() {
             sectionMap[BatchFirmwareUpdateCoordinator.SectionType.Banner]?.takeIf { it.isNotEmpty() }?.let {
                 add(
                     BaseSection(
-                        headerItem = null,
-                        footerItem = null,
-                        dataItems = it
+                        header = null,
+                        footer = null,
+                        items = it
                     )
                 )
             }
@@ -78,18 +78,18 @@ internal class BatchFirmwareUpdateViewModel : LifecycleViewModel() {
             // Discovered Devices
             add(
                 BaseSection(
-                    headerItem = discoveredHeader,
-                    footerItem = footer,
-                    dataItems = sectionMap[BatchFirmwareUpdateCoordinator.SectionType.DiscoveredDevices]?.takeIf { it.isNotEmpty() } ?: listOf(createEmptyDeviceItem())
+                    header = discoveredHeader,
+                    footer = footer,
+                    items = sectionMap[BatchFirmwareUpdateCoordinator.SectionType.DiscoveredDevices]?.takeIf { it.isNotEmpty() } ?: listOf(createEmptyDeviceItem())
                 )
             )
 
             // Undiscovered Devices
             add(
                 BaseSection(
-                    headerItem = undiscoveredHeader,
-                    footerItem = footer,
-                    dataItems = sectionMap[BatchFirmwareUpdateCoordinator.SectionType.UndiscoveredDevices]?.takeIf { it.isNotEmpty() } ?: listOf(createEmptyDeviceItem())
+                    header = undiscoveredHeader,
+                    footer = footer,
+                    items = sectionMap[BatchFirmwareUpdateCoordinator.SectionType.UndiscoveredDevices]?.takeIf { it.isNotEmpty() } ?: listOf(createEmptyDeviceItem())
                 )
             )
         }
@@ -101,8 +101,8 @@ internal class BatchFirmwareUpdateViewModel : LifecycleViewModel() {
      */
     private fun createEmptyDeviceItem() =
         BatchFirmwareUpdateDeviceItem(
-            name = "",
-            wifiSSID = "",
+            id = "",
+            title = "",
             status = BatchFirmwareUpdateCoordinator.Status.NoHotspotsFound,
         )
 

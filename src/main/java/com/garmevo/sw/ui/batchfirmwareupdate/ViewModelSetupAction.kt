@@ -6,7 +6,7 @@ import com.garmevo.somewearshared.util.Scopes
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
-private class ViewModelSetupAction  (
+internal class ViewModelSetupAction  (
     private val isInternalUser: Boolean,
     private val coordinator: BatchFirmwareUpdateCoordinator,
     private val workspaceDeviceProtos: Set<DeviceDto>

@@ -325,7 +325,7 @@ class BiometricsActivity :
      * replacing what setupBiometricRows or setupLocationRows wrote there.
      */
     private fun getHeartRateStream(contactId: ContactId) {
-        healthViewModels.getHeartRate(contactId)
+        healthViewModels.getHeartRate(contactId.value)
 
         // The collector runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
@@ -365,4 +365,12 @@ class BiometricsActivity :
     }
 
     companion object : Log()
+}
+
+/**
+ * Fallback text for a missing value, in the tertiary colour.
+ */
+private fun TextView.showUnknownText() {
+    text = context.getString(R.string.biometrics_unknown)
+    setTextColor(context.color(R.color.tertiaryOnSurface))
 }

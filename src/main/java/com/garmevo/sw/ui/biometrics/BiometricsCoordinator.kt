@@ -10,6 +10,7 @@ import com.garmevo.sw.ui.map.LocationViewModel
 import com.garmevo.sw.ui.map.RouteViewModel
 import com.garmevo.uicomponent.util.Clipboard
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
+import com.garmevo.uicomponent.util.subscribeNext
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.CancellableContinuation

@@ -77,7 +77,7 @@ class BleSelectorFragment : BaseFragment<FragmentBleDeviceSelectorBinding>() {
                                             title = R.string.ble_selector_pairing_unsuccessful,
                                             description = requireActivity().getString(
                                                 R.string.ble_selector_pairing_unsuccessful_desc,
-                                                viewModel.getSelectedDeviceName()
+                                                viewModel.selectedDeviceName
                                             )
                                         )
                                     ErrorType.BONDING_ERROR ->

@@ -139,7 +139,7 @@ class AllBleDeviceActivity : BindingActivity<ActivityMotionSensorConnectionBindi
         setSupportActionBar(views.navigationBar.toolbar)
         ActionBars.styleBackButton(supportActionBar)
         // Locale.ROOT keeps the uppercased title the same whatever the device locale.
-        supportActionBar?.title = "Device Settings".toUpperCase(Locale.ROOT)
+        supportActionBar?.title = "Device Settings".uppercase(Locale.ROOT)
         views.navigationBar.toolbar.setNavigationOnClickListener { actions.onNext(Action.DidSelectBack) }
         // This callback is enabled, so the system back press no longer finishes the activity by
         // itself; it only emits DidSelectBack, like the toolbar button.

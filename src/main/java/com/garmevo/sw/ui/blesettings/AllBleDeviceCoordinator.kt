@@ -168,7 +168,7 @@ class AllBleDeviceCoordinator :
 
                 // A disconnect may come from Bluetooth being switched off, so the user is prompted
                 // only in that case.
-                if (!bluetoothAdapter.isBluetoothEnabled) {
+                if (!bluetoothAdapter.isBluetoothEnabled()) {
                     showBluetoothNotEnabledDialog()
                 }
             }
@@ -197,7 +197,7 @@ class AllBleDeviceCoordinator :
         viewModel.value?. let { viewModel ->
             // if the altimeter disconnects, reset the altitude to "--"
 
-            altimeter.isConnected()
+            altimeter.isConnected
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = {
@@ -216,7 +216,7 @@ class AllBleDeviceCoordinator :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = {
-                        val isConnected = altimeter.isConnected().value!!
+                        val isConnected = altimeter.isConnected.value!!
                         if (isConnected) {
                             viewModel.altitudeText.onNext(it.toString())
                         }
@@ -277,7 +277,7 @@ class AllBleDeviceCoordinator :
         log.debug("selected item=${deviceViewItem.title}, address=${deviceViewItem.id}")
 
         // Returns before stopScan, so scanning continues while Bluetooth is off.
-        if (!bluetoothAdapter.isBluetoothEnabled) {
+        if (!bluetoothAdapter.isBluetoothEnabled()) {
             this.showBluetoothNotEnabledDialog()
             return
         }
@@ -385,7 +385,7 @@ class AllBleDeviceCoordinator :
     private fun buildBondedSection(): BleDeviceSection {
         // Bonded devices are read once when the view model appears and are not refreshed by scan
         // results.
-        val bondedDevices = bluetoothAdapter.bondedNonHotspotDevices.toList()
+        val bondedDevices = bluetoothAdapter.getBondedNonHotspotDevices().toList()
         val bondedItems = bondedDevices
             .map { this.createBleDeviceItem(it) }
             .filterNotNull()

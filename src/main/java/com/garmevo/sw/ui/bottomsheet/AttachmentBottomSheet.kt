@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -120,7 +120,7 @@ class AttachmentBottomSheet : BottomSheetDialogFragment() {
             modifier = modifier
                 .fillMaxWidth()
                 .combinedClickable(interactionSource = interactionSource,
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     onLongClick = {
                         view?.playSoundEffect(SoundEffectConstants.CLICK)
                         haptics.performHapticFeedback(HapticFeedbackType.LongPress)

@@ -7,7 +7,7 @@ import android.view.View
  */
 interface BottomSheetCoordinator {
     val token: CoordinatorToken
-    val contentView: View
+    val contentView: View?
     /**
      * The reason tells the coordinator why its sheet was removed.
      */

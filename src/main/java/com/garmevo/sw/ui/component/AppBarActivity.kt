@@ -140,8 +140,8 @@ abstract class AppBarActivity:
           if (diff.newIntervalSeconds != null && isEnterpriseUser) {
             val newVal = diff.newIntervalSeconds
             Dialogs.presentEnterpriseUserProfileChangedTrackingInterval(
-                activity = this,
-                newValue = newVal!!,
+                context = this,
+                gpsIntervalSeconds = newVal!!,
             )
           }
         }
@@ -176,8 +176,8 @@ abstract class AppBarActivity:
               // nothing.
               lastConnectAttempt?.let { connectAttempt: ConnectAttemptCompletedEvent ->
                 DeviceConnectUI().showDialogForConnectAttempt(
-                    activity = getPresenterActivity(),
-                    event = connectAttempt
+                    presenterContext = getPresenterActivity(),
+                    attemptResult = connectAttempt
                 )
               }
             }
@@ -255,8 +255,8 @@ abstract class AppBarActivity:
       .addTo(connectAttemptSubscription)
 
     deviceScanCoordinator.toggleConnect(
-        aldanexDevice = aldanexDevice,
-        allowRetries = allowBluetoothRetries
+        device = aldanexDevice,
+        allowsBluetoothRetries = allowBluetoothRetries
     )
   }
 

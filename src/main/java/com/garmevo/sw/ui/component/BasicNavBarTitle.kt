@@ -3,7 +3,7 @@ package com.garmevo.sw.ui.component
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-private class BasicNavBarTitle(
+internal class BasicNavBarTitle(
     private val title: String,
 ) {
     @Composable

@@ -1,6 +1,7 @@
 package com.garmevo.sw.ui.component
 
 import androidx.compose.ui.graphics.Color
+import com.garmevo.sw.R
 
 /**
  * Literals are 0xAARRGGBB with alpha in the top byte. Every colour here is fully opaque except
@@ -8,20 +9,20 @@ import androidx.compose.ui.graphics.Color
  */
 object Colors {
     val Surface = Color.White
-    val PrimaryOnSurface = Color(0xFF212528)
-    val OnPrimary = Color.White
+    val primaryOnSurface = Color(0xFF212528)
+    val onPrimary = Color.White
     val SecondaryOnSurface = Color(0xFF5F666C)
-    val TertiaryOnSurface = Color(0xFF9B9B9B)
-    val SecondaryGray = Color(0xFF4A4A4A)
+    val tertiaryOnSurface = Color(0xFF9B9B9B)
+    val secondaryGray = Color(0xFF4A4A4A)
 
     val PrimaryAccent = Color(0xFF226FEE)
-    val PrimaryAccentDark = Color(0xFF0064FF)
+    val primaryAccentDark = Color(0xFF0064FF)
 
-    val SecondaryAccent = Color(0xFFF8C100)
+    val secondaryAccent = Color(0xFFF8C100)
 
-    val TertiaryAccent = Color(0xFF1EB982)
+    val tertiaryAccent = Color(0xFF1EB982)
 
-    val Error = Color(0xFFE4591D)
+    val error = Color(0xFFE4591D)
 
     val SeparatorCellSurface = Color(0xFFF5F5F5)
     /**
@@ -29,12 +30,21 @@ object Colors {
      */
     val HighlightCellSurface = Color(0x20415FFF)
 
-    val PillConnectedSurface = Color(0xFFEDEEF0)
-    val FactoryResetText = Color(0XFFFF1616)
-    val RowLeftIconTint = TertiaryOnSurface
+    val pillConnectedSurface = Color(0xFFEDEEF0)
+    val factoryResetText = Color(0XFFFF1616)
+    val rowLeftIconTint = tertiaryOnSurface
     val settingsActiveText = Color(0xFF212427)
     val settingsDisabledText = Color(0xFF9FA6AD)
     val settingsValueTextColor = Color(0xFF979797)
     val lowBatteryColor = Color(0XFFC71610)
     val deviceSettingHeaderLabelColor = Color(0XFF797D81)
+    @get:JvmName("surfaceAlias") val surface get() = Surface
+    @get:JvmName("primaryAccentAlias") val primaryAccent get() = PrimaryAccent
+    @get:JvmName("secondaryOnSurfaceAlias") val secondaryOnSurface get() = SecondaryOnSurface
+    @get:JvmName("separatorCellSurfaceAlias") val separatorCellSurface get() = SeparatorCellSurface
+
+    /** Text colours as colour resources, for views that take a resource id. */
+    object textColors {
+        val base = R.color.primaryOnSurface
+    }
 }

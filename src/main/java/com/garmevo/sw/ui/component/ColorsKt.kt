@@ -21,3 +21,6 @@ fun UserProto.WorkspaceResponse.getStyleColor(): Color {
         StyleColors.fromStyleSettingsColor(styleColor)
     } ?: StyleColors.getColorFromString(name)
 }
+
+val UserProto.WorkspaceResponse.styleColor: Color
+    @JvmName("styleColorOf") get() = getStyleColor()

@@ -28,12 +28,12 @@ fun string(@StringRes id: Int): String = context().getString(id)
  */
 @Composable
 fun Icon(
-    @DrawableRes res: Int,
+    @DrawableRes icon: Int,
     modifier: Modifier = Modifier.wrapContentSize(),
     @StringRes descriptionRes: Int? = null,
     tint: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)
 ) = Icon(
-    painter = painterResource(res),
+    painter = painterResource(icon),
     contentDescription = descriptionRes?.let { context().getString(it) },
     modifier = modifier,
     tint = tint

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * Starts an activity and, once both its containers are created, runs onPresented to produce a
  * result.
  */
-abstract class DefaultCoordinator<Activity : ContainerizedActivity, ViewModel : ViewModelInterface, PresentationResult>(
+abstract class DefaultCoordinator<Activity : ContainerizedActivity, ViewModel : ViewModelInterface, PresentationResult : Any>(
 	private val activityClass: KClass<Activity>,
 	viewModelClass: KClass<ViewModel>,
 	presentationResultClass: KClass<PresentationResult>

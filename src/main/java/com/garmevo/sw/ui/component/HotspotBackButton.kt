@@ -10,6 +10,6 @@ private class HotspotBackButton(
     @Composable
     operator fun invoke() {
         // zIndex 1 keeps the button drawn above overlapping siblings.
-        NavBars.BackButton(modifier = Modifier.zIndex(1f), onBack = onBack)
+        NavBars.BackButton(modifier = Modifier.zIndex(1f), onClick = onBack)
     }
 }

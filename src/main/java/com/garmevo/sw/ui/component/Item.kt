@@ -4,5 +4,5 @@ package com.garmevo.sw.ui.component
  * Headers, footers and section items share this row type.
  */
 interface Item {
-    val title: String
+    val title: String?
 }

@@ -15,7 +15,7 @@ private class MessagesNavBarContent(
         NavBars.BackButtonWithBadge(
             modifier = Modifier.zIndex(1f),
             badgeCount = badgeCount,
-            onBack = onBack
+            onClick = onBack
         )
     }
 }

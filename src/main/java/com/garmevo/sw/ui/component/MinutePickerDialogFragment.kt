@@ -30,7 +30,7 @@ class MinutePickerDialogFragment: DialogFragment() {
      */
     var didSelectSeconds: ((seconds: Int) -> Unit)? = null
 
-    private val defaultSeconds = ConsumerUserProfile.defaultTrackingFrequency.getGpsSeconds()
+    private val defaultSeconds = ConsumerUserProfile.defaultTrackingFrequency.gpsSeconds
     private var selectedSeconds = defaultSeconds
     /**
      * Lazy because the activity is needed as the context and is only available once the fragment

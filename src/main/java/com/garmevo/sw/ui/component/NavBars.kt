@@ -85,7 +85,7 @@ object NavBars {
             titleView,
             hotspotStatusViewModel,
 
-            if (onBack != null) @Composable { BackButton(Modifier.zIndex(1f), onBack) } else null,
+            if (onBack != null) (@Composable { BackButton(Modifier.zIndex(1f), onBack) }) else null,
             barItems
         )
     }
@@ -118,7 +118,7 @@ object NavBars {
         // Unlike the other bars, this button gets no zIndex and the title bar gets no 8.dp start
         // inset.
         val backButton: (@Composable () -> Unit)? =
-            if (onBack != null) @Composable { BackButton(Modifier, onBack) } else null
+            if (onBack != null) (@Composable { BackButton(Modifier, onBack) }) else null
 
         Column(
             verticalArrangement = Arrangement.Top,

@@ -280,6 +280,44 @@ object SettingsViews {
         )
     }
 
+    // Lays the row out by its type: the subtitle is a second line for the stacked types and the
+    // value on the right for the value types; the arrow shows unless the type or showArrow drops it.
+    @Composable
+    private fun SettingsRowContent(
+        type: CommonSettingsRowTypes,
+        icon: SettingsIcons.Icon?,
+        iconTint: Color,
+        title: String,
+        modifiedTitleTextStyle: TextStyle?,
+        subtitle: String?,
+        showArrow: Boolean,
+        disabled: Boolean,
+    ) {
+        val titleStyle = modifiedTitleTextStyle ?: if (disabled) disabledTitleTextStyle else titleTextStyle
+        val titleText = @Composable { Text(text = title, style = titleStyle) }
+        val subtitleText = @Composable { Text(text = subtitle ?: disabledTextContent, style = subtitleTextStyle) }
+        val arrow: @Composable (() -> Unit)? = if (showArrow) { { Views.Arrow(disabled = disabled) } } else null
+
+        val leftContent: @Composable () -> Unit = when (type) {
+            CommonSettingsRowTypes.SubtitleTitleStacked -> { { Column { subtitleText(); titleText() } } }
+            CommonSettingsRowTypes.TitleSubtitleStacked -> { { Column { titleText(); subtitleText() } } }
+            CommonSettingsRowTypes.SectionHeaderRow -> { { Text(text = title, style = subtitleTextStyle) } }
+            else -> titleText
+        }
+        val rightContent: @Composable (() -> Unit)? = when (type) {
+            CommonSettingsRowTypes.SectionHeaderRow -> null
+            CommonSettingsRowTypes.TitleValue -> { { Text(text = subtitle ?: disabledTextContent, style = valueTextStyle) } }
+            CommonSettingsRowTypes.TitleWithValueTextAndArrow -> { {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(text = subtitle ?: disabledTextContent, style = valueTextStyle)
+                    arrow?.let { Spacer(modifier = Modifier.width(8.dp)); it() }
+                }
+            } }
+            else -> arrow
+        }
+        LeftRightContentRow(icon = icon, iconTint = iconTint, leftContent = leftContent, rightContent = rightContent)
+    }
+
     // ---SWITCHES---
 
     @Composable

@@ -7,27 +7,32 @@ import androidx.compose.ui.unit.dp
  * Spacing scale in 4dp steps. The named sizes below reuse it.
  */
 object Spacers {
-    val S4 = 4.dp
-    val S8 = 8.dp
+    val s4 = 4.dp
+    val s8 = 8.dp
     val S12 = 12.dp
     val S16 = 16.dp
     val S24 = 24.dp
     val S32 = 32.dp
     val S48 = 48.dp
+    @get:JvmName("s12Alias") val s12 get() = S12
+    @get:JvmName("s16Alias") val s16 get() = S16
+    @get:JvmName("s24Alias") val s24 get() = S24
+    @get:JvmName("s32Alias") val s32 get() = S32
+    @get:JvmName("s48Alias") val s48 get() = S48
     val S64 = 64.dp
-    val S72 = 72.dp
+    val s72 = 72.dp
 
     /**
-     * Horizontal only. AllRowPaddingValues adds 12dp top and bottom.
+     * Horizontal only. allRowPaddingValues adds 12dp top and bottom.
      */
-    val RowPadding = S24
-    val RowPaddingValues = PaddingValues(start = RowPadding, end = RowPadding)
-    val AllRowPaddingValues = PaddingValues(start = RowPadding, top = S12, end = RowPadding, bottom = S12)
+    val rowPadding = S24
+    val rowPaddingValues = PaddingValues(start = rowPadding, end = rowPadding)
+    val allRowPaddingValues = PaddingValues(start = rowPadding, top = S12, end = rowPadding, bottom = S12)
 
-    val DefaultRowHeight = S72
-    val TightRowHeight = S48
+    val defaultRowHeight = s72
+    val tightRowHeight = S48
 
-    val BottomNavBarHeight = 56.dp
-    val TopNavBarHeight = S64
-    val SettingsIconSize = 20.dp
+    val bottomNavBarHeight = 56.dp
+    val topNavBarHeight = S64
+    val settingsIconSize = 20.dp
 }

@@ -8,7 +8,7 @@ import com.aldanex.gen.StyleProto
  */
 object StyleColors {
     /** Color for everything default. */
-    val Default: Color = Color(0xFF4A4A4A)
+    val default: Color = Color(0xFF4A4A4A)
 
     /** Aldanex blue. */
     val AldanexBlue: Color = Colors.primaryAccentDark

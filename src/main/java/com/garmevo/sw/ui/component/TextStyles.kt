@@ -12,17 +12,17 @@ import androidx.compose.ui.unit.sp
  */
 object TextStyles {
     /**
-     * This fixed-color property shares its name with the BodyTextStyle16 function below. Call the
+     * This fixed-color property matches the BodyTextStyle16 function below. Call the
      * function to use a different color.
      */
-    val BodyTextStyle16 = TextStyle(
+    val bodyTextStyle16 = TextStyle(
         color = Colors.primaryOnSurface,
         fontSize = 16.sp,
         fontFamily = FontFamily.SansSerif,
         letterSpacing = 0.sp,
     )
 
-    val AppBarTextStyle = TextStyle(
+    val appBarTextStyle = TextStyle(
         color = Colors.primaryOnSurface,
         fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
@@ -32,10 +32,12 @@ object TextStyles {
     /**
      * Sets no font family, weight or letter spacing, so those stay at TextStyle defaults.
      */
-    val AppBarSubtitleTextStyle = TextStyle(
+    val appBarSubtitleTextStyle = TextStyle(
         color = Colors.secondaryOnSurface,
         fontSize = 14.sp,
     )
+
+    val titleTextStyle24 = appBarTextStyle.copy(fontSize = 24.sp)
 
     fun BodyTextStyle13(
         color: Color = Colors.primaryOnSurface,
@@ -89,4 +91,8 @@ object TextStyles {
         letterSpacing = 0.sp,
     )
 
+}
+
+object Typography {
+    val subtitle = TextStyles.bodyTextStyle16
 }

@@ -19,7 +19,7 @@ internal object ViewHolders {
 
   fun simpleHeader(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
     val view = inflater.inflate(R.layout.item_simple_section_header, parent, false)
-    val titleTextView = view.findViewById<TextView>(R.id.simpleHeaderTitle)
+    val titleTextView = view.findViewById<TextView>(R.id.simpleHeaderTitle)!!
 
     return SimpleHeaderViewHolder(view, titleTextView)
   }
@@ -48,10 +48,10 @@ internal object ViewHolders {
   fun textOnlyItem(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
     val binding = ItemTextOnlyBinding.inflate(inflater, parent, false)
 
-    // Only itemView is named. The three bindings are passed by position: title, subtitle, then
+    // Only root is named. The three bindings are passed by position: title, subtitle, then
     // right view.
     return TextOnlyItemViewHolder(
-      itemView = binding.root,
+      root = binding.root,
       binding.textItemTitleView,
       binding.textItemSubtitleView,
       binding.textItemRightView,

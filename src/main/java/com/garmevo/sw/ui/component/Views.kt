@@ -8,10 +8,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.material.Divider
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garmevo.sw.R
@@ -32,6 +34,10 @@ object Views {
                 .padding(start = startPadding, end = endPadding)
                 .height(1.dp)
                 .background(Colors.separatorCellSurface))
+
+    /** The nav bar title: uppercased, in the app bar style. */
+    @Composable
+    fun NavBarTitle(title: String) = BasicNavBarTitle(title)()
 
     @Composable
     fun Arrow(
@@ -72,6 +78,14 @@ object Views {
             verticalAlignment = Alignment.Top,
         ) { }
     }
+
+    /** What secure mesh is, for the hardware settings tooltip dialog, above its OK button. */
+    @Composable
+    fun SecureMeshTooltip() =
+        Text(
+            text = stringResource(R.string.secure_mesh_tooltip),
+            modifier = Modifier.padding(bottom = Spacers.s8),
+            style = TextStyles.bodyTextStyle16)
 
     @Composable
     fun Separator(

@@ -88,7 +88,7 @@ class BluetoothSettingsActivity : BindingActivity<LayoutBluetoothSettingsBinding
     }
 
     private fun didUpdatePairedDeviceItems(items: List<BluetoothDeviceItem>) {
-        bluetoothDeviceListAdapter.setItems(items)
+        bluetoothDeviceListAdapter.items = items
         // The whole list is rebound on every emission, with no per-row change events.
         bluetoothDeviceListAdapter.notifyDataSetChanged()
     }

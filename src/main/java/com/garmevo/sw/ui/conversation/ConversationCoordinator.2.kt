@@ -80,20 +80,20 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
 
     init {
         viewModel.subscribe { viewModel, _ ->
-            viewModel.sosBannerController.setOnClickedSosUser {
+            viewModel.sosBannerController.onClickedSosUser = {
                 onClickedSosUser?.invoke(it)
             }
             subscribeToConversations()
             analyticsRecorder?.emitEvent(AppAnalyticEvent.MessagesList)
-            viewModel.setDelegate(this)
+            viewModel.delegate = this
         }
 
         fragment.subscribe { fragment, disposable ->
-            getLog().debug("setting delegate: delegate=${this@ConversationCoordinator}")
+            log.debug("setting delegate: delegate=${this@ConversationCoordinator}")
             // A presentMessages call made before the fragment existed is replayed here, once the
             // fragment arrives.
             conversationIdToPresent?.let {
-                getLog().debug("presentMessages: delay complete, will present")
+                log.debug("presentMessages: delay complete, will present")
                 // This is cleared before presenting so that a later fragment subscription does not
                 // open the same conversation again.
                 conversationIdToPresent = null
@@ -104,14 +104,14 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
         viewModel.subscribeInvalidation {
             fragment.invalidate()
 
-            getLog().warn("initializeSubscriptions: messages view model destroyed")
+            log.warn("initializeSubscriptions: messages view model destroyed")
 
             unsubscribeFromConversations()
         }
     }
 
     private fun subscribeToConversations() {
-        val logger = getLog()
+        val logger = log
         if (logger.isDebugEnabled) {
             logger.debug("subscribeToConversations: start; viewModelExists=${viewModel.value != null}")
         }
@@ -121,19 +121,19 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
         // activeWorkspaceId must be set before the first reload, because the list filter and the
         // group section both depend on it. With no workspace it keeps its previous value, which
         // starts as null.
-        useRealm(this) { realm ->
-            val workspace = findActiveWorkspace(realm)
+        useRealm { realm ->
+            val workspace = realm.findActiveWorkspace()
             if (workspace != null) {
                 selfUserFullName = workspace.userAccountName
                 activeWorkspaceId = workspace.workspaceId
             } else {
-                getLog().debug("Found workspace of null for the user")
+                log.debug("Found workspace of null for the user")
             }
         }
 
         // The conversations property must be assigned before any reload reads it. Every reload is
         // triggered from this method, after this line.
-        conversations = findConversationsForActiveWorkspace(realm())
+        conversations = realm().findConversationsForActiveWorkspace()
 
         // Emissions without a changeset are skipped. The explicit reload below covers the initial
         // state.
@@ -146,7 +146,7 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
 
         // Message changes also reload the list, because previews, unread badges and ordering all
         // come from each conversation's most recent message.
-        val messages = findAllMessages(realm())
+        val messages = realm().findAllMessages()
 
         messages.toUpdateFlow()
             .filter { it.changeset != null }
@@ -158,7 +158,7 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
         reloadConversationItems()
 
         // Unlike the Realm flows, this reloads on every emission, including the current value.
-        featureFlags.getHasMesh()
+        featureFlags.hasMesh
             .onEach {
                 reloadConversationItems()
             }.launchIn(viewModel.viewModelScope)
@@ -174,14 +174,14 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
      */
     fun presentMessages(conversationId: String) {
         if (this.fragment.value == null) {
-            getLog().debug("presentMessages: delay - conversation fragment is not ready")
+            log.debug("presentMessages: delay - conversation fragment is not ready")
             this.conversationIdToPresent = conversationId
             return
         }
 
         val messagesCoordinator =
-            useRealm(this) { realm ->
-                val conversation = findConversations(realm, listOf(RealmId(conversationId)))
+            useRealm { realm ->
+                val conversation = realm.findConversations(listOf(RealmId(conversationId)))
                     .firstOrNull()!!
 
                 createMessagesCoordinator(conversation.id)
@@ -193,7 +193,7 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
     //region ConversationFragmentDelegate
 
     override fun conversationFragmentDidPressAdd() {
-        getLog().trace("conversationFragmentDidPressAdd")
+        log.trace("conversationFragmentDidPressAdd")
 
         val viewModel = this.viewModel.value ?: return
 
@@ -202,7 +202,7 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
 
             val result = presentContactPicker(fragment.presenter, activeWorkspaceId)
 
-            getLog().debug("conversationFragmentDidPressAdd: did complete; result=$result")
+            log.debug("conversationFragmentDidPressAdd: did complete; result=$result")
 
             when (result) {
                 is ContactPickerCoordinator.ContactPickerResult.DidCancel -> {
@@ -282,7 +282,7 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
             val conversationFragment = this@ConversationCoordinator.fragment.value ?: return@launch
             val context = conversationFragment.context ?: return@launch
 
-            coordinator.setDidSelectSosBannerDestination {
+            coordinator.didSelectSosBannerDestination = {
                 onClickedSosUser?.invoke(it)
             }
 
@@ -290,7 +290,7 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
             // conversation to be opened next, which chains back through openNewConversation.
             val conversationIdToOpen = coordinator.present(context)
 
-            getLog().debug("presentMessagesCoordinator: finished; conversationIdToOpen: $conversationIdToOpen")
+            log.debug("presentMessagesCoordinator: finished; conversationIdToOpen: $conversationIdToOpen")
 
             conversationIdToOpen?.let {
                 openNewConversation(it)
@@ -302,11 +302,11 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
      * Unlike presentMessages, an unknown id is ignored here rather than throwing.
      */
     private fun openNewConversation(realmId: String) {
-        getLog().debug("openNewConversation: start; realmId=$realmId")
+        log.debug("openNewConversation: start; realmId=$realmId")
 
         val messagesCoordinator =
-            useRealm(this) { realm ->
-                val conversation = findConversations(realm, listOf(RealmId(realmId)))
+            useRealm { realm ->
+                val conversation = realm.findConversations(listOf(RealmId(realmId)))
                     .firstOrNull() ?: return@useRealm null
 
                 return@useRealm createMessagesCoordinator(conversation.id)
@@ -329,12 +329,12 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
         if (selectedItemIds.isEmpty()) return
 
         viewModel.viewModelScope.launch {
-            useRealmScoped(this@ConversationCoordinator) { realm ->
+            useRealmScoped { realm ->
                 val conversationIds = selectedItemIds.map {
                     RealmId(it)
                 }
 
-                val conversations = findConversations(realm, conversationIds)
+                val conversations = realm.findConversations(conversationIds)
 
                 if (conversations.isNullOrEmpty()) {
                     return@useRealmScoped
@@ -457,8 +457,8 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
 
                 finalList.add(
                     BaseSection(
-                        headerItem = null,
-                        footerItem = footer,
+                        header = null,
+                        footer = footer,
                         items = groupChatList
                     )
                 )
@@ -468,8 +468,8 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
         if (items.isNotEmpty()) {
             finalList.add(
                 BaseSection(
-                    headerItem = null,
-                    footerItem = null,
+                    header = null,
+                    footer = null,
                     items = items
                 )
             )
@@ -491,8 +491,8 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
         val list = mutableListOf<Any>()
 
         // The workspace's group conversation is looked up by the workspace id.
-        val workspaceConversation = useRealm(this) { realm ->
-            findConversation(realm, workspaceId)
+        val workspaceConversation = useRealm { realm ->
+            realm.findConversation(workspaceId)
         } ?: return null
 
         list.add(createGroupConversationItem(context, workspaceConversation))
@@ -519,7 +519,7 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
         groupConversation: Conversation,
     ): ConversationItemViewModel {
         val conversationId = groupConversation.id
-        val displayName = displayName(groupConversation, context, hasBackhaul)
+        val displayName = groupConversation.displayName(context, hasBackhaul)
 
         // A group conversation with no messages gets a placeholder item.
         val message = groupConversation.mostRecentMessage
@@ -555,7 +555,7 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
         groupConversation: Conversation,
     ): ConversationItemViewModel {
         val conversationId = groupConversation.id
-        val displayName = displayName(groupConversation, context, hasBackhaul)
+        val displayName = groupConversation.displayName(context, hasBackhaul)
         // The placeholder has no real date, so each reload stamps the current time.
         val timestamp = Date()
         val messageType = MessageType.Text
@@ -582,7 +582,7 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
         context: Context,
         conversation: Conversation,
     ): ConversationItemViewModel? {
-        val displayName = displayName(conversation, context, hasBackhaul)
+        val displayName = conversation.displayName(context, hasBackhaul)
         val previewText: String
         val timestamp: Date?
         val messageType: MessageType

@@ -81,7 +81,7 @@ fun Conversation.displayName(context: Context, hasBackhaul: Boolean) = when (typ
             recipientName.isNotEmpty() -> recipientName
             // A blank name falls back to activeContactInfo, then to the generic label; no
             // recipient also gives the generic label.
-            recipient != null -> recipient.activeContactInfo ?: "Aldanex User"
+            recipient != null -> recipient?.activeContactInfo ?: "Aldanex User"
             else -> "Aldanex User"
         }
     }

@@ -82,16 +82,16 @@ class ConversationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         deviceAppCoordinator.configure(
-            viewPresenter = toViewPresenter(),
+            presenter = toViewPresenter(),
             deviceStatusBarViewModel = viewModel,
-            snackbarPlacement = SnackbarPlacement(
-                containerView = views.snackbarAnchor,
-                hidesNavigation = true
+            snackbarContainerView = SnackbarPlacement(
+                view = views.snackbarAnchor,
+                isAboveView = true
             )
         )
 
         val context =
-            CoordinatorContext.instance[HomeCoordinatorContext::class.qualifiedName!!]!! as HomeCoordinatorContext
+            CoordinatorContext.instance.get<HomeCoordinatorContext>(HomeCoordinatorContext::class.qualifiedName!!)!!
         val noActiveWorkspaceBannerController = context.noActiveWorkspaceBannerController
 
         val title = requireContext().getString(R.string.messages)
@@ -179,7 +179,7 @@ class ConversationFragment :
     }
 
     private fun didUpdateSections(sections: List<BaseSection>) {
-        conversationAdapter.setSections(sections)
+        conversationAdapter.sections = sections
         // Sections are replaced whole, so every row is rebound.
         conversationAdapter.notifyDataSetChanged()
         // The empty-state layout shows only when there are no sections at all.

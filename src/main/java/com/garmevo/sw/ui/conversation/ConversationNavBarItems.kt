@@ -11,8 +11,8 @@ internal fun ConversationNavBarItems(
 ) {
     // Same delegate call as the empty-state button, so both start the same add flow.
     NavBars.BarItemPrimary(
-        iconResId = R.drawable.ic_add_circle_solid,
-        text = "Add",
-        click = { fragment.delegate?.conversationFragmentDidPressAdd() }
+        res = R.drawable.ic_add_circle_solid,
+        description = "Add",
+        onClick = { fragment.delegate?.conversationFragmentDidPressAdd() }
     )
 }

@@ -96,22 +96,22 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         // device settings change while the screen is open.
         val settings = aldanexDevice.settings.value
 
-        val createBookmarkPreference = findPreference("createBookmark") as Preference
+        val createBookmarkPreference = findPreference<Preference>("createBookmark")!!
         createBookmarkPreference.setOnPreferenceClickListener {
             createBookmark()
             true
         }
 
         // Throws if the subject holds no value yet.
-        val shipmentsEnabled = shipmentSource.isShipmentsEnabled.value!!
-        val collectShipmentsPreference = findPreference("collectShipments") as SwitchPreferenceCompat
+        val shipmentsEnabled = shipmentSource.isShipmentsEnabled().value!!
+        val collectShipmentsPreference = findPreference<SwitchPreferenceCompat>("collectShipments")!!
         collectShipmentsPreference.isChecked = shipmentsEnabled
         collectShipmentsPreference.setOnPreferenceChangeListener { _, newValue ->
-            shipmentSource.isShipmentsEnabled.onNext(newValue as Boolean)
+            shipmentSource.isShipmentsEnabled().onNext(newValue as Boolean)
             true
         }
 
-        val presentShipmentsPreference = findPreference("shipments") as Preference
+        val presentShipmentsPreference = findPreference<Preference>("shipments")!!
         presentShipmentsPreference.setOnPreferenceClickListener {
             presentShipments()
             true
@@ -121,19 +121,19 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         presentShipmentsPreference.isVisible = shipmentsEnabled
 
         // Emissions are moved to the main thread before they touch the preference.
-        shipmentSource.isShipmentsEnabled
+        shipmentSource.isShipmentsEnabled()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { presentShipmentsPreference.isVisible = it })
             .addTo(disposable)
 
         val environments = Environment.values()
         val entries = environments.map { it.name }.toTypedArray()
-        val environmentPreference = findPreference("environment") as ListPreference
+        val environmentPreference = findPreference<ListPreference>("environment")!!
         environmentPreference.entries = entries
         environmentPreference.entryValues = entries
         // The current environment name must be among the entries. Otherwise indexOf gives -1 and
         // setValueIndex indexes the entry array out of bounds.
-        environmentPreference.valueIndex = entries.indexOf(environmentUtil.environment.value.name)
+        environmentPreference.setValueIndex(entries.indexOf(environmentUtil.environment.value.name))
         environmentPreference.setOnPreferenceChangeListener { _, newValue ->
             val newRawValue = newValue as? String ?: return@setOnPreferenceChangeListener true
             // valueOf cannot fail here, because the entries come from Environment.values(). The !!
@@ -143,7 +143,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val debugShowHiddenVoiceCheckbox = findPreference("showHiddenVoiceSettings") as SwitchPreferenceCompat
+        val debugShowHiddenVoiceCheckbox = findPreference<SwitchPreferenceCompat>("showHiddenVoiceSettings")!!
         debugShowHiddenVoiceCheckbox.isChecked = debugUserRecords.showHiddenVoiceOptions.value!!
         debugShowHiddenVoiceCheckbox.setOnPreferenceChangeListener { _, newValue ->
             val shouldShow = newValue as Boolean
@@ -152,7 +152,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val backhaulDefaultCheckbox = findPreference("backhaulMessagesByDefault") as SwitchPreferenceCompat
+        val backhaulDefaultCheckbox = findPreference<SwitchPreferenceCompat>("backhaulMessagesByDefault")!!
         backhaulDefaultCheckbox.isChecked = debugUserRecords.backhaulMessagesByDefault.value ?: false
         backhaulDefaultCheckbox.setOnPreferenceChangeListener { _, newValue ->
             val enabled = newValue as Boolean
@@ -161,7 +161,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val gpsIntervalPreference = findPreference("gpsInterval") as SwitchPreferenceCompat
+        val gpsIntervalPreference = findPreference<SwitchPreferenceCompat>("gpsInterval")!!
         gpsIntervalPreference.isChecked = userRecords.isGpsIntervalVisible.value!!
         gpsIntervalPreference.setOnPreferenceChangeListener { _, newValue ->
             didToggleGpsIntervalSwitch(newValue as Boolean)
@@ -250,14 +250,14 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val didToggleEchoAudioSwitch = findPreference("echoAudioMessages") as SwitchPreferenceCompat
+        val didToggleEchoAudioSwitch = findPreference<SwitchPreferenceCompat>("echoAudioMessages")!!
         didToggleEchoAudioSwitch.isChecked = userRecords.echoAudioMessages.value ?: false
         didToggleEchoAudioSwitch.setOnPreferenceChangeListener { _, newValue ->
             didToggleEchoAudioSwitch(newValue as Boolean)
             true
         }
 
-        val audioCodecPreference = findPreference("audioCodec") as ListPreference
+        val audioCodecPreference = findPreference<ListPreference>("audioCodec")!!
         // UNRECOGNIZED is not a selectable codec and would throw if its number were used, so it is
         // left out of the list.
         val audioCodecs = MediaProto.AudioCodec.values().filter { it != MediaProto.AudioCodec.UNRECOGNIZED }
@@ -268,7 +268,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         audioCodecPreference.summary = audioCodec.name
         // A stored codec missing from the entries gives index -1, which setValueIndex cannot
         // accept.
-        audioCodecPreference.valueIndex = audioCodecEntries.indexOf(audioCodec.name)
+        audioCodecPreference.setValueIndex(audioCodecEntries.indexOf(audioCodec.name))
 
         audioCodecPreference.setOnPreferenceChangeListener { _, newValue ->
             val audioCodecName = newValue as? String ?: return@setOnPreferenceChangeListener true
@@ -278,7 +278,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val debugShowMeshToolsCheckbox = findPreference("meshTools") as SwitchPreferenceCompat
+        val debugShowMeshToolsCheckbox = findPreference<SwitchPreferenceCompat>("meshTools")!!
         debugShowMeshToolsCheckbox.isChecked = debugUserRecords.showMeshTools.value!!
         debugShowMeshToolsCheckbox.setOnPreferenceChangeListener { _, newValue ->
             val shouldShow = newValue as Boolean
@@ -287,7 +287,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val debugBackhaulMessagesCheckbox = findPreference("backhaulMessages") as SwitchPreferenceCompat
+        val debugBackhaulMessagesCheckbox = findPreference<SwitchPreferenceCompat>("backhaulMessages")!!
         debugBackhaulMessagesCheckbox.isChecked = debugUserRecords.enableBackhaulMessages.value!!
         debugBackhaulMessagesCheckbox.setOnPreferenceChangeListener { _, newValue ->
             val enabled = newValue as Boolean
@@ -296,7 +296,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val debugShowSoundClipToolsCheckbox = findPreference("soundClipTools") as SwitchPreferenceCompat
+        val debugShowSoundClipToolsCheckbox = findPreference<SwitchPreferenceCompat>("soundClipTools")!!
         debugShowSoundClipToolsCheckbox.isChecked = debugUserRecords.showSoundClipTools.value!!
         debugShowSoundClipToolsCheckbox.setOnPreferenceChangeListener { _, newValue ->
             val shouldShow = newValue as Boolean
@@ -305,7 +305,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val mediaPttButtonPreference = findPreference("mediaPttButton") as ListPreference
+        val mediaPttButtonPreference = findPreference<ListPreference>("mediaPttButton")!!
         // "None" is appended last, so lastIndex stands for no override. No MediaPttButton may be
         // named "None", or the two would collide in indexOf and in the listener below.
         val mediaPttButtons = MediaPttButton.values().map { it.name }.toMutableList()
@@ -313,11 +313,11 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         mediaPttButtonPreference.entries = mediaPttButtons.toTypedArray<CharSequence?>()
         mediaPttButtonPreference.entryValues = mediaPttButtons.toTypedArray<CharSequence?>()
         val mediaPttButtonOverrideEntry = headset.mediaPttButtonOverride.value?.name
-        mediaPttButtonPreference.valueIndex = if (mediaPttButtonOverrideEntry != null) {
+        mediaPttButtonPreference.setValueIndex(if (mediaPttButtonOverrideEntry != null) {
             mediaPttButtons.indexOf(mediaPttButtonOverrideEntry)
         } else {
             mediaPttButtons.lastIndex
-        }
+        })
         mediaPttButtonPreference.setOnPreferenceChangeListener { _, newValue ->
             val value = newValue as? String ?: return@setOnPreferenceChangeListener true
             // The sentinel must be handled before valueOf, which throws for a name outside
@@ -332,35 +332,35 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val didToggleDropWaypointAsLocationSwitch = findPreference("dropWaypointAsLocation") as SwitchPreferenceCompat
+        val didToggleDropWaypointAsLocationSwitch = findPreference<SwitchPreferenceCompat>("dropWaypointAsLocation")!!
         didToggleDropWaypointAsLocationSwitch.isChecked = userRecords.dropWaypointAsLocation.value ?: false
         didToggleDropWaypointAsLocationSwitch.setOnPreferenceChangeListener { _, newValue ->
             didToggleDropWaypointAsLocationSwitch(newValue as Boolean)
             true
         }
 
-        val didToggleShowPayloadIdsSwitch = findPreference("showPayloadIds") as SwitchPreferenceCompat
+        val didToggleShowPayloadIdsSwitch = findPreference<SwitchPreferenceCompat>("showPayloadIds")!!
         didToggleShowPayloadIdsSwitch.isChecked = userRecords.showPayloadIds.value ?: false
         didToggleShowPayloadIdsSwitch.setOnPreferenceChangeListener { _, newValue ->
             didToggleShowPayloadIdsSwitch(newValue as Boolean)
             true
         }
 
-        val didToggleEchoRadioMessageMessageSwitch = findPreference("echoRadioMessage") as SwitchPreferenceCompat
+        val didToggleEchoRadioMessageMessageSwitch = findPreference<SwitchPreferenceCompat>("echoRadioMessage")!!
         didToggleEchoRadioMessageMessageSwitch.isChecked = userRecords.echoRadioMessages.value ?: false
         didToggleEchoRadioMessageMessageSwitch.setOnPreferenceChangeListener { _, newValue ->
             didToggleEchoRadioMessage(newValue as Boolean)
             true
         }
 
-        val didToggleAutoConnectToNode = findPreference("autoConnectToNode") as SwitchPreferenceCompat
+        val didToggleAutoConnectToNode = findPreference<SwitchPreferenceCompat>("autoConnectToNode")!!
         didToggleAutoConnectToNode.isChecked = userRecords.autoConnectToNode.value ?: false
         didToggleAutoConnectToNode.setOnPreferenceChangeListener { _, newValue ->
             didToggleAutoConnectToNode(newValue as Boolean)
             true
         }
 
-        val didToggleDisplayImeiSwitch = findPreference("displayImei") as SwitchPreferenceCompat
+        val didToggleDisplayImeiSwitch = findPreference<SwitchPreferenceCompat>("displayImei")!!
         didToggleDisplayImeiSwitch.isChecked = userRecords.displayImei.value!!
         didToggleDisplayImeiSwitch.setOnPreferenceChangeListener { _, newValue ->
             didToggleDisplayImeiSwitch(newValue as Boolean)
@@ -370,10 +370,10 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         // A stored threshold outside that range gives index -1 below.
         val selectedRssi = bleUtilityRssiThreshold.value!!
         val rssiChoices = (-126..125).map { it.toString() }
-        val rssiPreference = findPreference("rssi") as ListPreference
+        val rssiPreference = findPreference<ListPreference>("rssi")!!
         rssiPreference.entries = rssiChoices.toTypedArray<CharSequence?>()
         rssiPreference.entryValues = rssiChoices.toTypedArray<CharSequence?>()
-        rssiPreference.valueIndex = rssiChoices.indexOf(selectedRssi.toString())
+        rssiPreference.setValueIndex(rssiChoices.indexOf(selectedRssi.toString()))
         rssiPreference.setOnPreferenceChangeListener { _, newValue ->
             val value = newValue as? String ?: return@setOnPreferenceChangeListener true
             // toInt cannot fail, because every entry value is a decimal integer from the range
@@ -383,32 +383,32 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val resetSmartRoutingIntroPreference = findPreference("resetSmartRoutingIntro") as Preference
+        val resetSmartRoutingIntroPreference = findPreference<Preference>("resetSmartRoutingIntro")!!
         resetSmartRoutingIntroPreference.setOnPreferenceClickListener {
             resetSmartRoutingIntro()
             true
         }
 
-        val resetSatelliteIndicatorIntroPreference = findPreference("resetSatelliteIndicatorIntro") as Preference
+        val resetSatelliteIndicatorIntroPreference = findPreference<Preference>("resetSatelliteIndicatorIntro")!!
         resetSatelliteIndicatorIntroPreference.setOnPreferenceClickListener {
             resetSatelliteIndicatorIntro()
             true
         }
 
-        val firmwareFactoryResetPreference = findPreference("firmwareFactoryReset") as Preference
+        val firmwareFactoryResetPreference = findPreference<Preference>("firmwareFactoryReset")!!
         firmwareFactoryResetPreference.setOnPreferenceClickListener {
             firmwareFactoryReset()
             true
         }
 
-        val didToggleSensorSupportSwitch = findPreference("sensorSupport") as SwitchPreferenceCompat
+        val didToggleSensorSupportSwitch = findPreference<SwitchPreferenceCompat>("sensorSupport")!!
         didToggleSensorSupportSwitch.isChecked = userRecords.isSensorSupportEnabled.value!!
         didToggleSensorSupportSwitch.setOnPreferenceChangeListener { _, newValue ->
             didToggleSensorSupportSwitch(newValue as Boolean)
             true
         }
 
-        val httpSendPackageDelayPreference = findPreference("httpSendPackageDelay") as SeekBarPreference
+        val httpSendPackageDelayPreference = findPreference<SeekBarPreference>("httpSendPackageDelay")!!
         httpSendPackageDelayPreference.setDefaultValue(userRecords.httpSendPackageDelay.value ?: 0L)
         httpSendPackageDelayPreference.setSeekBarIncrement(1)
         // Seek bar values arrive as Int. They go through the subject so that dragging does not
@@ -431,13 +431,13 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         setActiveToStaleTimeLimit()
         setStaleToOldTimeLimit()
 
-        val sendFakeSosPreference = findPreference("sendFakeSos") as Preference
+        val sendFakeSosPreference = findPreference<Preference>("sendFakeSos")!!
         sendFakeSosPreference.setOnPreferenceClickListener {
             sosSource.sendFakeSos(SosMessageProto.SosMessageDto.SosMessageType.Alarm)
             true
         }
 
-        val cancelFakeSosPreference = findPreference("cancelFakeSos") as Preference
+        val cancelFakeSosPreference = findPreference<Preference>("cancelFakeSos")!!
         cancelFakeSosPreference.setOnPreferenceClickListener {
             sosSource.sendFakeSos(SosMessageProto.SosMessageDto.SosMessageType.Cancel)
             true
@@ -451,7 +451,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val crashAppPreference = findPreference("crashApp") as Preference
+        val crashAppPreference = findPreference<Preference>("crashApp")!!
         crashAppPreference.setOnPreferenceClickListener {
             // Throws on purpose, so this listener never returns.
             throw RuntimeException("User clicked to crash app from debug menu so we are purposely throwing a runtime exception.")
@@ -459,7 +459,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
 
         setupFirmwareFlavorRow()
 
-        val groupChatChannelPreference = findPreference("groupChatChannel") as SwitchPreferenceCompat
+        val groupChatChannelPreference = findPreference<SwitchPreferenceCompat>("groupChatChannel")!!
         groupChatChannelPreference.isChecked = debugUserRecords.groupChatIsRadioOnly.value!!
         groupChatChannelPreference.setOnPreferenceChangeListener { _, newValue ->
             val isRadioOnly = newValue as Boolean
@@ -467,7 +467,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val meshPresenceExitDelayPreference = findPreference("meshPresenceExitDelay") as SeekBarPreference
+        val meshPresenceExitDelayPreference = findPreference<SeekBarPreference>("meshPresenceExitDelay")!!
         // The value is in seconds and goes straight into meshSource without conversion.
         meshPresenceExitDelayPreference.setDefaultValue(meshSource.meshPresenceExitDelaySeconds)
         meshPresenceExitDelayPreference.setOnPreferenceChangeListener { _, newValue ->
@@ -475,7 +475,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
             true
         }
 
-        val metricUploadFrequencyPreference = findPreference("metricUploadFrequency") as SeekBarPreference
+        val metricUploadFrequencyPreference = findPreference<SeekBarPreference>("metricUploadFrequency")!!
         // Throws if the frequency has no value. The Long is narrowed to Int for the seek bar and
         // widened back when saved.
         metricUploadFrequencyPreference.setDefaultValue(metricUtil.uploadFrequency.value!!.toInt())
@@ -503,19 +503,19 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
     // region Private Methods
 
     private fun setupFirmwareFlavorRow() {
-        val row = findPreference("flavor") as Preference
+        val row = findPreference<Preference>("flavor")!!
         row.setOnPreferenceClickListener {
             // fragmentManager is null once the fragment is detached. Returning false leaves the
             // click unhandled and shows no picker.
             val manager = fragmentManager ?: return@setOnPreferenceClickListener false
 
             val flavorListType = CommandPublicProto.HardwareFlavor.HardwareFlavorBase
-            val selection = firmwareVersionManager.targetFirmwareFlavor
+            val selection = firmwareVersionManager.getTargetFirmwareFlavor()
             val flavorList = FirmwareFlavorPicker.build(flavorListType, selection)
             // Writes the chosen flavor straight to the shared manager. Nothing on this screen
             // shows the new choice.
-            flavorList.setOnSelect { _, firmwareFlavor ->
-                firmwareVersionManager.targetFirmwareFlavor = firmwareFlavor
+            flavorList.onSelect = { _, firmwareFlavor ->
+                firmwareVersionManager.updateTargetFirmwareFlavor(firmwareFlavor)
             }
             flavorList.show(manager, "flavorPicker")
 
@@ -533,6 +533,10 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
      * true. So the switch is set back by hand when disconnected. Setting isChecked in code does
      * not call the change listener again, so there is no loop.
      */
+    private fun didToggleGpsIntervalSwitch(isOn: Boolean) {
+        userRecords.isGpsIntervalVisible.value = isOn
+    }
+
     private fun didToggleGpsInitialFixSwitch(isOn: Boolean) {
         scope.launch {
 
@@ -729,7 +733,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         val bookmarkName = "${adjective}_$fruit"
 
         // The bookmark exists only as this metric event. Nothing is stored locally.
-        genericMetric("CreateBookmark") { it.put("name", bookmarkName) }
+        genericMetric("CreateBookmark") { extras = mapOf("name" to bookmarkName) }
 
         Toast.makeText(
             requireContext(),
@@ -779,10 +783,10 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         // these, such as 45, gives index -1.
         val activeToStaleTimeLimitEntries = (1..120).map { it * 10 }
         val activeToStaleTimeLimitEntriesString = activeToStaleTimeLimitEntries.map { it.toString() }.toTypedArray()
-        val activeToStaleTimeLimitPreference = findPreference("activeToStaleTimeLimit") as ListPreference
+        val activeToStaleTimeLimitPreference = findPreference<ListPreference>("activeToStaleTimeLimit")!!
         activeToStaleTimeLimitPreference.entries = activeToStaleTimeLimitEntriesString
         activeToStaleTimeLimitPreference.entryValues = activeToStaleTimeLimitEntriesString
-        activeToStaleTimeLimitPreference.valueIndex = activeToStaleTimeLimitEntriesString.indexOf(currentLimitSeconds.toString())
+        activeToStaleTimeLimitPreference.setValueIndex(activeToStaleTimeLimitEntriesString.indexOf(currentLimitSeconds.toString()))
         activeToStaleTimeLimitPreference.setOnPreferenceChangeListener { _, newValue ->
             val newLimitSeconds = newValue as? String ?: return@setOnPreferenceChangeListener true
             log.debug("setting active to stale time in seconds to $newLimitSeconds")
@@ -800,10 +804,10 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
 
         val staleToOldTimeLimitEntries = (1..120)
         val staleToOldTimeLimitEntriesString = staleToOldTimeLimitEntries.map { it.toString() }.toTypedArray()
-        val staleToOldLimitPreference = findPreference("staleToOldTimeLimit") as ListPreference
+        val staleToOldLimitPreference = findPreference<ListPreference>("staleToOldTimeLimit")!!
         staleToOldLimitPreference.entries = staleToOldTimeLimitEntriesString
         staleToOldLimitPreference.entryValues = staleToOldTimeLimitEntriesString
-        staleToOldLimitPreference.valueIndex = staleToOldTimeLimitEntriesString.indexOf(currentLimitMinutes.toString())
+        staleToOldLimitPreference.setValueIndex(staleToOldTimeLimitEntriesString.indexOf(currentLimitMinutes.toString()))
         staleToOldLimitPreference.setOnPreferenceChangeListener { _, newValue ->
             val newLimitMinutesString = newValue as? String ?: return@setOnPreferenceChangeListener true
             // Minutes go back to seconds. Choosing 2 stores 120.

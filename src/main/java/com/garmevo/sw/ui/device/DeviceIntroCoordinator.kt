@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitFirst
 
 class DeviceIntroCoordinator(
-  private val deviceUtil: DeviceUtil = DeviceUtil.getInstance(),
-  val deviceRegistrationUtil: UserDeviceRegistrationUtil = UserDeviceRegistrationUtil.getInstance(),
+  private val deviceUtil: DeviceUtil = DeviceUtil.instance,
+  val deviceRegistrationUtil: UserDeviceRegistrationUtil = UserDeviceRegistrationUtil.instance,
   private val presenter: ViewPresenter,
   val handleIntroCompleted: (DeviceIntroType) -> Unit = {}
 ) {
@@ -64,10 +64,10 @@ class DeviceIntroCoordinator(
 
       // Mark the intro complete once the activity reports it
       val activity = observer.owner!! as HotspotIntroActivity
-      activity.setDidComplete {
+      activity.didComplete = {
         // The flag is stored only when the activity reports completion; leaving early lets the
         // next firmware update present the intro again.
-        deviceRegistrationUtil.setDidCompleteHotspotIntro(true)
+        deviceRegistrationUtil.didCompleteHotspotIntro = true
         handleIntroCompleted(DeviceIntroType.Hotspot)
       }
     }
@@ -86,8 +86,8 @@ class DeviceIntroCoordinator(
 
       // Mark the intro complete once the activity reports it
       val activity = observer.owner!! as NodeIntroActivity
-      activity.setDidComplete {
-        deviceRegistrationUtil.setDidCompleteNodeIntro(true)
+      activity.didComplete = {
+        deviceRegistrationUtil.didCompleteNodeIntro = true
         handleIntroCompleted(DeviceIntroType.Node)
       }
     }

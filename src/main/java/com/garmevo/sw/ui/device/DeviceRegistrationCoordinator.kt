@@ -111,7 +111,7 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
       return
     }
 
-    activity.viewModel.setDelegate(this)
+    activity.viewModel.delegate = this
     deviceRegistrationActivity = activity
     snackbarContainerView = activity.findViewById(android.R.id.content)
     // Every connection state becomes a (isScanning, isConnected) pair. States other than Scanning
@@ -152,10 +152,10 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
    */
   private fun didReceiveImei() {
     clearRequestObservables()
-    userDeviceRegistrationUtil.setDidCompleteDeviceRegistration(true)
+    userDeviceRegistrationUtil.didCompleteDeviceRegistration = true
 
     errorHandlingActivity!!.let {
-      DeviceIntroCoordinator(null, null, it) {
+      DeviceIntroCoordinator(presenter = it) {
         completeContinuation(true)
       }.presentDeviceIntro()
     }
@@ -163,7 +163,7 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
 
   private fun didSkip() {
     clearRequestObservables()
-    userDeviceRegistrationUtil.setDidCompleteDeviceRegistration(true)
+    userDeviceRegistrationUtil.didCompleteDeviceRegistration = true
     // The disconnect is launched without waiting, so the continuation completes before the
     // disconnect finishes.
     scope.launch {
@@ -174,7 +174,7 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
 
   internal fun didFail() {
     clearRequestObservables()
-    userDeviceRegistrationUtil.setDidCompleteDeviceRegistration(true)
+    userDeviceRegistrationUtil.didCompleteDeviceRegistration = true
     scope.launch {
       deviceUtil.disconnect()
     }
@@ -191,7 +191,7 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
         } else didReceiveImei()
 
         is SharedGrpcClient.CheckDeviceResult.ActivationRequired -> didReceiveActivationRequiredError()
-        is SharedGrpcClient.CheckDeviceResult.Failure -> didReceiveRegisterDeviceError(isNode)
+        is SharedGrpcClient.CheckDeviceResult.Failure, null -> didReceiveRegisterDeviceError(isNode)
       }
     }
   }
@@ -231,7 +231,7 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
 
     // This overwrites any earlier setDidCompleteDeviceRegistration(true) with didSucceed. After
     // didFail() the stored flag therefore ends up false.
-    userDeviceRegistrationUtil.setDidCompleteDeviceRegistration(didSucceed)
+    userDeviceRegistrationUtil.didCompleteDeviceRegistration = didSucceed
     deviceRegistrationActivity?.finish()
     // The continuation is cleared right after resuming so that it resumes at most once. Resuming a
     // Kotlin continuation twice throws IllegalStateException, and reset() or a late IMEI could

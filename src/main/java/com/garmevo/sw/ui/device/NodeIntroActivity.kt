@@ -23,25 +23,25 @@ class NodeIntroActivity : AppIntro(), RegisteredLifecycleOwner {
         // footnote.
         val slides = listOf(
             SliderPageFragment.newInstance(
-                titleResource = R.string.node_intro_position_device_title,
-                descResource = R.string.node_intro_position_device_description,
-                drawableResource = R.drawable.node_intro_tip_front_sideup
+                title = R.string.node_intro_position_device_title,
+                description = R.string.node_intro_position_device_description,
+                image = R.drawable.node_intro_tip_front_sideup
             ),
             SliderPageFragment.newInstance(
-                titleResource = R.string.node_intro_battery_and_statellite_title,
-                descResource = R.string.node_intro_battery_and_statellite_description,
-                drawableResource = R.drawable.node_intro_tip_battery,
-                footnoteResource = R.string.node_intro_battery_and_statellite_hint
+                title = R.string.node_intro_battery_and_statellite_title,
+                description = R.string.node_intro_battery_and_statellite_description,
+                image = R.drawable.node_intro_tip_battery,
+                hint = R.string.node_intro_battery_and_statellite_hint
             ),
             SliderPageFragment.newInstance(
-                titleResource = R.string.node_intro_smartbackhaul_title,
-                descResource = R.string.node_intro_smartbackhaul_description,
-                drawableResource = R.drawable.node_intro_smartbackhaul
+                title = R.string.node_intro_smartbackhaul_title,
+                description = R.string.node_intro_smartbackhaul_description,
+                image = R.drawable.node_intro_smartbackhaul
             ),
             SliderPageFragment.newInstance(
-                titleResource = R.string.node_intro_sos_title,
-                descResource = R.string.node_intro_sos_description,
-                drawableResource = R.drawable.node_intro_tip_sos
+                title = R.string.node_intro_sos_title,
+                description = R.string.node_intro_sos_description,
+                image = R.drawable.node_intro_tip_sos
             )
         )
         // Slides are added in list order, so the SOS slide is last and carries Done.

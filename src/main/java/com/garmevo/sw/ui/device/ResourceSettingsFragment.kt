@@ -125,14 +125,14 @@ class ResourceSettingsFragment : Fragment() {
     }
 
     private fun updateToggles(viewState: DeviceSetupViewModel.DeviceSetupViewState) {
-        // Without animation, so state updates snap straight to the stored value.
-        viewHolder?.trackingToggle?.toggle?.toggle(viewState.trackingEnabled, withAnimation = false)
-        viewHolder?.satelliteToggle?.toggle?.toggle(viewState.satelliteEnabled, withAnimation = false)
-        viewHolder?.meshToggle?.toggle?.toggle(viewState.radioEnabled, withAnimation = false)
-        viewHolder?.backhaulToggle?.toggle?.toggle(viewState.backhaulEnabled, withAnimation = false)
-        viewHolder?.ledLightToggle?.toggle?.toggle(viewState.ledEnabled, withAnimation = false)
-        viewHolder?.speedToggle?.toggle?.toggle(viewState.speedEnabled, withAnimation = false)
-        viewHolder?.altitudeToggle?.toggle?.toggle(viewState.altitudeEnabled, withAnimation = false)
+        // The listener stays quiet, so showing the stored value sends no click action back.
+        viewHolder?.trackingToggle?.toggle?.toggle(viewState.trackingEnabled, invokeListener = false)
+        viewHolder?.satelliteToggle?.toggle?.toggle(viewState.satelliteEnabled, invokeListener = false)
+        viewHolder?.meshToggle?.toggle?.toggle(viewState.radioEnabled, invokeListener = false)
+        viewHolder?.backhaulToggle?.toggle?.toggle(viewState.backhaulEnabled, invokeListener = false)
+        viewHolder?.ledLightToggle?.toggle?.toggle(viewState.ledEnabled, invokeListener = false)
+        viewHolder?.speedToggle?.toggle?.toggle(viewState.speedEnabled, invokeListener = false)
+        viewHolder?.altitudeToggle?.toggle?.toggle(viewState.altitudeEnabled, invokeListener = false)
     }
 
     private fun updateVisibility(viewState: DeviceSetupViewModel.DeviceSetupViewState) {
@@ -196,7 +196,7 @@ class ResourceSettingsFragment : Fragment() {
         
         val selectedChannel = RadioChannelPicker.presentPicker(
             currentChannel = currentChannel,
-            context = context
+            fullContext = context
         )
         
         // A null result sends no action.

@@ -20,6 +20,7 @@ import com.garmevo.sw.utils.HasUserRecords
 import com.garmevo.uicomponent.extension.toDisplayString
 import com.garmevo.uicomponent.util.DialogPresenter
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
+import com.garmevo.uicomponent.util.subscribeNext
 import com.garmevo.uicomponent.util.attachSingleChoiceList
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -173,7 +174,7 @@ class DevicePortalCoordinator:
             lastCompletedBatchFirmwareTargetVersion.isEmpty() -> true
             else -> firmwareVersionManager.needsUpdateSameFlavor(lastCompletedBatchFirmwareTargetVersion)
         }
-        val item = DevicePortalOption(DevicePortalOptionId.FirmwareUpdate, updateAvailable = updateAvailable)
+        val item = DevicePortalOption(DevicePortalOptionId.FirmwareUpdate, hasBadge = updateAvailable)
 
         // Every PortalOptions item is a DevicePortalOption, so the cast holds. Removing the old
         // row first keeps repeated emissions from stacking rows.
@@ -239,7 +240,7 @@ class DevicePortalCoordinator:
             .map { id ->
                 BatchFirmwareUpdateDeviceItem(
                     id = "",
-                    label = id,
+                    title = id,
                     status = BatchFirmwareUpdateCoordinator.Status.None
                 )
             }

@@ -150,6 +150,7 @@ class DevicePortalListAdapter: BaseListAdapter() {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -78,7 +78,7 @@ class DeviceSettingsActivity : BindingActivity<ActivityDeviceSettingsBinding>(),
 		setSupportActionBar(views.navigationBar.toolbar)
 		// Locale.ROOT keeps the upper-casing the same whatever the device locale is, avoiding
 		// Turkish dotted-i style changes.
-		supportActionBar?.title = getString(R.string.device_settings_title).toUpperCase(Locale.ROOT)
+		supportActionBar?.title = getString(R.string.device_settings_title).uppercase(Locale.ROOT)
 		ActionBars.styleBackButton(supportActionBar)
 
 		views.navigationBar.toolbar.setNavigationOnClickListener {

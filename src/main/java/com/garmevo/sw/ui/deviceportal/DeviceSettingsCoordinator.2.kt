@@ -10,6 +10,9 @@ import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.extension.resumeIfActive
 import com.garmevo.somewearcore.internal.util.DeviceSettingsScanner
 import com.garmevo.somewearcore.util.UserAccountPreference
+import com.garmevo.somewearcore.util.defaultValue
+import com.garmevo.somewearcore.util.withBoolean
+import com.garmevo.somewearcore.util.withProto
 import com.garmevo.somewearshared.config.HasDeviceSource
 import com.garmevo.somewearshared.core.api.DeviceConnectionState
 import com.garmevo.somewearshared.core.api.PeripheralConnectionState
@@ -60,8 +63,8 @@ internal class DeviceSettingsCoordinator :
         emptyMap()
 
     private val storedHotspotPeripheralInfo = UserAccountPreference.withProto(
-        key = "DeviceSettingsCoordinator.hotspotSerialToPeripherals",
-        parser = DeviceProto.DeviceEventResponseList::parseFrom,
+        name = "DeviceSettingsCoordinator.hotspotSerialToPeripherals",
+        builder = DeviceProto.DeviceEventResponseList::parseFrom,
     ).defaultValue { DeviceProto.DeviceEventResponseList.getDefaultInstance() }
 
     private val didShowInstructionsFtuDialog = UserAccountPreference
@@ -224,7 +227,7 @@ internal class DeviceSettingsCoordinator :
             if (currentBridge != null) {
                 // Assumes the bridge always holds a value for healthActivityPeripheral.
                 val peripheralState = currentBridge.healthActivityPeripheral.value!!.toViewModel()
-                if (peripheralState.isTerminalState()) return null
+                if (peripheralState.isTerminalState) return null
             }
         }
 
@@ -382,7 +385,7 @@ internal class DeviceSettingsCoordinator :
         val hotspotList = hotspotDisplayNameToId.keys.sorted().map { hotspotSerial ->
             HotspotItem(
                 id = hotspotDisplayNameToId[hotspotSerial] ?: return@map null,
-                displayName = hotspotSerial,
+                title = hotspotSerial,
                 peripheralViewModel = hotspotSerialToLastPeripheral[hotspotSerial] ?: PeripheralViewModel.None,
             )
         }.filterNotNull()

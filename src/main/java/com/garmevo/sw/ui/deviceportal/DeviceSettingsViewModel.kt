@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 class DeviceSettingsViewModel : LifecycleViewModel() {
     val sections = BehaviorSubject.createDefault<List<BaseSection>>(emptyList())
-    val sectionMap = BehaviorSubject.createDefault<Map<DeviceSettingsCoordinator.SectionType, List<Item>>>(mapOf())
+    internal val sectionMap = BehaviorSubject.createDefault<Map<DeviceSettingsCoordinator.SectionType, List<Item>>>(mapOf())
     private val footer = ScrollPaddingFooterItem()
 
     private var header: HotspotHeaderItem? = null

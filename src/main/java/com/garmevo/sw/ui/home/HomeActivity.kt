@@ -109,42 +109,42 @@ class HomeActivity :
         deviceIntroCoordinator.subscribeToDeviceConnectionUpdates(lifecycleScope)
 
         lifecycleMetric("LIFE_CYCLE_ON_CREATE") {
-            setExtras(SystemAnalytic("source" to "HomeActivity"))
+            extras = SystemAnalytic("source" to "HomeActivity")
         }
     }
 
     override fun onResume() {
         super.onResume()
         lifecycleMetric("LIFE_CYCLE_ON_RESUME") {
-            setExtras(SystemAnalytic("source" to "HomeActivity"))
+            extras = SystemAnalytic("source" to "HomeActivity")
         }
     }
 
     override fun onStart() {
         super.onStart()
         lifecycleMetric("LIFE_CYCLE_ON_START") {
-            setExtras(SystemAnalytic("source" to "HomeActivity"))
+            extras = SystemAnalytic("source" to "HomeActivity")
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         lifecycleMetric("LIFE_CYCLE_ON_CONFIG_CHANGE") {
-            setExtras(SystemAnalytic("source" to "HomeActivity"))
+            extras = SystemAnalytic("source" to "HomeActivity")
         }
     }
 
     override fun onStop() {
         super.onStop()
         lifecycleMetric("LIFE_CYCLE_ON_STOP") {
-            setExtras(SystemAnalytic("source" to "HomeActivity"))
+            extras = SystemAnalytic("source" to "HomeActivity")
         }
     }
 
     override fun onPause() {
         super.onPause()
         lifecycleMetric("LIFE_CYCLE_ON_PAUSE") {
-            setExtras(SystemAnalytic("source" to "HomeActivity"))
+            extras = SystemAnalytic("source" to "HomeActivity")
         }
     }
 
@@ -168,8 +168,8 @@ class HomeActivity :
     // SW Connect
     private val workManager: WorkManager = WorkManager.getInstance(this)
     private fun enqueueUdpServerWorker() {
-        log.debug("enqueueUdpServerWorker: start ${UdpServer.isLocalSocketConnectionEnabled}")
-        if (UdpServer.isLocalSocketConnectionEnabled) {
+        log.debug("enqueueUdpServerWorker: start ${UdpServer.isLocalSocketConnectionEnabled()}")
+        if (UdpServer.isLocalSocketConnectionEnabled()) {
             log.debug("enqueueUdpServerWorker: Enqueuing worker")
             val udpServerWorkRequest = OneTimeWorkRequestBuilder<UdpServerWorker>()
                 .addTag("udp_server_worker_tag")
@@ -186,10 +186,10 @@ class HomeActivity :
 
     private fun tryAutoConnect() {
         lifecycle.coroutineScope.launch {
-            log.debug("tryAutoConnect: start ${UdpServer.isLocalSocketConnectionEnabled}")
+            log.debug("tryAutoConnect: start ${UdpServer.isLocalSocketConnectionEnabled()}")
             // Auto-connect is skipped only when the node preference is not true and the local
             // socket is disabled. A null preference counts as off.
-            if (userRecords.autoConnectToNode.value != true && !UdpServer.isLocalSocketConnectionEnabled) return@launch
+            if (userRecords.autoConnectToNode.value != true && !UdpServer.isLocalSocketConnectionEnabled()) return@launch
             // The state is checked after a one-second wait, and a connect is attempted only if the
             // device is still Disconnected. This coroutine is cancelled when the lifecycle is
             // destroyed.
@@ -219,7 +219,7 @@ class HomeActivity :
         // the search. If none handles it, the activity finishes.
         val fragments = active + inactive
         for (fragment in fragments) {
-            if (fragment is BaseFragment && fragment.onBackPressed()) return
+            if (fragment is BaseFragment<*> && fragment.onBackPressed()) return
         }
         finish()
     }
@@ -234,7 +234,7 @@ class HomeActivity :
 
         super.onDestroy()
         lifecycleMetric("LIFE_CYCLE_ON_DESTROY") {
-            setExtras(SystemAnalytic("source" to "HomeActivity"))
+            extras = SystemAnalytic("source" to "HomeActivity")
         }
     }
 
@@ -332,7 +332,7 @@ class HomeActivity :
 
         addBottomSheetToMainLayout(newBottomSheet)
 
-        val behavior = BottomSheetBehavior.from(newBottomSheet.getContentArea())
+        val behavior = BottomSheetBehavior.from(newBottomSheet.contentArea)
         behavior.state = startState
 
         behavior.addBottomSheetCallback(

@@ -30,6 +30,7 @@ import com.garmevo.sw.ui.waypoints.ExternalWaypointCoordinator
 import com.garmevo.sw.viewmodels.weather.WeatherViewModel
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
 import com.garmevo.uicomponent.util.LifecycleContainer
+import com.garmevo.uicomponent.util.subscribeNext
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.delay
@@ -77,16 +78,16 @@ class HomeCoordinator :
                 handleActivityEvent(event, activity)
             }.addTo(disposable)
 
-            conversationCoordinator.setOnClickedSosUser {
+            conversationCoordinator.onClickedSosUser = {
                 tryDeeplinkToMapDestination(it)
             }
             weatherViewModel.subscribe { weatherVm, _ ->
-                weatherVm.sosBannerController.setOnClickedSosUser {
+                weatherVm.sosBannerController.onClickedSosUser = {
                     tryDeeplinkToMapDestination(it)
                 }
             }
             settingsViewModel.subscribe { settingsVm, _ ->
-                settingsVm.sosBannerController.setOnClickedSosUser {
+                settingsVm.sosBannerController.onClickedSosUser = {
                     tryDeeplinkToMapDestination(it)
                 }
             }

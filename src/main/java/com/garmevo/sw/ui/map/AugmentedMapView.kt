@@ -164,7 +164,7 @@ class AugmentedMapView @JvmOverloads constructor(
             liveLocationUtil.locations.onEach {
                 val androidMockLocation = it.toAndroidMockLocation()
                 // Locations reach the mock engine only after a callback has been registered on it.
-                LocationProviderUtil.mockLocationEngine.getCallback()?.onSuccess(
+                LocationProviderUtil.mockLocationEngine.callback?.onSuccess(
                     LocationEngineResult.create(androidMockLocation))
             }.launchIn(MainScope())
         }
@@ -174,7 +174,7 @@ class AugmentedMapView @JvmOverloads constructor(
         initMockLocationEngineListner()
     }
 
-    fun changeStyle(toStyle: MapStyle, reason: StyleChange.Reason) {
+    fun changeStyle(toStyle: MapStyle, reason: StyleChange.Reason?) {
         val currentStyle = map.style?.toMapStyleFromUri()
         log.debug("changeStyle: start; current=$currentStyle; toStyle=$toStyle")
         // The requested style is stored before it has loaded, so it is recorded even if loading

@@ -6,7 +6,7 @@ import com.garmevo.somewearshared.util.Position
 /**
  * Only latitude and longitude are copied; other Location fields keep their defaults.
  */
-private fun Position.toAndroidMockLocation(): Location {
+internal fun Position.toAndroidMockLocation(): Location {
   return Location("aldanex").also {
     it.latitude = latitude
     it.longitude = longitude

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -58,6 +59,7 @@ import com.garmevo.sw.ui.component.Spacers
 import com.garmevo.sw.ui.component.TextStyles
 import com.garmevo.sw.ui.component.Views
 import com.garmevo.sw.ui.contact.ContactId
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -68,7 +70,7 @@ class FiltersActivity : BaseActivity() {
      * arguments. ViewModelProvider hands back the same instance for this activity across
      * configuration changes.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(this, ViewModelFactory { FiltersViewModel() }).get(FiltersViewModel::class.java)
     }
 
@@ -136,7 +138,7 @@ class FiltersActivity : BaseActivity() {
                     textAlign = TextAlign.Start,
                     style = TextStyles.appBarTextStyle
                 )
-                TextButton(onClick = { navigationBarTextButtonClick(scope, this@FiltersActivity) },
+                TextButton(onClick = ResetFiltersClickHandler(scope, this@FiltersActivity),
                     modifier = Modifier.padding(end = Spacers.s24)) {
                 }
             }
@@ -151,7 +153,7 @@ class FiltersActivity : BaseActivity() {
         LazyColumn(
             modifier = modifier,
             contentPadding = PaddingValues(Dp.Zero),
-            content = filtersListContent(itemList, this),
+            content = FiltersListContent(itemList, this@FiltersActivity),
         )
 
     }
@@ -162,9 +164,7 @@ class FiltersActivity : BaseActivity() {
             // Scope tied to this row's composition; work launched from the click is cancelled if
             // the row scrolls out and is disposed.
             val scope = rememberCoroutineScope()
-            Button(onClick = {
-                recencyFilterClick(scope, this@FiltersActivity, vm)
-            },
+            Button(onClick = RecencyFilterClickHandler(scope, this@FiltersActivity, vm),
                 shape = RectangleShape,
                 contentPadding = PaddingValues(Dp.Zero),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Colors.surface),
@@ -178,7 +178,7 @@ class FiltersActivity : BaseActivity() {
     }
 
     @Composable
-    private fun UserFilterHeaderRow(item: UserFilterHeaderItem) {
+    internal fun UserFilterHeaderRow(item: UserFilterHeaderItem) {
         val scope = rememberCoroutineScope()
         Button(onClick = { userFilterHeaderClick(scope, this@FiltersActivity, item) },
             shape = RectangleShape,
@@ -192,7 +192,7 @@ class FiltersActivity : BaseActivity() {
     }
 
     @Composable
-    private fun UserFilterRow(@PreviewParameter(UserFilterItemProvider::class) item: UserFilterItem) {
+    internal fun UserFilterRow(@PreviewParameter(UserFilterItemProvider::class) item: UserFilterItem) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
 
@@ -217,7 +217,7 @@ class FiltersActivity : BaseActivity() {
                 ) {
                     // The checkbox drawable follows the selection; its colour is chosen separately
                     // below.
-                    val res = if (item.isSelected()) R.drawable.ic_checkbox_selected_tintable else R.drawable.ic_checkbox_unselected
+                    val res = if (item.isSelected) R.drawable.ic_checkbox_selected_tintable else R.drawable.ic_checkbox_unselected
                     // The own contact is shown as "me", with the full name when it is known
                     val titleText = if (item.id == ContactId.self) {
                         // A null name falls back to plain "me" rather than a formatted string with
@@ -231,9 +231,9 @@ class FiltersActivity : BaseActivity() {
                     // A locked selection takes precedence over the selected colour. Unspecified
                     // leaves the drawable's own colours for unselected rows.
                     val tint =
-                        if (item.lockSelected) {
+                        if (item.isLocked) {
                             Colors.tertiaryOnSurface
-                        } else if (item.isSelected()) Colors.primaryAccent else Color.Unspecified
+                        } else if (item.isSelected) Colors.primaryAccent else Color.Unspecified
                     Icon(
                         painterResource(res),
                         contentDescription = "Select",
@@ -266,7 +266,7 @@ class FiltersActivity : BaseActivity() {
     }
 
     @Composable
-    private fun Header(@PreviewParameter(HeaderPreviewProvider::class) textRes: Int) {
+    internal fun Header(@PreviewParameter(HeaderPreviewProvider::class) textRes: Int) {
         val context = LocalContext.current
         // SpaceBetween puts the first separator at the top, the title in the middle and the last
         // separator at the bottom of the 54 dp block.
@@ -295,7 +295,7 @@ class FiltersActivity : BaseActivity() {
             .wrapContentHeight()
             .fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             val scope = rememberCoroutineScope()
-            Button(onClick = { buttonLayoutClick(scope, this@FiltersActivity)  },
+            Button(onClick = ApplyFiltersClickHandler(scope, this@FiltersActivity),
                 shape = RoundedCornerShape(3.dp),
                 contentPadding = PaddingValues(Dp.Zero),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Black),
@@ -338,4 +338,36 @@ class FiltersActivity : BaseActivity() {
      */
     private val nestedListStartMargin = 40.dp
 
+}
+
+private val Dp.Companion.Zero get() = 0.dp
+
+private fun userFilterHeaderClick(scope: CoroutineScope, activity: FiltersActivity, item: UserFilterHeaderItem) {
+    scope.launch { activity.viewModel.actions.emit(FiltersListAction.DidSelectHeader(item)) }
+}
+
+private fun userFilterClick(scope: CoroutineScope, activity: FiltersActivity, item: UserFilterItem) {
+    scope.launch { activity.viewModel.actions.emit(FiltersListAction.DidSelectContact(item)) }
+}
+
+// Removing deselects the contact: the view model flips the selection that the action carries.
+private fun userFilterRowDelete(scope: CoroutineScope, activity: FiltersActivity, item: UserFilterItem) =
+    userFilterClick(scope, activity, item.copy(isSelected = true))
+
+private fun recencyFilterContent(item: RouteRecencyFilterItem, activity: FiltersActivity) =
+    checkboxRowContent(item.isSelected, item.type.name)
+
+private fun userFilterHeaderContent(item: UserFilterHeaderItem, activity: FiltersActivity) =
+    checkboxRowContent(item.isSelected, "All")
+
+/** A row's checkbox, tinted while selected, and its title. */
+private fun checkboxRowContent(isSelected: Boolean, title: String): @Composable RowScope.() -> Unit = {
+    Row(modifier = Modifier.fillMaxSize().padding(start = Spacers.s24), verticalAlignment = Alignment.CenterVertically) {
+        Icon(
+            painterResource(if (isSelected) R.drawable.ic_checkbox_selected_tintable else R.drawable.ic_checkbox_unselected),
+            contentDescription = "Select",
+            modifier = Modifier.size(18.dp),
+            tint = if (isSelected) Colors.primaryAccent else Color.Unspecified)
+        Text(title, fontSize = 15.sp, modifier = Modifier.padding(start = 24.dp))
+    }
 }

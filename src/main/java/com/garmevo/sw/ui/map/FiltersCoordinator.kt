@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
 class FiltersCoordinator(
     private val initialFilters: MapFilters,
     private val isInactiveFilterUnsupported: () -> Boolean,
-    private val userRouteRecency: (ContactId) -> RouteRecency,
+    private val userRouteRecency: (ContactId) -> RouteRecency?,
     private val canJumpToUser: (ContactId) -> Boolean
 ) : HasAnalyticsRecorder,
     HasLifecycleContainerRegistry,
@@ -81,7 +81,7 @@ class FiltersCoordinator(
     private fun bindViewModel() {
         viewModel.subscribe { viewModel, disposable ->
             val trackingSummary = trackingSource.trackingState.value!!
-            val workspaceName = useRealm { findActiveWorkspace(it)?.userAccountName }
+            val workspaceName = useRealm { it.findActiveWorkspace()?.userAccountName }
             viewModel.setup(
                 initialFilters,
                 trackingSummary.summaryTrackingEnabled,
@@ -141,7 +141,7 @@ class FiltersCoordinator(
                 // filtered with only Active and Stale selected gives 2, and no user filter with
                 // every recency selected gives 0.
                 val filtersInfo = filterRequest.copy(
-                    customizationCount =
+                    numActiveFilters =
                         (if (action.areUsersFiltered) 1 else 0) +
                             (if (filterRequest.recencyFilter.size < RouteRecency.values().size) { 1 } else { 0 })
                 )
@@ -209,7 +209,7 @@ class FiltersCoordinator(
                 appliedFilter.excludeInactiveRoutes()
                     .addUserToAlwaysShowFilter(targetContactId)
             val filtersInfo = appliedFilter.copy(
-                customizationCount =
+                numActiveFilters =
                 (if (areUsersFiltered) 1 else 0) + 1
             )
             storedFilters.value = filtersInfo.toProto()

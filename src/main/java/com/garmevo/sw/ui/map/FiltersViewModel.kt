@@ -126,8 +126,7 @@ class FiltersViewModel : LifecycleViewModel(), HasRealm, HasAnalyticsRecorder {
         // If the realm lookup yields null, the user section stays empty and totalNumUserItems
         // stays null.
         val contacts = useRealm {
-            findContactsInActiveWorkspace(
-                    it,
+            it.findContactsInActiveWorkspace(
                     true
             )
         } ?: return

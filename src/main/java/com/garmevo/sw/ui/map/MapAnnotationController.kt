@@ -157,7 +157,7 @@ class MapAnnotationController(
 
     private var annotationSourceScope: CoroutineScope? = null
 
-    private val scope = Scopes.main()
+    internal val scope = Scopes.main()
 
     /**
      * Requires trackingState to already hold a value; the !! throws otherwise.
@@ -201,7 +201,7 @@ class MapAnnotationController(
 
     private fun bindUserFilterToContactSource() {
         useRealm { realm ->
-            realm.findContactsInActiveWorkspace(includePersonalWorkspace = true)
+            realm.findContactsInActiveWorkspace(excludeArchived = true)
                 .toUpdateFlow()
                 .onEach { change ->
                     val contactIds = change.collection.map { ContactId(it.id) }
@@ -214,9 +214,9 @@ class MapAnnotationController(
         }
     }
 
-    private var previousContactIds: List<ContactId>? = null
+    internal var previousContactIds: List<ContactId>? = null
 
-    private fun adjustUserFilterForContacts(changeSet: OrderedCollectionChangeSet?, allContactIds: List<ContactId>) {
+    internal fun adjustUserFilterForContacts(changeSet: OrderedCollectionChangeSet?, allContactIds: List<ContactId>) {
         // A null changeset marks Realm's initial result: every contact plus self becomes the user
         // filter, and any existing recency filter is kept.
         if (changeSet == null) {
@@ -235,7 +235,7 @@ class MapAnnotationController(
         // Insertion indices point into the new contact list; getOrNull drops any index past its
         // end.
         if (changeSet.insertions.isNotEmpty()) {
-            val newUsers = changeSet.insertions.mapNotNull { allContactIds.getOrNull(it) }
+            val newUsers = changeSet.insertions.asList().mapNotNull { allContactIds.getOrNull(it) }
             // Stays null if the filters were never initialized.
             filters = filters?.addUsers(newUsers)
         } else if (changeSet.deletions.isNotEmpty() && previousContactIds != null) {
@@ -350,7 +350,7 @@ class MapAnnotationController(
         subscribeToAnnotationData()
     }
 
-    private suspend fun handleUserDisplayOnTrackingStarted() {
+    internal suspend fun handleUserDisplayOnTrackingStarted() {
         // True when filters is null or its recency filter lacks Active.
         val didNotEnableInactiveFilter = !(filters?.recencyFilter?.contains(RouteRecency.Active) ?: false)
 
@@ -479,13 +479,13 @@ class MapAnnotationController(
         realm().findTrackingLocationsOrderByTimestampDesc()
             .toUpdateFlow()
             .onEach { update ->
-                Scopes.default_().launch {
+                Scopes.default().launch {
                     handleNewTrackingLocations(update.collection)
                 }
             }
             .launchIn(annotationSourceScope)
 
-        realm().findContactsInActiveWorkspace(includePersonalWorkspace = true)
+        realm().findContactsInActiveWorkspace(excludeArchived = true)
             .toUpdateFlow()
             .drop(1)
             .onEach { update ->
@@ -495,13 +495,13 @@ class MapAnnotationController(
     }
 
     // Triggered by the tracking location observer, on the default scope.
-    private fun handleNewTrackingLocations(newLocations: List<TrackingLocation>) {
+    internal fun handleNewTrackingLocations(newLocations: List<TrackingLocation>) {
         val healthActivityMap = healthActivitySource.healthActivityOrderByTimestampAscending
         val newRouteViewModels = viewModelConverter.updateRoutesWithNewTrackingLocations(
-            newTrackingLocations = newLocations,
-            allPreviousViewModels = routeViewModels.value!!,
-            isTracking = isTracking(),
-            healthActivityMap = healthActivityMap,
+            newLocations = newLocations,
+            currentRoutes = routeViewModels.value!!,
+            isCurrentlyTracking = isTracking(),
+            allHealthActivityModelsSorted = healthActivityMap,
             isPersonalWorkspaceActive = userSource.isPersonalWorkspaceActive,
         )
         routeViewModels.onNext(newRouteViewModels)
@@ -590,9 +590,9 @@ class MapAnnotationController(
         val focusedRoutes = allRoutesInFocus
 
         val newRouteViewModels = viewModelConverter.updateRoutes(
-            newFrozenRoutes = newWaypointRoutes,
-            focusedRouteViewModels = focusedRoutes,
-            allPreviousViewModels = routeViewModels.value!!,
+            routeResults = newWaypointRoutes,
+            allRoutesInFocus = focusedRoutes,
+            currentRoutes = routeViewModels.value!!,
         )
         routeViewModels.onNext(newRouteViewModels)
     }
@@ -601,7 +601,7 @@ class MapAnnotationController(
 
     // region Selecting / Focusing Routes
 
-    private suspend fun handleMapAnnotationAction(action: MapAnnotationAction) {
+    internal suspend fun handleMapAnnotationAction(action: MapAnnotationAction) {
         log.debug("handleMapAnnotationAction: start. action=${action::class.java}")
         when (action) {
             is MapAnnotationAction.DidTapWaypointAnnotation -> {
@@ -627,7 +627,7 @@ class MapAnnotationController(
             is MapAnnotationAction.DidTapLocationCluster -> {
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                     action.clusterCoordinate.toLatLng(),
-                    action.clusterExpansionZoom,
+                    action.clusterExpansionZoom.toDouble(),
                 )
                 mapView.map.easeCamera(cameraUpdate)
             }
@@ -839,9 +839,9 @@ class MapAnnotationController(
                 val shouldApplyLegacyExpansionRules = route.isSelfRoute && isTracking()
                 val newExpansionState = ExpansionStateCalculator.adjustExpansionStateForNewLocations(
                     currentExpansionState,
-                    newLocationsCount = trackingLocationCount,
-                    previousLocationsCount = trackingLocationCount,
-                    allowAutoExpand = shouldApplyLegacyExpansionRules,
+                    newLocationCount = trackingLocationCount,
+                    oldLocationCount = trackingLocationCount,
+                    forceSelfRouteExpanded = shouldApplyLegacyExpansionRules,
                 )
                 if (newExpansionState != currentExpansionState) {
                     finalRoute = it.copy(expansionState = newExpansionState)
@@ -1123,7 +1123,7 @@ class MapAnnotationController(
 
     private fun initializeRecencyFilter() {
         // Recency values saved from the previous session, if any.
-        val storedFilters = FiltersCoordinator.getStoredFilters().value
+        val storedFilters = FiltersCoordinator.storedFilters.value
         var filtersFromLastSession = storedFilters?.recencyFilter()
         log.debug("filtersFromLastSession=$filtersFromLastSession")
 

@@ -85,11 +85,11 @@ class MapAnnotationRenderer {
             this.map = map
             this.mapView = mapView
 
-            prepareTrailPointImages(style, context)
-            prepareWaypointRouteImages(style, context)
-            addHeadPointSource(style)
-            addHeadPointLayers(style)
-            addClusterLayers(style, context)
+            style.prepareTrailPointImages(context)
+            style.prepareWaypointRouteImages(context)
+            style.addHeadPointSource()
+            style.addHeadPointLayers()
+            style.addClusterLayers(context)
 
             // Fetched by id after the setup calls above. While this is null,
             // updateHeadPointSourceData does nothing.
@@ -364,11 +364,11 @@ class MapAnnotationRenderer {
                     // here ends the whole pass, leaving trackingStyleLayerInstanceIds and
                     // trackingRouteCache as they were.
                     val types = getPointTypes(newestRoute) ?: return
-                    val polylines = buildPolylines(newestRoute)
+                    val polylines = newestRoute.buildPolylines()
 
-                    addPolylines(style, context, polylines)
-                    styleLayerInstanceIds.addAll(addTrailPoints(style, newestRoute, types))
-                    styleLayerInstanceIds.addNotNull(addTrailPointSendingLabels(style, newestRoute, types))
+                    style.addPolylines(context, polylines)
+                    styleLayerInstanceIds.addAll(style.addTrailPoints(newestRoute, types))
+                    styleLayerInstanceIds.addNotNull(style.addTrailPointSendingLabels(newestRoute, types))
                     routeCache[newestRoute.id] = RouteAnnotationHolder(newestRoute, polylines, null)
                 }
                 is RouteChange.ReloadHead -> {
@@ -382,27 +382,27 @@ class MapAnnotationRenderer {
                     val previousRouteInfo = routeChange.previousRouteInfo
                     val oldRoute = previousRouteInfo.route
                     val types = getPointTypes(newestRoute) ?: return
-                    removePolylines(style, previousRouteInfo.polylines)
-                    styleLayerInstanceIds.removeAll(removeTrailPoints(style, oldRoute))
-                    styleLayerInstanceIds.removeNotNull(removeEndPoint(style, oldRoute))
-                    styleLayerInstanceIds.removeNotNull(removeTrailPointSendingLabels(style, oldRoute))
-                    val polylines = buildPolylines(newestRoute)
-                    addPolylines(style, context, polylines)
-                    styleLayerInstanceIds.addAll(addTrailPoints(style, newestRoute, types))
-                    styleLayerInstanceIds.addNotNull(addTrailPointSendingLabels(style, newestRoute, types))
+                    style.removePolylines(previousRouteInfo.polylines)
+                    styleLayerInstanceIds.removeAll(style.removeTrailPoints(oldRoute))
+                    styleLayerInstanceIds.removeNotNull(style.removeEndPoint(oldRoute))
+                    styleLayerInstanceIds.removeNotNull(style.removeTrailPointSendingLabels(oldRoute))
+                    val polylines = newestRoute.buildPolylines()
+                    style.addPolylines(context, polylines)
+                    styleLayerInstanceIds.addAll(style.addTrailPoints(newestRoute, types))
+                    styleLayerInstanceIds.addNotNull(style.addTrailPointSendingLabels(newestRoute, types))
                     routeCache[newestRoute.id] =
                         RouteAnnotationHolder(newestRoute, polylines, oldRoute)
                 }
                 is RouteChange.Remove -> {
                     val previousRouteInfo = routeChange.previousRouteInfo
-                    removePolylines(style, previousRouteInfo.polylines)
-                    styleLayerInstanceIds.remove(removeHeadPoint(style, previousRouteInfo.route))
-                    styleLayerInstanceIds.remove(removeHeadPointLabel(style, previousRouteInfo.route))
-                    styleLayerInstanceIds.remove(removeHealthLabel(style, previousRouteInfo.route))
-                    styleLayerInstanceIds.removeNotNull(removeHeadPointSendingLabel(style, previousRouteInfo.route))
-                    styleLayerInstanceIds.remove(removeHealthLabel(style, previousRouteInfo.route))
-                    styleLayerInstanceIds.removeAll(removeTrailPoints(style, previousRouteInfo.route))
-                    styleLayerInstanceIds.removeNotNull(removeTrailPointSendingLabels(style, previousRouteInfo.route))
+                    style.removePolylines(previousRouteInfo.polylines)
+                    styleLayerInstanceIds.remove(style.removeHeadPoint(previousRouteInfo.route))
+                    styleLayerInstanceIds.remove(style.removeHeadPointLabel(previousRouteInfo.route))
+                    styleLayerInstanceIds.remove(style.removeHealthLabel(previousRouteInfo.route))
+                    styleLayerInstanceIds.removeNotNull(style.removeHeadPointSendingLabel(previousRouteInfo.route))
+                    styleLayerInstanceIds.remove(style.removeHealthLabel(previousRouteInfo.route))
+                    styleLayerInstanceIds.removeAll(style.removeTrailPoints(previousRouteInfo.route))
+                    styleLayerInstanceIds.removeNotNull(style.removeTrailPointSendingLabels(previousRouteInfo.route))
                 }
             }
         }
@@ -418,7 +418,7 @@ class MapAnnotationRenderer {
                 is RouteChange.Create -> {
                     val newestRoute = routeChange.route
                     val types = getPointTypes(newestRoute) ?: return
-                    styleLayerInstanceIds.addNotNull(addEndPoint(style, newestRoute, types))
+                    styleLayerInstanceIds.addNotNull(style.addEndPoint(newestRoute, types))
                     sortedRouteViewModels.add(newestRoute)
                 }
                 is RouteChange.ReloadHead -> {
@@ -427,7 +427,7 @@ class MapAnnotationRenderer {
                 is RouteChange.ReloadAll -> {
                     val newestRoute = routeChange.newestRoute
                     val types = getPointTypes(newestRoute) ?: return
-                    styleLayerInstanceIds.addNotNull(addEndPoint(style, newestRoute, types))
+                    styleLayerInstanceIds.addNotNull(style.addEndPoint(newestRoute, types))
                     sortedRouteViewModels.add(newestRoute)
                 }
                 is RouteChange.Remove -> { }
@@ -503,35 +503,31 @@ class MapAnnotationRenderer {
 
             // Existing label layers for this route are removed first, so each redraw starts from
             // none.
-            removeHeadPointLabel(style, route)
-            removeHealthLabel(style, route)
-            removeHeadPointSendingLabel(style, route)
+            style.removeHeadPointLabel(route)
+            style.removeHealthLabel(route)
+            style.removeHeadPointSendingLabel(route)
 
             // The returned image name is shared by the head point label and the sending label.
             val directionImageName =
-                addHeadPointDirectionLabel(
-                    style,
+                style.addHeadPointDirectionLabel(
                     context,
                     newestHeadPoint,
                     headPointLabelImageNames,
                     route
                 )
-            addHeadPointLabel(
-                style,
+            style.addHeadPointLabel(
                 context,
                 newestHeadPoint,
                 headPointLabelImageNames,
                 route,
                 directionImageName
             )
-            addHeadPointSendingLabelIfNeeded(
-                style,
+            style.addHeadPointSendingLabelIfNeeded(
                 newestHeadPoint,
                 route,
                 directionImageName
             )
-            addHealthLabelIfNeeded(
-                style,
+            style.addHealthLabelIfNeeded(
                 context,
                 healthLabelImageNames,
                 route
@@ -543,9 +539,9 @@ class MapAnnotationRenderer {
 
         for (oldRouteThatNeedsToLoseItsStyles in previousRoutesNotInAClusterIds) {
             val route = trackingRouteCache[oldRouteThatNeedsToLoseItsStyles]?.route ?: continue
-            removeHeadPointLabel(style, route)
-            removeHeadPointSendingLabel(style, route)
-            removeHealthLabel(style, route)
+            style.removeHeadPointLabel(route)
+            style.removeHeadPointSendingLabel(route)
+            style.removeHealthLabel(route)
             headPointLabels.remove(route.id)
         }
     }
@@ -662,26 +658,26 @@ class MapAnnotationRenderer {
                 is RouteChange.Create -> {
                     val route = routeChange.route
                     val types = getPointTypes(route) ?: return
-                    styleLayerInstanceIds.add(addWaypoint(style, route, types))
-                    addHeadPointSendingLabelToWaypoint(style, route)
+                    styleLayerInstanceIds.add(style.addWaypoint(route, types))
+                    style.addHeadPointSendingLabelToWaypoint(route)
                     // Waypoints draw no polylines, so the holder gets an empty list.
                     routeCache[route.id] = RouteAnnotationHolder(route, emptyList(), null)
                 }
                 is RouteChange.ReloadHead -> {
                     val route = routeChange.newestRoute
                     val types = getPointTypes(route) ?: return
-                    styleLayerInstanceIds.remove(removeWaypoint(style, route))
-                    removeHeadPointSendingLabel(style, route)
-                    styleLayerInstanceIds.add(addWaypoint(style, route, types))
-                    addHeadPointSendingLabelToWaypoint(style, route)
+                    styleLayerInstanceIds.remove(style.removeWaypoint(route))
+                    style.removeHeadPointSendingLabel(route)
+                    styleLayerInstanceIds.add(style.addWaypoint(route, types))
+                    style.addHeadPointSendingLabelToWaypoint(route)
                     routeCache[route.id] = RouteAnnotationHolder(route, emptyList(), null)
                 }
                 is RouteChange.ReloadAll -> { }
                 is RouteChange.Remove -> {
                     val previousRouteInfo = routeChange.previousRouteInfo
                     val route = previousRouteInfo.route
-                    styleLayerInstanceIds.remove(removeWaypoint(style, route))
-                    removeHeadPointSendingLabel(style, route)
+                    styleLayerInstanceIds.remove(style.removeWaypoint(route))
+                    style.removeHeadPointSendingLabel(route)
                 }
             }
         }

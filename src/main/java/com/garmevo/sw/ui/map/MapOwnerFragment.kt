@@ -54,7 +54,7 @@ class MapOwnerFragment : BaseFragment<FragmentMapOwnerBinding>(), HasUserRecords
         views.augmentedMap.getMapAsync { map ->
             // falls back to the outdoors style when the last style is unknown
             val mapStyle = MapStyle.from(AugmentedMapView.lastMapStyle.value!!)
-            map.setStyle(toMapboxStyle(mapStyle ?: MapStyle.Outdoors)) { style ->
+            map.setStyle((mapStyle ?: MapStyle.Outdoors).toMapboxStyle()) { style ->
                 // done loading the first style
                 firstMapLoad(map, style)
             }
@@ -74,21 +74,21 @@ class MapOwnerFragment : BaseFragment<FragmentMapOwnerBinding>(), HasUserRecords
 
         // pushes the 'home' scene onto the stack
         pushActiveSceneCoordinator(MapHomeCoordinator(
-            parts = MapOwnerSharedParts(
-                owner = this,
-                context = context,
-                scope = viewModel.viewModelScope,
-                binding = views,
-                composeView = views.composeView,
-                parentFragment = this,
+            shared = MapOwnerSharedParts(
+                sceneNavigator = this,
+                mapOwnerFragmentContext = context,
+                mapOwnerScope = viewModel.viewModelScope,
+                mapOwnerLayout = views,
+                layoutContainer = views.composeView,
+                mapOwnerFragment = this,
                 bottomNavigationBar = bottomNavigationBar,
-                annotationController = annotationController!!,
-                augmentedMapView = views.augmentedMap,
-                sheetPresenter = activity,
+                mapAnnotationController = annotationController!!,
+                map = views.augmentedMap,
+                bottomSheetPresenter = activity,
             ),
-            mapDownloadSceneBinding = views.mapDownloadLayout,
-            addWaypointSceneBinding = views.addWaypointLayout,
-            notameController = viewModel
+            downloadLayout = views.mapDownloadLayout,
+            addWaypointLayout = views.addWaypointLayout,
+            mapOwnerViewModel = viewModel
         ).also { map ->
             map.didSelectSosBanner = { destination -> tryDeeplink(destination) }
         })

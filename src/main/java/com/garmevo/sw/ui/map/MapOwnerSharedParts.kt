@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The parts of the map owner that are shared with its scenes.
  */
-internal data class MapOwnerSharedParts(
+data class MapOwnerSharedParts(
 	val sceneNavigator: MapSceneNavigator?,
 	val mapOwnerFragmentContext: Context,
 	val mapOwnerScope: CoroutineScope,

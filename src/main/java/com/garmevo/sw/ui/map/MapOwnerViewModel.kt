@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel
 /**
  * Has no members; adds nothing beyond the base ViewModel.
  */
-internal class MapOwnerViewModel : ViewModel() {
+class MapOwnerViewModel : ViewModel() {
 }

@@ -3,7 +3,7 @@ package com.garmevo.sw.ui.map
 /**
  * Abstracted representation for deeplinks within the map owner's scene coordinator stack.
  */
-internal interface MapSceneDestination {
+interface MapSceneDestination {
 
 	/**
 	 * No format or uniqueness rule is enforced on this value here.

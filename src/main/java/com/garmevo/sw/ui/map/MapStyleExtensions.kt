@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
+import android.graphics.drawable.Drawable
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -221,7 +222,7 @@ fun Style.addClusterLayers(context: Context) {
                 )
             )
         ).apply {
-            filter = isCluster
+            setFilter(isCluster)
             // Relies on "allHeadPoints" already being in the style. addHeadPointLayers has to run
             // before this function.
             addLayerBelow(this, "allHeadPoints")
@@ -270,7 +271,7 @@ fun Style.addClusterLayers(context: Context) {
             PropertyFactory.textIgnorePlacement(true),
             PropertyFactory.textAllowOverlap(true)
         ).apply {
-            filter = isCluster
+            setFilter(isCluster)
             addLayerBelow(this, "allHeadPoints")
         }
 }
@@ -530,12 +531,15 @@ fun Style.addHeadPointLayers() {
             PropertyFactory.iconAllowOverlap(true),
             PropertyFactory.iconIgnorePlacement(true)
         ).apply {
-            filter = filterIsNotCluster
+            setFilter(filterIsNotCluster)
             // Added on top of the style. The cluster, label and direction layers position
             // themselves relative to this layer id, so it must exist before they are added.
             addLayer(this)
         }
 }
+
+/** A drawable that does not resolve registers no image. */
+private fun Style.addImage(name: String, image: Drawable?) = image?.let { addImage(name, it) }
 
 fun Style.prepareWaypointRouteImages(context: Context) {
     // Uses the application context so the images don't depend on a short-lived view context.
@@ -755,7 +759,7 @@ fun Style.addHeadPointDirectionLabel(
             postRotate(
                 LocationViewModel.degreesToRotationNeeded(
                     direction
-                )
+                ).toFloat()
             )
         }
         val resizedBitmap = Bitmap.createScaledBitmap(
@@ -1075,8 +1079,8 @@ fun Style.prepareTrailPointImages(context: Context) {
             UserWithIssue.image(this)
         )
         // Resource icons
-        addImage(StyleLayerImageId.ResourceHeadPointSosSelectedImageId.rawValue, ResourceSOS.image(this))
-        addImage(StyleLayerImageId.ResourceHeadPointSosImageId.rawValue, ResourceSosSelected.image(this))
+        addImage(StyleLayerImageId.ResourceHeadPointSosSelectedImageId.rawValue, ResourceSosSelected.image(this))
+        addImage(StyleLayerImageId.ResourceHeadPointSosImageId.rawValue, ResourceSOS.image(this))
         // Main resource
         addImage(StyleLayerImageId.ResourceHeadPointImageId.rawValue, ResourceActive.image(this))
         addImage(StyleLayerImageId.ResourceHeadPointSelectedImageId.rawValue, ResourceSelectedActive.image(this))
@@ -1320,7 +1324,7 @@ fun Style.addEndPoint(
         val iconOpacity = iconOpacity(route.isMuted, recency = route.recency, isRouteInFocus = route.isInFocus)
         val shouldContinueExpansion = ExpansionStateCalculator.allowsPartialToFullExpansion(
             currentExpansionState = route.expansionState,
-            trailPoints = route.locations
+            allRouteLocations = route.locations
         )
         // While partial expansion can still go further, an expand button replaces the end point.
         // It is shifted sideways by ExpandPointOffsetX and coloured by recency.
@@ -1362,7 +1366,7 @@ fun Style.addEndPoint(
 fun Style.removeEndPoint(route: RouteViewModel): String? {
     return if (ExpansionStateCalculator.allowsPartialToFullExpansion(
             currentExpansionState = route.expansionState,
-            trailPoints = route.locations
+            allRouteLocations = route.locations
         )
     ) {
         val id = StyleLayerId.endPointIdForRoute(rawValue = route.id)

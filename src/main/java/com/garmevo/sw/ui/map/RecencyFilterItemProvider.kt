@@ -9,7 +9,7 @@ internal class RecencyFilterItemProvider : PreviewParameterProvider<RouteRecency
 	 */
 	override val values: Sequence<RouteRecencyFilterItem> = listOf(
 		RouteRecencyFilterItem(
-			category = RouteRecencyFilterCategory.Active,
+			type = RouteRecencyFilterCategory.Active,
 			isSelected = true
 		)
 	).asSequence()

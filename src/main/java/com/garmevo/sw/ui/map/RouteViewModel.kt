@@ -35,7 +35,7 @@ data class RouteViewModel(
     val isMuted: Boolean,
     val recency: RouteRecency,
 ) {
-    val isSelfRoute: Boolean get() = ownerId == ContactId.Self
+    val isSelfRoute: Boolean get() = ownerId == ContactId.self
     val selectedLocation: LocationViewModel? get() = locations.find { it.isSelected }
     val isActive: Boolean get() = recency == RouteRecency.Active
 

@@ -25,6 +25,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 typealias RouteResults = List<Route>
+typealias RouteList = List<RouteViewModel>
 
 class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
 
@@ -169,23 +170,23 @@ class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
                 // isRequestedToFollow is always false here, since the branch above already takes
                 // the case where it would be true.
                 newExpansionState = ExpansionStateCalculator.adjustExpansionStateForNewLocations(
-                    currentExpansionState = existingRouteEntry.expansionState,
-                    currentLocationsCount = existingRouteEntry.locations.size,
-                    newLocationsCount = convertedLocations.size,
-                    isRequestedToFollow = isPersonalWorkspaceActive && isRouteForSelf,
+                    oldExpansionState = existingRouteEntry.expansionState,
+                    oldLocationCount = existingRouteEntry.locations.size,
+                    newLocationCount = convertedLocations.size,
+                    forceSelfRouteExpanded = isPersonalWorkspaceActive && isRouteForSelf,
                 )
             }
 
             // Only the listed fields are replaced; name, notes, workspace, focus and mute state of
             // the existing route are kept.
             existingRouteEntry.withNewLocations(convertedLocations).copy(
-                ownerStandardIcon = ownerStandardIcon,
+                ownerStyleIcon = ownerStandardIcon,
                 ownerIdentityType = ownerIdentityType,
                 // workspace was already set?
-                isSosActive = sosAlarmEventExists,
-                sosTimestamp = sosTimestamp,
-                latestHealthActivity = latestHealthActivityForRouteOwner,
-                healthAlertLevel = healthAlertLevelForRouteOwner,
+                hasActiveSos = sosAlarmEventExists,
+                activeSosDateSent = sosTimestamp,
+                healthAlert = latestHealthActivityForRouteOwner,
+                healthAlertRange = healthAlertLevelForRouteOwner,
                 expansionState = newExpansionState,
                 recency = recency,
             )
@@ -196,9 +197,9 @@ class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
             RouteViewModel(
                 id = ownerId,
                 ownerId = ownerUserAccountIdOrNullForSelf.toContactId(),
-                ownerName = ownerName,
+                ownerFullName = ownerName,
                 ownerIdentityType = ownerIdentityType,
-                ownerStandardIcon = ownerStandardIcon,
+                ownerStyleIcon = ownerStandardIcon,
                 name = "",
                 notes = "",
                 locations = convertedLocations,
@@ -206,11 +207,11 @@ class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
                 type = RouteType.Tracking,
                 workspace = null,
                 viewers = emptyList(),
-                isSosActive = sosAlarmEventExists,
-                sosTimestamp = sosTimestamp,
-                latestHealthActivity = latestHealthActivityForRouteOwner,
-                healthAlertLevel = healthAlertLevelForRouteOwner,
-                distance = if (isRouteForSelf) {
+                hasActiveSos = sosAlarmEventExists,
+                activeSosDateSent = sosTimestamp,
+                healthAlert = latestHealthActivityForRouteOwner,
+                healthAlertRange = healthAlertLevelForRouteOwner,
+                meshDistance = if (isRouteForSelf) {
                     // Only the own route asks the mesh for a distance; other new routes start
                     // OutOfNetwork until applyMeshUpdatesToRouteViewModels changes them.
                     meshSource.getMeshDistance("selfUserId")
@@ -291,9 +292,9 @@ class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
                             RouteViewModel(
                                 id = wpId,
                                 ownerId = ownerId.toContactId(),
-                                ownerName = ownerName,
+                                ownerFullName = ownerName,
                                 ownerIdentityType = ownerIdentityType,
-                                ownerStandardIcon = ownerStandardIcon,
+                                ownerStyleIcon = ownerStandardIcon,
                                 type = RouteType.Waypoint,
                                 name = route.name,
                                 notes = route.notes,
@@ -301,11 +302,11 @@ class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
                                 isSharedWithWorkspace = route.isSharedWithWorkspace,
                                 workspace = workspace,
                                 viewers = route.viewers.toList(),
-                                isSosActive = false,
-                                sosTimestamp = null,
-                                latestHealthActivity = null,
-                                healthAlertLevel = null,
-                                distance = null,
+                                hasActiveSos = false,
+                                activeSosDateSent = null,
+                                healthAlert = null,
+                                healthAlertRange = null,
+                                meshDistance = null,
                                 expansionState = RouteExpansionState.Collapsed,
                                 isInFocus = (wpId in allInFocusIds),
                                 isMuted = (wpId in mutedRouteIdSet),
@@ -317,20 +318,20 @@ class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
                             RouteViewModel(
                                 id = wpId,
                                 ownerId = ownerId.toContactId(),
-                                ownerName = ownerName,
+                                ownerFullName = ownerName,
                                 ownerIdentityType = ownerIdentityType,
-                                ownerStandardIcon = ownerStandardIcon,
+                                ownerStyleIcon = ownerStandardIcon,
                                 type = RouteType.Waypoint,
                                 name = route.name,
                                 notes = route.notes,
                                 locations = listOf(converted),
                                 isSharedWithWorkspace = route.isSharedWithWorkspace,
                                 workspace = workspace,
-                                isSosActive = false,
-                                sosTimestamp = null,
-                                latestHealthActivity = null,
-                                healthAlertLevel = null,
-                                distance = null,
+                                hasActiveSos = false,
+                                activeSosDateSent = null,
+                                healthAlert = null,
+                                healthAlertRange = null,
+                                meshDistance = null,
                                 expansionState = RouteExpansionState.Collapsed,
                                 isInFocus = false,
                                 isMuted = false,
@@ -403,13 +404,13 @@ class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
         val updatedRoutes: MutableList<RouteViewModel> = currentRoutes.toMutableList()
         log.debug("applyMeshUpdates: start;")
         val indexOfMeshRoute =
-            updatedRoutes.indexOfFirst { routeMeshNode -> meshNodeContactId == routeMeshNode.ownerId }
+            updatedRoutes.indexOfFirst { routeMeshNode -> meshNodeContactId == routeMeshNode.ownerId.value }
 
         if (indexOfMeshRoute != -1) {
             // Both lists are in the same order at this point, so the index found in updatedRoutes
             // applies to currentRoutes.
             val routeEntryUpdated = currentRoutes[indexOfMeshRoute].copy(
-                distance = meshSource.getMeshDistance(
+                meshDistance = meshSource.getMeshDistance(
                     meshNodeUserAccountId
                 )
             )

@@ -1,4 +1,3 @@
-@file:JvmName("RouteViewModelMapperKt")
 
 package com.garmevo.sw.ui.map
 
@@ -23,8 +22,8 @@ internal fun TrackingLocation.toLocationViewModel(
         locationId = id,
         coordinate = coordinate,
         // meters to feet
-        altitudeFt = altitude?.let { it * 3.28084f },
-        speedFtPS = speedOverGround?.let { it * 3.28084f },
+        altitude = altitude?.let { it * 3.28084f },
+        speedOverGround = speedOverGround?.let { it * 3.28084f },
         courseOverGround = courseOverGround,
         timestamp = timestamp.toBpInstant(),
         status = status,

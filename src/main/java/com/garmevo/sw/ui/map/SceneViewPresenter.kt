@@ -17,7 +17,7 @@ class SceneViewPresenter(
     ViewPresenter(
         wrappedInstance = wrappedInstance,
         contextProvider = contextProvider,
-        referrer = null,
+        extraResourceContextProvider = null,
         lifecycleObserver = lifecycleObserver
     ) {
     /**

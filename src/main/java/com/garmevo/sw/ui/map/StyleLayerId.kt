@@ -15,16 +15,16 @@ class StyleLayerId {
          * Route "r1" with index 2 gives "line_r1_2" and "line_stroke_r1_2". The index tells apart
          * several lines drawn for one route.
          */
-        fun lineIdForRoute(routeId: String, index: Int) = "line_${routeId}_$index"
-        fun lineStrokeIdForRoute(routeId: String, index: Int) = "line_stroke_${routeId}_$index"
+        fun lineIdForRoute(rawValue: String, index: Int) = "line_${rawValue}_$index"
+        fun lineStrokeIdForRoute(rawValue: String, index: Int) = "line_stroke_${rawValue}_$index"
 
-        fun headPointLabelIdForRoute(routeId: String) = "head_label_$routeId"
-        fun headPointDirectionLabelIdForRoute(routeId: String) = "head_direction_label_$routeId"
+        fun headPointLabelIdForRoute(rawValue: String) = "head_label_$rawValue"
+        fun headPointDirectionLabelIdForRoute(rawValue: String) = "head_direction_label_$rawValue"
         fun trailIdForRoute(routeId: String) = "trail_$routeId"
         fun trailWithIssueIdForRoute(routeId: String) = "trail_issue_$routeId"
         fun trailSelectedIdForRoute(routeId: String) = "trailselect_$routeId"
         fun trailSelectedWithIssueIdForRoute(routeId: String) = "trailselect_issue_$routeId"
-        fun headIdForRoute(routeId: String) = "head_$routeId"
+        fun headIdForRoute(rawValue: String) = "head_$rawValue"
 
         /**
          * Each title, active and mesh combination gets its own id. A null or unlisted mesh
@@ -51,14 +51,14 @@ class StyleLayerId {
          * A null temperature is interpolated as "null", giving "health_A_null". A value of 37.5
          * gives "health_A_37.5".
          */
-        fun healthLabelImageId(title: String, coreTemperature: Float?) = "health_${title}_$coreTemperature"
-        fun healthLabelLayerId(routeId: String) = "health_$routeId"
+        fun healthLabelImageId(name: String, coreTemperatureInFahrenheit: Float?) = "health_${name}_$coreTemperatureInFahrenheit"
+        fun healthLabelLayerId(rawValue: String) = "health_$rawValue"
 
-        fun endPointIdForRoute(routeId: String) = "end_$routeId"
+        fun endPointIdForRoute(rawValue: String) = "end_$rawValue"
 
-        fun sendingLabelIdForHeadPoint(routeId: String) = "sending_head_$routeId"
-        fun sendingLabelIdForTrailPoints(routeId: String) = "sending_trail_$routeId"
-        fun waypointId(routeId: String) = "waypoint_$routeId"
+        fun sendingLabelIdForHeadPoint(rawValue: String) = "sending_head_$rawValue"
+        fun sendingLabelIdForTrailPoints(rawValue: String) = "sending_trail_$rawValue"
+        fun waypointId(rawValue: String) = "waypoint_$rawValue"
         const val headPointSourceId = "headPoints"
         const val allHeadPointsLayerId = "allHeadPoints"
 
@@ -78,35 +78,35 @@ class StyleLayerId {
         /**
          * Route ids here are the base name plus "_" and the routeId, e.g. "active_r1".
          */
-        fun selectedActiveTranslucentForRoute(routeId: String) = "${selectedActiveTranslucent}_$routeId"
+        fun selectedActiveTranslucentForRoute(rawValue: String) = "${selectedActiveTranslucent}_$rawValue"
 
         val selectedActive = "selectedActive"
 
-        fun selectedActiveForRoute(routeId: String) = "${selectedActive}_$routeId"
+        fun selectedActiveForRoute(rawValue: String) = "${selectedActive}_$rawValue"
 
         val activeTranslucent = "activeTranslucent"
 
-        fun activeTranslucentForRoute(routeId: String) = "${activeTranslucent}_$routeId"
+        fun activeTranslucentForRoute(rawValue: String) = "${activeTranslucent}_$rawValue"
 
         val active = "active"
 
-        fun activeForRoute(routeId: String) = "${active}_$routeId"
+        fun activeForRoute(rawValue: String) = "${active}_$rawValue"
 
         val selectedInactiveTranslucent = "selectedInactiveTranslucent"
 
-        fun selectedInactiveTranslucentForRoute(routeId: String) = "${selectedInactiveTranslucent}_$routeId"
+        fun selectedInactiveTranslucentForRoute(rawValue: String) = "${selectedInactiveTranslucent}_$rawValue"
 
         val selectedInactive = "selectedInactive"
 
-        fun selectedInactiveForRoute(routeId: String) = "${selectedInactive}_$routeId"
+        fun selectedInactiveForRoute(rawValue: String) = "${selectedInactive}_$rawValue"
 
         val inactiveTranslucent = "inactiveTranslucent"
 
-        fun inactiveTranslucentForRoute(routeId: String) = "${inactiveTranslucent}_$routeId"
+        fun inactiveTranslucentForRoute(rawValue: String) = "${inactiveTranslucent}_$rawValue"
 
         val inactive = "inactive"
 
-        fun inactiveForRoute(routeId: String) = "${inactive}_$routeId"
+        fun inactiveForRoute(rawValue: String) = "${inactive}_$rawValue"
 
         /**
          * This holds the base names only, not the per-route ids built from them. The order matches

@@ -10,5 +10,5 @@ data class UserFilterItem(
     val id: ContactId,
     val title: String,
     val isSelected: Boolean,
-    val lockSelected: Boolean
+    val isLocked: Boolean
 )

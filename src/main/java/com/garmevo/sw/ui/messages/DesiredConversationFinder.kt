@@ -7,10 +7,10 @@ import io.realm.Realm
 /**
  * Binds one conversation id so the lookup can run against any Realm; may return null.
  */
-private class DesiredConversationFinder(
+internal class DesiredConversationFinder(
     private val sameWorkspaceId: String
 ) : (Realm) -> Conversation? {
     override fun invoke(
         realm: Realm
-    ): Conversation? = findConversation(realm, sameWorkspaceId)
+    ): Conversation? = realm.findConversation(sameWorkspaceId)
 }

@@ -69,7 +69,7 @@ class GroupMembersActivity :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { refreshedListViewDataset ->
-                    listViewAdapter.setItems(refreshedListViewDataset)
+                    listViewAdapter.items = refreshedListViewDataset
                     listViewAdapter.notifyDataSetChanged()
                 }
             ).addTo(disposable)

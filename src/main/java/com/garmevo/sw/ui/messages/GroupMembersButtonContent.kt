@@ -23,7 +23,7 @@ class GroupMembersButtonContent(
     fun RowScope.Content() {
         // Padding is 4dp before the icon, 2dp between icon and count, and 4dp after the count.
         Icon(
-            iconId = R.drawable.ic_group_icon,
+            icon = R.drawable.ic_group_icon,
             modifier = Modifier.padding(start = 4.dp),
             tint = Colors.secondaryOnSurface
         )

@@ -26,7 +26,7 @@ private class InitializeConversationSubscriptions(
 
         // The destination is recorded before the activity finishes, so it is already set when the
         // activity closes.
-        viewModel.sosBannerController.setOnClickedSosUser {
+        viewModel.sosBannerController.onClickedSosUser = {
             coordinator.sosBannerDestination = it
             (coordinator.activity.value as? MessagesActivity)?.finish()
         }

@@ -35,6 +35,6 @@ class MessageDetailsCoordinator(
         val messageDetailsViewModel = viewModelContainer.awaitCreate() ?: return
 
         // update vm
-        messageDetailsViewModel.messageId = messageId
+        messageDetailsViewModel.setMessageId(messageId)
     }
 }

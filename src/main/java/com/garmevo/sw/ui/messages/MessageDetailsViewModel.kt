@@ -6,7 +6,7 @@ import com.garmevo.somewearcore.util.HasAnalyticsRecorder
 import com.garmevo.somewearshared.core.api.DevicePayloadChannel
 import com.garmevo.somewearshared.core.api.DevicePayloadStatus
 import com.garmevo.somewearshared.core.api.HotspotId
-import com.garmevo.somewearshared.core.api.getSuccessScore
+import com.garmevo.somewearshared.core.api.successScore
 import com.garmevo.somewearshared.util.BaseViewModel
 import com.garmevo.somewearshared.util.Logger
 import com.garmevo.somewearshared.util.LoggerModule
@@ -60,7 +60,7 @@ class MessageDetailsViewModel : BaseViewModel(),
      */
     fun setMessageId(messageId: String) {
         val message = useRealm { realm ->
-            findMessage(realm, messageId)
+            realm.findMessage(messageId)
         } ?: return
         createViewState(message)
 
@@ -119,7 +119,7 @@ class MessageDetailsViewModel : BaseViewModel(),
         // highest success score is shown.
         val backhaulState = channelStates
             .filter { it.isBackhaulChannel && shouldShowChannel(it) }
-            .maxByOrNull { getSuccessScore(it.channelStatus) }
+            .maxByOrNull { it.channelStatus.successScore }
         // Sorted ascending by updatedDateTime, so this picks the Delivered state with the oldest
         // update time. For example, satellite delivered at 10:00 and cellular at 10:05 gives
         // satellite.

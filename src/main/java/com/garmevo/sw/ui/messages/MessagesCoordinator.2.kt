@@ -35,6 +35,7 @@ import com.garmevo.sw.audio.HasBlePttButtonCoordinator
 import com.garmevo.sw.config.HasAldanexRouter
 import com.garmevo.sw.debug.GlobalRefs
 import com.garmevo.sw.debug.MessageDelegate
+import com.garmevo.sw.model.findConversation
 import com.garmevo.sw.model.findUnreadMessagesInConversation
 import com.garmevo.sw.model.findUnreadMessagesNotInConversation
 import com.garmevo.sw.model.entities.Conversation
@@ -47,10 +48,11 @@ import com.garmevo.sw.model.entities.message.ChatUser
 import com.garmevo.sw.model.entities.message.Message
 import com.garmevo.sw.model.entities.message.MessageType
 import com.garmevo.sw.model.entities.message.SosEventType
-import com.garmevo.sw.model.mappers.getHttpStatus
-import com.garmevo.sw.model.mappers.getSatelliteStatus
+import com.garmevo.sw.model.mappers.httpStatus
+import com.garmevo.sw.model.mappers.satelliteStatus
 import com.garmevo.sw.model.sources.HasConversationSource
 import com.garmevo.sw.model.sources.HasMeshSource
+import com.garmevo.sw.model.sources.SendLocationMessageResult
 import com.garmevo.sw.service.HasRouterService
 import com.garmevo.sw.ui.Dialogs
 import com.garmevo.sw.ui.conversation.displayName
@@ -60,6 +62,7 @@ import com.garmevo.sw.ui.map.JumpToUsersDestination
 import com.garmevo.sw.utils.HasDebugUserRecords
 import com.garmevo.sw.utils.HasUserRecords
 import com.garmevo.sw.utils.LocationUtil
+import com.garmevo.sw.utils.toErrorResult
 import com.garmevo.sw.utils.auth.HasAuthUtil
 import com.garmevo.sw.utils.extensions.isFile
 import com.garmevo.sw.utils.extensions.isHttps
@@ -105,9 +108,9 @@ class MessagesCoordinator(
 
     companion object : Log()
 
-    private val activity =
+    internal val activity =
         lifecycleContainerRegistry.subscribeNext(MessagesActivity::class)
-    private val viewModel =
+    internal val viewModel =
         lifecycleContainerRegistry.subscribeNext(MessagesViewModel::class)
 
     /** Set in [present]. */
@@ -148,7 +151,7 @@ class MessagesCoordinator(
     private val conversationContainer: RealmContainer<Conversation> =
         RealmContainerImpl(conversationId, Conversation::class.java, this@MessagesCoordinator)
 
-    private var conversationType: ConversationType = ConversationType.Direct
+    internal var conversationType: ConversationType = ConversationType.Direct
     /**
      * Whether the smart routing intro has already been presented by this coordinator.
      */
@@ -176,7 +179,7 @@ class MessagesCoordinator(
         from.startActivity(Intent(from, MessagesActivity::class.java))
     }
 
-    private fun setupAppBarText(conversation: Conversation, viewModel: MessagesViewModel) {
+    internal fun setupAppBarText(conversation: Conversation, viewModel: MessagesViewModel) {
         val activity = activity.value ?: return
 
         val hasMesh = featureFlags.hasMesh.value as Boolean
@@ -190,7 +193,7 @@ class MessagesCoordinator(
         // a workspace, the recipient's contact info is used when the recipient has a name.
         val hasWorkspace = !userContext.workspaceId.isNullOrEmpty()
         val subtitle: String? = if (hasWorkspace) {
-            if (hasMesh && conversationType.isGroupType()) {
+            if (hasMesh && conversationType.isGroupType) {
                 // Prefer the workspace name from user context if set; otherwise a readable default.
                 val fromContext = userContext.workspaceName?.takeIf { it.isNotEmpty() }
                 fromContext ?: activity.getString(com.garmevo.sw.R.string.workspace_default_name)
@@ -214,9 +217,18 @@ class MessagesCoordinator(
                 setupAppBarText(conversation, viewModel)
 
                 val workspace = conversation.workspace
+                // The screen reads the type, the workspace (for file uploads) and the archive
+                // state; a tap on the SOS banner leaves for the map, as DidSelectMessageUser does.
+                viewModel.conversationType.onNext(conversationType)
+                viewModel.workspaceId = workspace?.workspaceId ?: ""
+                viewModel.isRecipientArchived.onNext(conversation.recipient?.isArchived ?: false)
+                viewModel.sosBannerController.onClickedSosUser = { destination ->
+                    sosBannerDestination = destination
+                    activity.value?.finish()
+                }
                 // Group conversations with a workspace read messages and unread counts from the
                 // workspace's conversation, not from the one this screen was opened with.
-                if (conversationType.isGroupType() && workspace != null) {
+                if (conversationType.isGroupType && workspace != null) {
                     setupGroupConversationSubscriptions(workspace, viewModel)
                 } else {
                     subscribeToConversationMessages(conversation, realm)
@@ -258,16 +270,16 @@ class MessagesCoordinator(
         }
     }
 
-    private fun configureAllowedInteractions() {
+    internal fun configureAllowedInteractions() {
         val viewModel = viewModel.value ?: return
 
         val isHotspotConnected = deviceUtil.connectionState.value == DeviceConnectionState.Connected
-        viewModel.setHotspotConnected(isHotspotConnected)
+        viewModel.isHotspotConnected = isHotspotConnected
         val enableCompositeMessages = isHotspotConnected && deviceUtil.isNode()
         viewModel.disableCompositeMessages.value = enableCompositeMessages
 
         // We don't allow sending messages using cellular backhaul when the hotspot is disconnected.
-        val canSendWithBackhaul = enableCompositeMessages && (conversationType.isGroupType())
+        val canSendWithBackhaul = enableCompositeMessages && (conversationType.isGroupType)
         viewModel.canSendWithBackhaul.value = canSendWithBackhaul
 
         val settings = deviceUtil.settings.value as SharedDevice.Settings
@@ -275,11 +287,11 @@ class MessagesCoordinator(
 
         // We don't allow sending messages using satellite when the hotspot is disconnected.
         val canSendWithSatellite = enableCompositeMessages && isLowDataModeEnabled
-        viewModel.setInLowDataMode(canSendWithSatellite)
+        viewModel.isInLowDataMode = canSendWithSatellite
 
         val settingsCommand = deviceUtil.settingsCommand.value as SettingsCommand
         val showSendWithSatellite = !settingsCommand.sat_disabled.toBoolean() && canSendWithSatellite
-        viewModel.setShowSendWithMySatelliteOption(showSendWithSatellite)
+        viewModel.showSendWithMySatelliteOption = showSendWithSatellite
 
         val isTwoWayAudioChannelEnabled = featureFlags.hasMesh.value as Boolean
         // Without mesh, recording is hidden, data sending is re-enabled, and no audio stream
@@ -290,7 +302,7 @@ class MessagesCoordinator(
             return
         }
 
-        twoWayAudioChannel.isStreamPlaying()
+        twoWayAudioChannel.isStreamPlaying
             .onEach { isReceivingAudio ->
                 val recordingState = when {
                     // A missing radio takes priority over incoming audio, so a non-Node device
@@ -311,7 +323,7 @@ class MessagesCoordinator(
             .launchIn(viewModel.viewModelScope)
     }
 
-    private fun handleActivityAction(action: MessagesActivity.Action) {
+    internal fun handleActivityAction(action: MessagesActivity.Action) {
         log.debug("handleActivityAction: action=${action::class.java}")
         when (action) {
             is MessagesActivity.Action.DidFinishFirstMessageListLayout -> {
@@ -379,14 +391,14 @@ class MessagesCoordinator(
         }
     }
 
-    private fun setupGroupConversationSubscriptions(workspace: Workspace, viewModel: MessagesViewModel) {
-        useRealm {
-            val conversation = workspace.conversation ?: return@useRealm
+    internal fun setupGroupConversationSubscriptions(workspace: Workspace, viewModel: MessagesViewModel) {
+        useRealm { realm ->
+            val conversation = realm.findConversation(workspace.workspaceId) ?: return@useRealm
 
-            this@MessagesCoordinator.subscribeToConversationMessages(conversation, this)
+            this@MessagesCoordinator.subscribeToConversationMessages(conversation, realm)
 
             this@MessagesCoordinator.subscribeToNumUnreadMessagesOutsideThisConversation(
-                conversation, viewModel, this
+                conversation, viewModel, realm
             )
         }
     }
@@ -397,7 +409,7 @@ class MessagesCoordinator(
      * - Ensure that the view does the appropriate updates (insertion, deletion, updates) depending on the
      *   changesets.
      */
-    private fun subscribeToConversationMessages(conversation: Conversation, realm: Realm) {
+    internal fun subscribeToConversationMessages(conversation: Conversation, realm: Realm) {
         val messages = conversation.messages
 
         // This is set before the null check, so a conversation without messages leaves an empty
@@ -444,7 +456,7 @@ class MessagesCoordinator(
         val viewModel = viewModel.value ?: return
 
         val isEmpty = allMessages.isEmpty()
-        viewModel.isEmptyConversation().onNext(isEmpty)
+        viewModel.isEmptyConversation.onNext(isEmpty)
 
         // A null changeset means the first emission, which carries the whole list. Each row is
         // built with a throwaway clear list, since nothing is on screen yet whose mesh status
@@ -460,7 +472,7 @@ class MessagesCoordinator(
             // Emptiness is published again after filtering, because hidden cancelled messages can
             // leave an empty screen even when allMessages is not empty.
             val isEmpty = chatMessages.isEmpty()
-            viewModel.isEmptyConversation().onNext(isEmpty)
+            viewModel.isEmptyConversation.onNext(isEmpty)
 
             viewModel.messagesSubject.onNext(MessagesRequest.AddMessagesList(chatMessages))
 
@@ -525,7 +537,7 @@ class MessagesCoordinator(
             viewModel.messagesSubject.onNext(MessagesRequest.UpdateMessage(chatMessage))
         }
 
-        viewModel.isEmptyConversation().onNext(allMessages.isEmpty())
+        viewModel.isEmptyConversation.onNext(allMessages.isEmpty())
     }
 
     private fun convertToChatMessage(
@@ -597,13 +609,13 @@ class MessagesCoordinator(
         return chatMessageWithStatus
     }
 
-    private fun subscribeToNumUnreadMessagesOutsideThisConversation(
+    internal fun subscribeToNumUnreadMessagesOutsideThisConversation(
         conversation: Conversation, viewModel: MessagesViewModel, realm: Realm
     ) {
         realm().findUnreadMessagesNotInConversation(conversation.id)
             .toChangesetFlow()
             .onEach { change ->
-                viewModel.numUnreadMessagesOutsideConversation.onNext(change.collection.size)
+                viewModel.numUnreadMessagesInOtherConversations.value = change.collection.size
             }
             .launchIn(viewModel.viewModelScope)
     }
@@ -612,7 +624,7 @@ class MessagesCoordinator(
 
     private var showedNoBackhaulDialog = false
 
-    private fun sendMessage(text: String?, params: SendOptions?) {
+    private fun sendMessage(text: String, params: SendOptions) {
         log.debug("sendMessage: start. ${conversationContainer}")
 
         conversationContainer.value { conversation: Conversation, _: Realm ->
@@ -672,13 +684,24 @@ class MessagesCoordinator(
 
         // The location spinner turns off before error handling, so it is not shown while an error
         // dialog is up.
-        viewModel.isRequestingLocation().onNext(true)
+        viewModel.isRequestingLocation.onNext(true)
 
         // Null options become default SendOptions, and retries reuse that same object.
         val finalParams = params ?: SendOptions()
         viewModel.viewModelScope.launch {
-            val errorResult = conversationSource.sendLocationMessage(message, conversation, isResend, finalParams)
-            viewModel.isRequestingLocation().onNext(false)
+            val sendResult = if (isResend) {
+                conversationSource.resendLocationMessage(message.id, conversation, finalParams)
+            } else {
+                conversationSource.sendLocationMessage(message, conversation, finalParams)
+            }
+            viewModel.isRequestingLocation.onNext(false)
+            // A sent request needs no handling; a missing permission becomes the location error
+            // that the error handler takes.
+            val errorResult = when (sendResult) {
+                is SendLocationMessageResult.PermissionsError -> sendResult.locationPermissionStatus.toErrorResult()
+                is SendLocationMessageResult.LocationError -> sendResult.locationResult
+                else -> null
+            }
             if (errorResult != null) {
                 processLocationError(
                     errorResult, message, conversation, isResend, chatMessageToResend, finalParams
@@ -719,14 +742,14 @@ class MessagesCoordinator(
                     onNext = { responses: RouterPayload ->
                         if (!showedRoutingIntroOnceForSession) {
                             val parcelId = responses.payload.parcelId
-                            val statuses = PayloadSource.getInstance()
+                            val statuses = PayloadSource.instance
                                 .findStatusesOrderByCreatedDateDesc(listOf(parcelId))
-                            val httpStatus = statuses.getHttpStatus()
+                            val httpStatus = statuses.httpStatus
                             // The intro is shown only when the payload was delivered over HTTP and
                             // not over satellite.
                             val showIntro = if (
                                 httpStatus == DevicePayloadStatus.Delivered
-                                && statuses.getSatelliteStatus() != DevicePayloadStatus.Delivered
+                                && statuses.satelliteStatus != DevicePayloadStatus.Delivered
                             ) {
                                 showedRoutingIntroOnceForSession = true
                                 true
@@ -756,9 +779,7 @@ class MessagesCoordinator(
         val now = Date()
         // The date is taken before the async transaction, so it reflects when the read was
         // reported, not when it was committed.
-        conversationContainer.transactionAsync { conversation: Conversation, _: Realm ->
-            conversation.readDate = now
-        }
+        conversationContainer.transactionAsync(ReadDateUpdater(now))
     }
 
     private fun presentSmartRoutingTutorial() {
@@ -853,7 +874,7 @@ class MessagesCoordinator(
         viewModel.messagesSubject.onNext(MessagesRequest.UpdateMessage(message))
     }
 
-    override suspend fun messagesActivityDidRequestMessageSend(content: String?, sendParams: SendOptions?) {
+    override suspend fun messagesActivityDidRequestMessageSend(content: String, sendParams: SendOptions) {
         // Sends go straight through unless backhaul is allowed, nothing in range can backhaul, and
         // the warning has not been shown yet. After the first warning, later sends skip it.
         if (
@@ -892,7 +913,7 @@ class MessagesCoordinator(
         return !backhaulEnabled && connectedUsersWithBackhaul.not()
     }
 
-    override fun messagesActivityDidRequestLocationSend(sendParams: SendOptions?) {
+    override fun messagesActivityDidRequestLocationSend(sendParams: SendOptions) {
         sendLocation(sendParams)
     }
 
@@ -901,12 +922,12 @@ class MessagesCoordinator(
 
         val viewModel = this@MessagesCoordinator.viewModel.value ?: return
         viewModel.viewModelScope.launch {
-            Dialogs.presentMessageDetails(activity, message)
+            PresentMessageDetails(message, activity)()
         }
     }
 
     override fun messagesActivityDidRequestMessageResend(
-        message: ChatMessageViewStateImpl, params: SendOptions?
+        message: ChatMessageViewStateImpl, params: SendOptions
     ) {
         conversationContainer.value { conversation: Conversation, _: Realm ->
             resendMessage(message, conversation)
@@ -924,9 +945,7 @@ class MessagesCoordinator(
         conversationContainer.value { conversation: Conversation, _: Realm ->
             val workspaceId = conversation.workspace?.workspaceId ?: return@value
 
-            val conversationToSendMessageOn = useRealm {
-                findWorkspace(workspaceId)?.conversation
-            }
+            val conversationToSendMessageOn = useRealm(DesiredConversationFinder(workspaceId))
 
             if (conversationToSendMessageOn == null) {
                 log.error("no conversation found for channel; newConversationType=$newConversationType")
@@ -978,7 +997,7 @@ class MessagesCoordinator(
      * Records a push-to-talk message for the given user or workspace and requests the audio permissions if they are
      * missing.
      */
-    private suspend fun sendAudioRecording(targetUserId: String?, targetWorkspaceId: String?) {
+    internal suspend fun sendAudioRecording(targetUserId: String?, targetWorkspaceId: String?) {
         val viewModel = viewModel.value ?: return
 
         soundPlayer.playAsync(R.raw.record2)
@@ -1037,7 +1056,7 @@ class MessagesCoordinator(
 
         val user = message.user
         // Only messages that have a user whose id is not the literal "sender_id" are passed on.
-        if (user != null && user.id != "sender_id") {
+        if (user != null && user.getId() != "sender_id") {
             // A message is either located locally or located remotely
             viewModel.value?.viewModelScope?.launch { downloadMessageAndSendToChannel(message) }
         }
@@ -1051,7 +1070,7 @@ class MessagesCoordinator(
         // audio file.
         if (!uri.isHttps()) {
             val audioFile = message.message.audioFile ?: return
-            twoWayAudioChannel.incomingAudioMessage(audioFile = audioFile)
+            twoWayAudioChannel.incomingAudioMessage(incomingAudioFile = audioFile)
 
             return
         }
@@ -1068,16 +1087,14 @@ class MessagesCoordinator(
             return
         }
         val audioFile = AudioFile(uriFile.schemeSpecificPart)
-        twoWayAudioChannel.incomingAudioMessage(audioFile = audioFile)
+        twoWayAudioChannel.incomingAudioMessage(incomingAudioFile = audioFile)
     }
 
     override fun didTapSendSoundClip() {
 
         Scopes.serial().launch {
             log.debug("didTapSendSoundClip: start")
-            conversationContainer.value { conversation: Conversation, _: Realm ->
-                soundClipManager.sendRecordedAudio(conversation)
-            }
+            conversationContainer.value(SendSoundClipToConversation(this@MessagesCoordinator))
         }
     }
 

@@ -48,10 +48,10 @@ fun Message.toChatMessage(isOldestUnreadMessage: Boolean = false, showDebugIds: 
     val fileMetadata: FileMetadataRealm?
     val fileMetadataStatus: FileStatus?
     if (fileMetadataId != null) {
-        fileMetadata = findFileMetadata(realm, fileMetadataId!!)
+        fileMetadata = realm.findFileMetadata(fileMetadataId!!)
         // The status stays null when no recent status is found for the file, even if the metadata
         // exists.
-        fileMetadataStatus = findRecentFileStatus(realm, fileMetadataId!!)?.getFileStatus()
+        fileMetadataStatus = realm.findRecentFileStatus(fileMetadataId!!)?.getFileStatus()
     } else {
         fileMetadata = null
         fileMetadataStatus = null
@@ -69,12 +69,12 @@ private fun buildErrorViewState(messageChannelStates: RealmList<MessageChannelSt
     // An empty list would pass all() unchecked, so a message with no channel states never shows an
     // error.
     return if (messageChannelStates.isNotEmpty()
-        && messageChannelStates.all { isTerminal(it.messageState) && it.messageState != MessageState.Received }) {
+        && messageChannelStates.all { it.messageState.isTerminal() && it.messageState != MessageState.Received }) {
         // SOS messages get their own failure text; every other type gets the retry text.
         val errorText = if (type == MessageType.Sos) R.string.message_failed_sos else R.string.message_failed_retry
         ErrorViewState(errorText, View.VISIBLE)
     } else {
-        ErrorViewState(visibility = View.GONE)
+        ErrorViewState(errorStateUiVisibility = View.GONE)
     }
 }
 

@@ -13,7 +13,7 @@ import java.util.Date
  */
 internal class ReadDateUpdater(private val readDate: Date) : (Realm, Conversation) -> Unit {
     override fun invoke(realm: Realm, conversation: Conversation) {
-        findUnreadMessagesInConversation(realm, conversation.id).forEach { message ->
+        realm.findUnreadMessagesInConversation(conversation.id).forEach { message ->
             message.readDate = readDate
         }
     }

@@ -1,5 +1,6 @@
 package com.garmevo.sw.ui.messages
 
+import android.view.View
 import android.widget.ImageButton
 import com.garmevo.sw.R
 import com.garmevo.sw.utils.extensions.color
@@ -39,6 +40,8 @@ internal class RecordButtonStateUpdater(
                 // Only the Ready and Recording states rebuild the bottom layout.
                 activity.setupBottomLayout()
             }
+            // Hidden takes the button off the input row; setupBottomLayout shows it again.
+            RecordingState.Hidden -> recordItem.visibility = View.GONE
             // A null state leaves the button as it was.
             null -> {
 

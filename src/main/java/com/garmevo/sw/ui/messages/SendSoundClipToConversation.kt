@@ -6,7 +6,7 @@ import io.realm.Realm
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-private class SendSoundClipToConversation(
+internal class SendSoundClipToConversation(
     private val coordinator: MessagesCoordinator
 ) : (Conversation, Realm) -> Job? {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Collecting a StateFlow never completes, so this suspends until cancelled. Intermediate statuses
  * may be skipped, and equal consecutive statuses arrive once.
  */
-private suspend fun collectFileUploadStatus(
+internal suspend fun collectFileUploadStatus(
     fileUploadFlow: StateFlow<FileStatus.Upload>,
     chatMessageViewStateImpl: ChatMessageViewStateImpl,
     activity: MessagesActivity

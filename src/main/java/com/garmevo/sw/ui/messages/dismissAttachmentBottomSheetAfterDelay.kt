@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Waits 10 ms before dismissing. If the coroutine is cancelled during the delay, the sheet is not
  * dismissed.
  */
-private suspend fun dismissAttachmentBottomSheetAfterDelay(
+internal suspend fun dismissAttachmentBottomSheetAfterDelay(
     bottomSheet: AttachmentBottomSheet
 ) {
     delay(10)

@@ -75,7 +75,7 @@ class MapDownloadSceneCoordinator(
             .launchIn(scope)
 
         // Handle the users selection of someone's SoS from the SosBanner.
-        sceneController.viewModel.sosBannerController.setOnClickedSosUser { destination ->
+        sceneController.viewModel.sosBannerController.onClickedSosUser = { destination ->
             shared.sceneNavigator
                 ?.popActiveSceneCoordinator(this, SceneResult.JumpToSosUser(destination))
         }
@@ -130,7 +130,7 @@ class MapDownloadSceneCoordinator(
         val region = calculateVisibleMapRegion(shared.map.map, shared.mapOwnerFragmentContext)
             ?: return
 
-        val session = offlineMapsSource.downloadMap(region)
+        val session = offlineMapsSource.downloadMap(region) ?: return
         // Kept so pause, resume and cancel from the back button or the cancel action can target
         // this session.
         downloadIdInProgress = session.sessionId

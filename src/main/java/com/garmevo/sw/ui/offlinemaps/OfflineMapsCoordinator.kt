@@ -17,7 +17,7 @@ import com.garmevo.sw.model.sources.HasOfflineMapsSource
 import com.garmevo.sw.ui.Dialogs
 import com.garmevo.sw.ui.tracking.MapStyle
 import com.garmevo.sw.utils.DateFormatter
-import com.garmevo.sw.utils.getMapInfo
+import com.garmevo.sw.utils.mapInfo
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
 import com.garmevo.uicomponent.util.LifecycleContainer
 import io.reactivex.disposables.CompositeDisposable
@@ -76,7 +76,7 @@ class OfflineMapsCoordinator : HasAnalyticsRecorder, HasLifecycleContainerRegist
             viewModel.isEmpty.value = true
         }
         
-        val mapInfoList = offlineRegions.mapNotNull { getMapInfo(it) }
+        val mapInfoList = offlineRegions.mapNotNull { it.mapInfo }
         // The list is cached newest first, before the activity check, so DidSelectViewMap can
         // still find map bounds by id.
         currentMapInfoList = mapInfoList.sortedByDescending { it.timestamp.toDate() }
@@ -124,7 +124,7 @@ class OfflineMapsCoordinator : HasAnalyticsRecorder, HasLifecycleContainerRegist
         val sectionItems = mutableListOf<Any>().apply {
             this += CreateNewMapItem
             this += RemainingSpaceItem(totalMapSpaceLeft)
-            this += mapItems
+            addAll(mapItems)
         }
         
         val section = OfflineMapsSection(sectionItems)

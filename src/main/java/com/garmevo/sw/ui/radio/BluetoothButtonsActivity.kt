@@ -62,7 +62,7 @@ class BluetoothButtonsActivity : BaseActivity(), HasBlePttButtonCoordinator, Has
         viewModel.sections
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { sections ->
-                adapter.setSections(sections)
+                adapter.sections = sections
                 // Each emission replaces every section, so the whole list is redrawn rather than
                 // patched.
                 adapter.notifyDataSetChanged()

@@ -17,6 +17,7 @@ import com.garmevo.sw.audio.HasBlePttButtonCoordinator
 import com.garmevo.sw.ui.Dialogs
 import com.garmevo.sw.utils.ble.AllBleDeviceScanner
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
+import com.garmevo.uicomponent.util.subscribeNext
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -103,10 +104,10 @@ class BluetoothButtonsCoordinator
                 // Perform an initial scan.
                 // We show scanning activity before, perform the scan and then
                 // we hide it when the scanning is done.
-                viewModel.isScanning().onNext(true)
+                viewModel.isScanning.onNext(true)
                 // isScanning is cleared only after startScanAllDevices returns.
                 allBleDeviceScanner.startScanAllDevices()
-                viewModel.isScanning().onNext(false)
+                viewModel.isScanning.onNext(false)
 
                 // Setup initial data.
                 setupBondedSection()
@@ -152,7 +153,7 @@ class BluetoothButtonsCoordinator
         val sectionMap = viewModel.sectionMap.toMutableMap()
 
         // Update bonded devices list
-        bondedDevices = bluetoothAdapter.bondedNonHotspotDevices
+        bondedDevices = bluetoothAdapter.getBondedNonHotspotDevices()
             .filter { f -> isPttButton(f) }
             .also { list ->
             sectionMap[BluetoothButtonsViewModel.Section.AlreadyBonded] = list.map { device ->
@@ -238,7 +239,7 @@ class BluetoothButtonsCoordinator
                 }
 
                 // Restart the scanning.
-                viewModel.isScanning().onNext(true)
+                viewModel.isScanning.onNext(true)
                 // Stop current scan first.
                 allBleDeviceScanner.stopScan()
                 // Start new scan
@@ -248,7 +249,7 @@ class BluetoothButtonsCoordinator
                 setupBondedSection()
 
                 // Scanning is shown until both the new scan and the bonded refresh are done.
-                viewModel.isScanning().onNext(false)
+                viewModel.isScanning.onNext(false)
             }
         }
     }

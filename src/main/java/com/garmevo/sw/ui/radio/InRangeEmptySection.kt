@@ -14,6 +14,6 @@ private class InRangeEmptySection(
     fun LazyItemScope.Content() {
         // Placeholder for the in-range section without members
         activity.NoMeshMembersSectionView(section = MeshGroupListActivity.Section.InRange)
-        Views.SeparatorLine_ixp7dh8()
+        Views.SeparatorLine()
     }
 }

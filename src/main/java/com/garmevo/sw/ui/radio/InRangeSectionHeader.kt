@@ -15,7 +15,7 @@ private class InRangeSectionHeader(
     @Composable
     fun LazyItemScope.Content() {
         activity.MeshGroupListSectionHeader(
-            count = inRange.size,
+            userCount = inRange.size,
             totalUserCount = totalUserCount,
             section = MeshGroupListActivity.Section.InRange,
         )

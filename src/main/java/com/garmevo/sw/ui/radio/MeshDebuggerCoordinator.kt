@@ -13,6 +13,7 @@ import com.garmevo.sw.model.findWorkspaceMeshNetworkUpdatesByRecency
 import com.garmevo.sw.utils.extensions.useRealm
 import com.garmevo.sw.utils.realm.HasRealm
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
+import com.garmevo.uicomponent.util.subscribeNext
 import com.garmevo.uicomponent.util.LifecycleContainer
 
 import io.realm.kotlin.toChangesetFlow
@@ -54,7 +55,7 @@ class MeshDebuggerCoordinator :
     private fun setup() {
         viewModel.subscribe { subscriberViewModel, _ ->
             useRealm {
-                findWorkspaceMeshNetworkUpdatesByRecency(it)
+                it.findWorkspaceMeshNetworkUpdatesByRecency()
                     ?.toChangesetFlow()
                     ?.onEach { changesetFlow ->
                         changesetFlow.changeset.let { changeset ->
@@ -65,7 +66,7 @@ class MeshDebuggerCoordinator :
                             } else {
                                 // Only insertions are appended to nodeList; deletions and
                                 // modifications leave the existing items as they are.
-                                changeset.insertions.mapNotNull { i ->
+                                changeset.insertions.toList().mapNotNull { i ->
                                     changesetFlow.collection[i]?.let { newMeshNetworkUpdate ->
                                         createUserNodeItem(newMeshNetworkUpdate)
                                     }

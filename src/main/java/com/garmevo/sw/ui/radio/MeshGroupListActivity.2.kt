@@ -64,7 +64,7 @@ class MeshGroupListActivity : ContainerizedActivity(), HasFeatureFlags {
         setContent {
             Pages.BasicNavBarPage(
                 title = context().getString(R.string.mesh_group_range_title),
-                onClickBack = this::onBackClicked,
+                onBackClick = MeshGroupListFinishAction(this),
             ) {
                 MeshGroupListView()
             }
@@ -96,11 +96,12 @@ class MeshGroupListActivity : ContainerizedActivity(), HasFeatureFlags {
                 // When the view model has no channel row state, this item stays in the list but
                 // draws nothing.
                 radioChannelRowState.value?.let { rowState ->
-                    Views.RowLink(
-                        title = rowState.title,
-                        subtitle = rowState.subtitle,
-                        iconRes = R.drawable.ic_geofence,
-                        route = navRouteRadios
+                    SettingsViews.SettingsRow(
+                        type = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
+                        icon = SettingsViews.SettingsIcons.Icon.RadioChannel,
+                        title = context().getString(R.string.swui_settings_radio_channel),
+                        subtitle = rowState.channelName(),
+                        onClick = { selectRadioChannel() },
                     )
                 }
             }
@@ -206,16 +207,16 @@ class MeshGroupListActivity : ContainerizedActivity(), HasFeatureFlags {
         // The chevron points down while the section is expanded and up while it is collapsed.
         val iconRes = if (state) R.drawable.ic_chevron_down else R.drawable.ic_chevron_up
         val sectionTitleRow: @Composable () -> Unit = when (section) {
-            Section.InRange -> @Composable {
+            Section.InRange -> (@Composable {
                 Text(
                     text = context().getString(titleRes),
                     style = TextStyles.bodyTextStyle16
                 )
-            }
+            })
             // Only the out-of-range title has its own click target. Compose hands a tap on the
             // title text to this inner clickable, so it opens the info action instead of toggling
             // the section.
-            Section.OutOfRange -> @Composable {
+            Section.OutOfRange -> (@Composable {
                 Text(
                     text = context().getString(titleRes),
                     style = TextStyles.bodyTextStyle16,
@@ -223,7 +224,7 @@ class MeshGroupListActivity : ContainerizedActivity(), HasFeatureFlags {
                         coroutineScope.launch { viewModel.onOutOfRangeInfoClicked() }
                     }
                 )
-            }
+            })
         }
         // Tapping anywhere else on the header row toggles the section it belongs to.
         Row(
@@ -254,7 +255,7 @@ class MeshGroupListActivity : ContainerizedActivity(), HasFeatureFlags {
                 ) {
                     Text(
                         text = "$userCount / $totalUserCount",
-                        style = SettingsViews.subtitleTextStyle,
+                        style = SettingsViews.getSubtitleTextStyle(),
                     )
                     Spacer(Modifier.width(Spacers.s24))
                     Icon(
@@ -277,7 +278,7 @@ class MeshGroupListActivity : ContainerizedActivity(), HasFeatureFlags {
         val showDebugValues by viewModel.showMeshDebugValues.collectAsStateWithLifecycle()
         // Both flags are collected for each row, so toggling either one updates the visible rows
         // without reloading the list.
-        val isInternalUser by featureFlags.isInternalUser().collectAsStateWithLifecycle()
+        val isInternalUser by featureFlags.isInternalUser.collectAsStateWithLifecycle()
         Column(
             modifier = Modifier.padding(Spacers.allRowPaddingValues),
             horizontalAlignment = Alignment.Start
@@ -306,7 +307,7 @@ class MeshGroupListActivity : ContainerizedActivity(), HasFeatureFlags {
                         context().getString(
                             R.string.mesh_group_user_out_of_range,
                             DateFormatter.formatDateTimeMedium(
-                                context = context(), date = meshMember.lastUpdatedTime, truncateSeconds = true
+                                context = context(), date = meshMember.lastUpdatedTime, hasWorkspacePermission = false
                             )
                         ),
                         style = TextStyles.appBarSubtitleTextStyle
@@ -326,6 +327,9 @@ class MeshGroupListActivity : ContainerizedActivity(), HasFeatureFlags {
         // after it.
         Views.SeparatorLine()
     }
+
+    /** The radio channel row: the coordinator offers the channel picker. */
+    suspend fun selectRadioChannel() = viewModel.actions.emit(MeshGroupListViewModel.Action.DidSelectRadioChannel)
 
     companion object : Log()
 }

@@ -58,7 +58,7 @@ class MeshGroupListCoordinator : DefaultCoordinator<MeshGroupListActivity, MeshG
             }
         }.launchIn(requireViewModel().viewModelScope)
 
-        meshSource.getMeshUsersForActiveWorkspace()
+        meshSource.meshUsersForActiveWorkspace
             .toBehaviorSubject(requireViewModel().viewModelScope)
             .subscribe {
                 requireViewModel().membersList.value = it
@@ -108,7 +108,7 @@ class MeshGroupListCoordinator : DefaultCoordinator<MeshGroupListActivity, MeshG
 
         // A null row state means the device reports no channel frequencies, so the picker starts
         // from config0 instead.
-        val currentValue = requireViewModel().radioChannelRowState.value ?: RadioChannel.config0
+        val currentValue = requireViewModel().radioChannelRowState.value ?: RadioChannel.getConfig0()
 
         val newValue = RadioChannelPicker.presentPicker(currentValue, requireActivity().toFullContext())
 

@@ -42,6 +42,17 @@ class MeshGroupListViewModel : BaseViewModel() {
 
     val radioChannelRowState = MutableStateFlow<RadioChannel?>(null)
 
+    /** The out-of-range title's info. */
+    suspend fun onOutOfRangeInfoClicked() = actions.emit(Action.DidSelectInfo)
+
+    /** A section header's tap: the coordinator expands or collapses that section. */
+    suspend fun toggleSection(section: MeshGroupListActivity.Section) = actions.emit(
+        when (section) {
+            MeshGroupListActivity.Section.InRange -> Action.DidTapInRangeSectionHeader
+            MeshGroupListActivity.Section.OutOfRange -> Action.DidTapOutsideRangeSectionHeader
+        }
+    )
+
     /** initializer */
 
     init {

@@ -14,6 +14,6 @@ private class OutOfRangeEmptySection(
     @Composable
     fun LazyItemScope.Content() {
         activity.NoMeshMembersSectionView(section = MeshGroupListActivity.Section.OutOfRange)
-        Views.SeparatorLine_ixp7dh8()
+        Views.SeparatorLine()
     }
 }

@@ -15,7 +15,7 @@ private class OutOfRangeSectionHeader(
     @Composable
     fun LazyItemScope.Content() {
         activity.MeshGroupListSectionHeader(
-            count = outsideRange.size,
+            userCount = outsideRange.size,
             totalUserCount = totalUserCount,
             section = MeshGroupListActivity.Section.OutOfRange,
         )

@@ -24,14 +24,13 @@ private class RadioChannelRow(
     fun LazyItemScope.Content() {
         // A null channel shows "N/A". A tap launches selectRadioChannel in the given scope instead
         // of running it inside the click handler.
-        SettingsViews.SettingsRow_IkByU14(
+        SettingsViews.SettingsRow(
             type = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
             icon = SettingsViews.SettingsIcons.Icon.RadioChannel,
             title = LocalContext.current.getString(R.string.swui_settings_radio_channel),
-            value = radioChannel.value?.channelName() ?: "N/A",
-            showDivider = false,
-            action = { scope.launch { activity.selectRadioChannel() } },
+            subtitle = radioChannel.value?.channelName() ?: "N/A",
+            onClick = { scope.launch { activity.selectRadioChannel() } },
         )
-        Views.SeparatorLine_ixp7dh8()
+        Views.SeparatorLine()
     }
 }

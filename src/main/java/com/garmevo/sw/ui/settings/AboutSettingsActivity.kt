@@ -72,3 +72,17 @@ class AboutSettingsActivity : AppBarActivity() {
         }
     }
 }
+
+/**
+ * The about screen's header: the app version row.
+ */
+@Composable
+fun SettingsHeaderView() {
+    SettingsViews.SettingsRow(
+        SettingsViews.CommonSettingsRowTypes.TitleValue,
+        title = context().getString(R.string.settings_app_version_title),
+        subtitle = "4.12.0",
+        showArrow = false,
+    )
+    Views.SeparatorLine()
+}

@@ -74,8 +74,8 @@ class AccountSettingsActivity : AppBarActivity(),
         setContent {
             Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 NavBars.SettingsNavBar(
-                    middleItem = { Views.SystemTextView(R.string.settings_account_title) },
-                    onDone = { finish() }
+                    titleView = { Views.NavBarTitle(stringResource(R.string.settings_account_title)) },
+                    onBack = { finish() }
                 )
                 AccountSettingsView()
             }
@@ -92,19 +92,19 @@ class AccountSettingsActivity : AppBarActivity(),
             LazyColumn {
                 item {
                     SettingsViews.SettingsRow(
-                        rowType = SettingsViews.CommonSettingsRowTypes.SubtitleTitleStacked,
-                        titleString = LocalContext.current.getString(R.string.settings_account_name_title),
-                        subtitleString = activeUser.value.signedInUser()?.displayName,
-                        showChevron = false
+                        type = SettingsViews.CommonSettingsRowTypes.SubtitleTitleStacked,
+                        title = LocalContext.current.getString(R.string.settings_account_name_title),
+                        subtitle = activeUser.value.signedInUser()?.displayName,
+                        showArrow = false
                     )
                     Views.SeparatorLine()
                 }
                 item {
                     SettingsViews.SettingsRow(
-                        rowType = SettingsViews.CommonSettingsRowTypes.SubtitleTitleStacked,
-                        titleString = LocalContext.current.getString(R.string.settings_email_title),
-                        subtitleString = activeUser.value.signedInUser()?.email,
-                        showChevron = false
+                        type = SettingsViews.CommonSettingsRowTypes.SubtitleTitleStacked,
+                        title = LocalContext.current.getString(R.string.settings_email_title),
+                        subtitle = activeUser.value.signedInUser()?.email,
+                        showArrow = false
                     )
                     Views.SeparatorLine()
                 }
@@ -117,15 +117,15 @@ class AccountSettingsActivity : AppBarActivity(),
                 onClick = { signOut() },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = 32.dp),
                 border = BorderStroke(1.dp, Colors.primaryOnSurface),
-                background = Colors.surface
+                backgroundColor = Colors.surface
             ) {
-                Views.SystemTextView(R.string.settings_sign_out_button)
+                Text(stringResource(R.string.settings_sign_out_button))
             }
         }
     }
 
     @Composable
-    fun isWorkspaceUser(): State<Boolean> = userSource.isWorkspaceUser().subscribeAsState()
+    fun isWorkspaceUser(): State<Boolean> = userSource.isWorkspaceUser.subscribeAsState()
 
     @Composable
     fun UnregisterDeviceRow() {
@@ -146,8 +146,8 @@ class AccountSettingsActivity : AppBarActivity(),
             SettingsViews.TextRow(
                 titleRes = R.string.settings_registered_hotspot_title,
                 subtitle = serial,
-                subtitleTextStyle = SettingsViews.subtitleTextStyle,
-                titleTextStyle = SettingsViews.titleTextStyle,
+                subtitleTextStyle = SettingsViews.getSubtitleTextStyle(),
+                titleTextStyle = SettingsViews.getTitleTextStyle(),
                 modifier = Modifier.fillMaxHeight().weight(1F)
             )
 

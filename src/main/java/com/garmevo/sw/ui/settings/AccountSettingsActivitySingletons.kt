@@ -52,7 +52,7 @@ object `ComposableSingletons$AccountSettingsActivityKt` {
 		internal val `lambda-3`: @Composable RowScope.() -> Unit = {
 	        Text(
 	            LocalContext.current.getString(R.string.settings_unregister_hotspot_button),
-	            style = SettingsViews.rightButtonTextStyle
+	            style = SettingsViews.getRightButtonTextStyle()
 	        )
 
 	    }

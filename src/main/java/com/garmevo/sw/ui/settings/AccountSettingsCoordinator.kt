@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class AccountSettingsCoordinator : DefaultCoordinator<AccountSettingsActivity, AccountSettingsViewModel, Unit>(
-    viewClass = AccountSettingsActivity::class,
-    modelClass = AccountSettingsViewModel::class,
-    stateClass = Unit::class
+    activityClass = AccountSettingsActivity::class,
+    viewModelClass = AccountSettingsViewModel::class,
+    presentationResultClass = Unit::class
 ),
     HasDeviceSource,
     HasUserDeviceRegistrationUtil,

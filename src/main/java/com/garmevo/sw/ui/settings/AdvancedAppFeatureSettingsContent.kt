@@ -42,7 +42,7 @@ data class AdvancedAppFeatureSettingsContent(
             hasCellConnection: Boolean
         ): AdvancedAppFeatureSettingsContent {
             // hasCellConnection is used only for radio-capable firmware.
-            return if (firmwareVersion.isRadioCapable) {
+            return if (firmwareVersion.isRadioCapable()) {
                 radioHardwareSettings(deviceSettings, hasCellConnection)
             } else {
                 baseHardwareSettings(firmwareVersion, deviceSettings)

@@ -24,9 +24,9 @@ internal class AltitudeSwitchRow(
                 SettingsViews.SwitchRow(
                     type = SettingsViews.SwitchRowTypes.TitleSwitch,
                     title = LocalContext.current.getString(R.string.altitude),
-                    isOn = altitude.state,
-                    enabled = !aldanexDeviceConnected,
-                    onTap = AltitudeSwitchTap(scope, activity),
+                    checked = altitude.state,
+                    disabled = aldanexDeviceConnected,
+                    onCheckedChange = AltitudeSwitchTap(scope, activity),
                 )
                 Views.SeparatorLine()
             }

@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -83,10 +85,9 @@ class AppFeatureSettingsActivity : AppBarActivity() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 NavBars.SettingsNavBar(
-                    leftActionView = {
-                        Icons.ChevronLeft()
+                    titleView = {
+                        Box(modifier = Modifier.clickable { finish() }) { Icons.ChevronLeft() }
                     },
-                    onLeftActionClick = { finish() },
                 )
                 AppFeatureSettingsView()
             }
@@ -110,16 +111,16 @@ class AppFeatureSettingsActivity : AppBarActivity() {
             .fillMaxSize()
             .background(Colors.surface)) {
             item {
-                SettingsViews.SectionHeaderRow(title = R.string.settings_options_section_title)
+                SettingsViews.SectionHeaderRow(titleRes = R.string.settings_options_section_title)
                 Views.SeparatorLine()
             }
             item {
                 SettingsViews.SettingsRow(
-                    style = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
-                    startAssetIcon = SettingsViews.SettingsIcons.Icon.Temperature,
+                    type = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
+                    icon = SettingsViews.SettingsIcons.Icon.Temperature,
                     title = LocalContext.current.getString(R.string.settings_temperature_title),
-                    value = unitState.value.name,
-                    onDidClickView = {
+                    subtitle = unitState.value.name,
+                    onClick = {
                         viewModel.actions.emit(AppFeatureSettingsViewModel.Action.DidSelectTemperature)
                     },
                 )
@@ -127,11 +128,11 @@ class AppFeatureSettingsActivity : AppBarActivity() {
             }
             item {
                 SettingsViews.SettingsRow(
-                    style = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
-                    startAssetIcon = SettingsViews.SettingsIcons.Icon.Coordinate,
+                    type = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
+                    icon = SettingsViews.SettingsIcons.Icon.Coordinate,
                     title = LocalContext.current.getString(R.string.settings_coordinate),
-                    value = coordinateSystemUnitState.value.name,
-                    onDidClickView = {
+                    subtitle = coordinateSystemUnitState.value.name,
+                    onClick = {
                         viewModel.actions.emit(AppFeatureSettingsViewModel.Action.DidSelectCoordinateSystem)
                     },
                 )
@@ -142,13 +143,13 @@ class AppFeatureSettingsActivity : AppBarActivity() {
                 // flag is true.
                 if (allowAndroidProxyFeatureFlag) {
                     val enableLocalSocketNetwork = viewModel.isLocalSocketConnectionEnabled.collectAsState().value
-                    SettingsViews.SectionHeaderRow(title = R.string.advanced_setting)
+                    SettingsViews.SectionHeaderRow(titleRes = R.string.advanced_setting)
                     Views.SeparatorLine()
                     SettingsViews.SwitchRow(
-                        style = SettingsViews.SwitchRowTypes.TitleSwitch,
+                        type = SettingsViews.SwitchRowTypes.TitleSwitch,
                         title = LocalContext.current.getString(R.string.enable_local_socket_connection),
-                        switchIsOnState = enableLocalSocketNetwork,
-                        onSwitchValueChanged = {
+                        checked = enableLocalSocketNetwork,
+                        onCheckedChange = {
                             if (enableLocalSocketNetwork) {
                                 stopUdpServer()
                             } else {
@@ -289,8 +290,8 @@ class AppFeatureSettingsActivity : AppBarActivity() {
             if (userSource.isWorkspaceUser.value!!) {
                 requireViewModel().content.value = AdvancedAppFeatureSettingsContent.buildFromSettings(
                     firmwareVersion = deviceUtil.firmwareVersion.value,
-                    settings = settings,
-                    isConnected = hasConnectivity,
+                    deviceSettings = settings,
+                    hasCellConnection = hasConnectivity,
                 )
             }
         }
@@ -310,7 +311,7 @@ class AppFeatureSettingsActivity : AppBarActivity() {
                     .attachSingleChoiceList(
                         list.toTypedArray(),
                         android.R.string.ok,
-                        checkedItem = currentIndex,
+                        initialSelection = currentIndex,
                     )
                     .show()
             result?.let {
@@ -342,7 +343,7 @@ class AppFeatureSettingsActivity : AppBarActivity() {
                     .attachSingleChoiceList(
                         list.toTypedArray(),
                         android.R.string.ok,
-                        checkedItem = currentIndex,
+                        initialSelection = currentIndex,
                     )
                     .show()
             result?.let {

@@ -17,7 +17,7 @@ class AppFeatureSettingsRow(
         SettingsViews.SettingsRow(
             type = SettingsViews.CommonSettingsRowTypes.Title,
             icon = SettingsViews.SettingsIcons.Icon.AppFeatureSettings,
-            text = LocalContext.current.getString(R.string.swui_settings_app_feature),
+            title = LocalContext.current.getString(R.string.swui_settings_app_feature),
             onClick = { fragment.presentAppFeatureSettingsActivity() }
         )
         // Each row owns the divider drawn below it.

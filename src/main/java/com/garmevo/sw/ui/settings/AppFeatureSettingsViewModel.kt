@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AppFeatureSettingsViewModel(
-    val featureFlags: FeatureFlagSource = FeatureFlagSource.getInstance()
+    val featureFlags: FeatureFlagSource = FeatureFlagSource.instance
 ) : BaseViewModel() {
 
     /** One-shot actions emitted to the view. */
@@ -31,7 +31,7 @@ class AppFeatureSettingsViewModel(
      * here.
      */
     private val isServerRunningFromBefore =
-        UdpServer.isSetup() && UdpServer.getInstance().isRunning()
+        UdpServer.isSetup && UdpServer.instance.isRunning()
 
     /**
      * Persisted per user identity; reads as false until a value has been stored.

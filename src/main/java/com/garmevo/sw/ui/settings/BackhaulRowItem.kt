@@ -23,11 +23,11 @@ internal class BackhaulRowItem(
         // With no backhaul item, neither the row nor its separator is drawn.
         backhaul ?: return
         SettingsViews.SwitchRow(
-            rowType = SettingsViews.SwitchRowTypes.TitleSwitch,
+            type = SettingsViews.SwitchRowTypes.TitleSwitch,
             icon = SettingsViews.SettingsIcons.Icon.Backhaul,
             title = context().getString(R.string.swui_backhaul),
-            isChecked = backhaul.state,
-            isCheckedChanged = {
+            checked = backhaul.state,
+            onCheckedChange = {
                 scope.launch {
                     // emit suspends, so it is launched. The switch shows backhaul.state, so a tap
                     // changes it only once new content arrives.

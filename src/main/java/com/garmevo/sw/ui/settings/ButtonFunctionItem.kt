@@ -30,9 +30,9 @@ internal class ButtonFunctionItem(
             // component-level context, while the title uses LocalContext.
             SettingsViews.SettingsRow(
                 type = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
-                name = name,
-                value = buttonFunction.toDisplayString(com.garmevo.sw.ui.component.context()),
-                enabled = !aldanexDeviceConnected,
+                title = name,
+                subtitle = buttonFunction.toDisplayString(com.garmevo.sw.ui.component.context()),
+                disabled = aldanexDeviceConnected,
                 onClick = ButtonFunctionLaunch(scope, activity),
             )
             Views.SeparatorLine()

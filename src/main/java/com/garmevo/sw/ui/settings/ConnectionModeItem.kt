@@ -30,9 +30,9 @@ internal class ConnectionModeItem(
             // component-level context, while the title uses LocalContext.
             SettingsViews.SettingsRow(
                 type = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
-                name = name,
-                value = connectionMode.toDisplayString(com.garmevo.sw.ui.component.context()),
-                enabled = !aldanexDeviceConnected,
+                title = name,
+                subtitle = connectionMode.toDisplayString(com.garmevo.sw.ui.component.context()),
+                disabled = aldanexDeviceConnected,
                 onClick = ConnectionModeLaunch(scope, activity),
             )
             Views.SeparatorLine()

@@ -61,13 +61,13 @@ class DataModeActivity :
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                NavBars.SettingsNavBar(title = {
-                    stringResource(id = R.string.swui_low_data_mode_title)
-                }, barItemRight = {
+                NavBars.SettingsNavBar(titleView = {
+                    Text(stringResource(id = R.string.swui_low_data_mode_title))
+                }, barItems = {
                     NavBars.BarItemPrimary(
-                        icon = R.drawable.ic_account_settings_icon,
-                        contentDescription = "account",
-                        tint = Color.Unspecified,
+                        res = R.drawable.ic_account_settings_icon,
+                        description = "account",
+                        iconTintColor = Color.Unspecified,
                         onClick = {
                             coroutineScope.launch { presentAccountActivity() }
                         }
@@ -161,7 +161,7 @@ class DataModeActivity :
                     top = 40.dp,
                     end = Spacers.rowPadding,
                 ),
-                style = SettingsViews.titleTextStyle.copy(
+                style = SettingsViews.getTitleTextStyle().copy(
                     color = Colors.tertiaryOnSurface,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 18.sp,
@@ -174,7 +174,7 @@ class DataModeActivity :
                     top = 16.dp,
                     end = Spacers.rowPadding,
                 ),
-                style = SettingsViews.subtitleTextStyle.copy(
+                style = SettingsViews.getSubtitleTextStyle().copy(
                     color = Colors.tertiaryOnSurface,
                     lineHeight = 18.sp,
                 )
@@ -195,7 +195,7 @@ class DataModeActivity :
                     top = 16.dp,
                     end = Spacers.rowPadding,
                 ),
-                style = SettingsViews.subtitleTextStyle.copy(
+                style = SettingsViews.getSubtitleTextStyle().copy(
                     color = Colors.tertiaryOnSurface,
                     lineHeight = 18.sp,
                 )
@@ -232,7 +232,7 @@ class DataModeActivity :
                 checked = isLowDataModeEnabled,
                 onCheckedChange = { onCheckedChanged(Action.ToggleLowDataMode) },
             )
-            Views.SeparatorLine(padding = Spacers.rowPadding)
+            Views.SeparatorLine(startPadding = Spacers.rowPadding, endPadding = Spacers.rowPadding)
             Text(
                 text = string(id = R.string.swui_settings_low_data_mode_description),
                 modifier = Modifier.padding(
@@ -240,7 +240,7 @@ class DataModeActivity :
                     top = 16.dp,
                     end = Spacers.rowPadding,
                 ),
-                style = SettingsViews.subtitleTextStyle.copy(
+                style = SettingsViews.getSubtitleTextStyle().copy(
                     color = Colors.tertiaryOnSurface,
                     lineHeight = 18.sp,
                 )
@@ -261,7 +261,7 @@ class DataModeActivity :
                 Text(
                     text = stringResource(R.string.swui_low_data_mode_tracking_warning),
                     modifier = Modifier.padding(start = Spacers.s4),
-                    style = SettingsViews.subtitleTextStyle.copy(
+                    style = SettingsViews.getSubtitleTextStyle().copy(
                         color = Colors.tertiaryOnSurface,
                         fontStyle = FontStyle.Italic,
                     ),
@@ -274,14 +274,14 @@ class DataModeActivity :
             // DataModePagePreview. Cancel clears the backhaul prompt flag, and confirm calls
             // updateLowDataMode(true).
             GenericDialogPrompt(
-                showDialog = showBackhaulDialog,
-                onDismiss = {},
+                isDialogOpen = showBackhaulDialog,
+                onDialogClose = {},
                 title = stringResource(R.string.swui_low_data_disable_backhaul_title),
-                body = stringResource(R.string.swui_low_data_disable_backhaul_desc),
-                dismissButtonText = stringResource(id = R.string.cancel),
-                confirmButtonText = stringResource(id = R.string.confirm),
-                onCancel = { viewModel.resetBackhaulPrompt() },
-                onConfirm = { viewModel.updateLowDataMode(true) }
+                description = stringResource(R.string.swui_low_data_disable_backhaul_desc),
+                leftButtonText = stringResource(id = R.string.cancel),
+                rightButtonText = stringResource(id = R.string.confirm),
+                onLeftButtonClick = { viewModel.resetBackhaulPrompt() },
+                onRightButtonClick = { viewModel.updateLowDataMode(true) }
             )
         }
     }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class DataModeViewModel(
-    private val deviceUtil: DeviceUtil = DeviceUtil.getInstance(),
-    private val analyticsRecorder: AnalyticsRecorder? = AnalyticsRecorder.getInstance()
+    private val deviceUtil: DeviceUtil = DeviceUtil.instance,
+    private val analyticsRecorder: AnalyticsRecorder? = AnalyticsRecorder.instance
 ) : LifecycleViewModel() {
 
     private val updateSettingsFailedFlow = MutableStateFlow<String?>(null)

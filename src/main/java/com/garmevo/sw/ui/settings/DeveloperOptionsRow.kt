@@ -16,7 +16,7 @@ class DeveloperOptionsRow(
         // No icon is passed, the row keeps its default one
         SettingsViews.SettingsRow(
             type = SettingsViews.CommonSettingsRowTypes.Title,
-            text = "Developer Options",
+            title = "Developer Options",
             onClick = { fragment.presentDebugMenu() }
         )
         Views.SeparatorLine()

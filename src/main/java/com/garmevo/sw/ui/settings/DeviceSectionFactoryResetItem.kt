@@ -55,7 +55,7 @@ internal class DeviceSectionFactoryResetItem(
         sourceInformationMarkerEnd(composer)
         // This row overrides the default title style with the factory reset colour at 16 sp. Like
         // the other device rows, it is disabled while aldanexDeviceConnected is true.
-        SettingsViews.SettingsRow_IkByU14(
+        SettingsViews.SettingsRow(
             type = SettingsViews.CommonSettingsRowTypes.Title,
             text = context.getString(R.string.swui_settings_factory_reset_hotspot),
             textStyle = TextStyle(
@@ -76,7 +76,7 @@ internal class DeviceSectionFactoryResetItem(
             changedArg0 = 939524102,
             changedArg1 = 102
         )
-        Views.SeparatorLine_ixp7dh8(
+        Views.SeparatorLine(
             topMarginDp = 0f,
             heightDp = 0f,
             composer = composer,

@@ -50,7 +50,7 @@ internal class DeviceSectionRadioDataTypesItem(
             // The row and its separator are emitted together or not at all.
             if (shouldShowVoiceSettings || hasRadioFlag) {
                 // The row is disabled whenever aldanexDeviceConnected is true.
-                SettingsViews.SettingsRow_IkByU14(
+                SettingsViews.SettingsRow(
                     type = SettingsViews.CommonSettingsRowTypes.Title,
                     text = context(composer, 0).getString(R.string.swui_advanced_settings_radio_data_types),
                     enabled = !aldanexDeviceConnected,
@@ -65,7 +65,7 @@ internal class DeviceSectionRadioDataTypesItem(
                     changedArg0 = 939524102,
                     changedArg1 = 118
                 )
-                Views.SeparatorLine_ixp7dh8(
+                Views.SeparatorLine(
                     topMarginDp = 0f,
                     heightDp = 0f,
                     composer = composer,

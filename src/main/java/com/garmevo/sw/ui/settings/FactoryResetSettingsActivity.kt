@@ -106,7 +106,7 @@ class FactoryResetSettingsActivity : AppBarActivity(), HasUserSource {
             Spacer(modifier = Modifier.height(Spacers.S32))
             Text(
                 text = message,
-                style = SettingsViews.subtitleTextStyle,
+                style = SettingsViews.getSubtitleTextStyle(),
                 textAlign = TextAlign.Center,
             )
         }
@@ -117,14 +117,14 @@ class FactoryResetSettingsActivity : AppBarActivity(), HasUserSource {
         Column(horizontalAlignment = Alignment.Start) {
             // Both buttons only emit an action; the view model decides what happens next.
             SettingsViews.ButtonRow(
-                titleResId = R.string.swui_settings_factory_reset_hotspot,
-                onPress = { viewModel.actions.emit(FactoryResetSettingsViewModel.Action.DidSelectFactoryReset) },
+                titleRes = R.string.swui_settings_factory_reset_hotspot,
+                onClick = { viewModel.actions.emit(FactoryResetSettingsViewModel.Action.DidSelectFactoryReset) },
             )
             Spacer(modifier = Modifier.height(Spacers.S16))
             SettingsViews.ButtonRow(
                 R.string.cancel,
                 false,
-                onPress = { viewModel.actions.emit(FactoryResetSettingsViewModel.Action.DidSelectCancel) },
+                onClick = { viewModel.actions.emit(FactoryResetSettingsViewModel.Action.DidSelectCancel) },
             )
             Spacer(modifier = Modifier.height(Spacers.S48))
         }

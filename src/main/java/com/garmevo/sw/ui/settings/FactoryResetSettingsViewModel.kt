@@ -19,7 +19,7 @@ class FactoryResetSettingsViewModel: CompletingViewModel<Unit>(){
         onCreate()
     }
 
-    override fun complete() {
+    fun complete() {
         TODO("Not yet implemented")
     }
 }

@@ -67,7 +67,7 @@ internal class GpsHealthDebugItem(
             changed = 48,
             default = 1
         )
-        Views.SeparatorLine_ixp7dh8(
+        Views.SeparatorLine(
             topMarginDp = 0f,
             heightDp = 0f,
             composer = composer,
@@ -79,7 +79,7 @@ internal class GpsHealthDebugItem(
             composer = composer,
             changed = 54
         )
-        Views.SeparatorLine_ixp7dh8(0f, 0f, composer, 384, 3)
+        Views.SeparatorLine(0f, 0f, composer, 384, 3)
         Column(
             modifier = Modifier.padding(
                 start = Spacers.rowPadding,
@@ -92,7 +92,7 @@ internal class GpsHealthDebugItem(
         ) {
             // remember builds the text style once and reuses it across recompositions. All five
             // value rows share it.
-            val textStyle = remember { TextStyles.BodyTextStyle14_8_81llA() }
+            val textStyle = remember { TextStyles.BodyTextStyle14() }
             // Every value row gets the same top padding of Spacers.s4.
             val padding = PaddingValues(top = Spacers.s4)
             // isOn is compared with true, so both null and false show the "off" string.
@@ -182,12 +182,12 @@ internal class GpsHealthDebugItem(
             // colour.
             Text(
                 text = string(R.string.hotspot_gps_health_pdop_info, composer, 6),
-                style = TextStyles.BodyTextStyle13_8_81llA(Colors.secondaryOnSurface)
+                style = TextStyles.BodyTextStyle13(Colors.secondaryOnSurface)
             )
         }
         // The closing separator is drawn only when gpsHealth is present, because the null case has
         // already returned.
-        Views.SeparatorLine_ixp7dh8(0f, 0f, composer, 384, 3)
+        Views.SeparatorLine(0f, 0f, composer, 384, 3)
         if (isTraceInProgress()) {
             traceEventEnd()
         }

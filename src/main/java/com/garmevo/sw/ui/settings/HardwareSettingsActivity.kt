@@ -130,6 +130,10 @@ class HardwareSettingsActivity :
     lateinit var viewModel: HardwareSettingsAppViewModel
     private var permissionRequestCode: Int? = null
     private var permissionContinuation: CancellableContinuation<Boolean>? = null
+    private val networkPowerModeText get() = getString(R.string.swui_settings_radio_power_mode)
+    private val firmwareVersionText get() = getString(R.string.hotspot_firmware_title)
+    private val coreContentVersionText get() = getString(R.string.aldanex_firmware_content_version)
+    private val pttDoubleTapWarning get() = getString(R.string.ptt_double_tap_warning)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,7 +146,7 @@ class HardwareSettingsActivity :
                 ViewModelFactory {
                     HardwareSettingsAppViewModel(
                         deviceUtil = DeviceUtil.instance,
-                        requestBluetoothConnectPermission = { requestBluetoothConnectPermission() },
+                        requestBluetoothPermission = { requestBluetoothConnectPermission() },
                         nfcUtils = NfcUtils(this.baseContext),
                     )
                 },
@@ -156,8 +160,8 @@ class HardwareSettingsActivity :
                 horizontalAlignment = Alignment.Start,
             ) {
                 NavBars.SettingsNavBar(
-                    title = { Text(text = stringResource(R.string.hardware)) },
-                    rightContent = {
+                    titleView = { Text(text = stringResource(R.string.hardware)) },
+                    barItems = {
                         Text(
                             text = stringResource(R.string.account),
                             modifier =
@@ -239,7 +243,7 @@ class HardwareSettingsActivity :
             ?.resumeIfActive(granted)
     }
 
-    private suspend fun presentAccountActivity() {
+    internal suspend fun presentAccountActivity() {
         // Launched in the view model's scope, so presenting the account screen is not tied to the
         // composable's coroutine scope.
         viewModel.viewModelScope.launch {
@@ -270,15 +274,13 @@ class HardwareSettingsActivity :
         val isRadioCapable =
             deviceUtil.firmwareVersion
                 .collectAsStateWithLifecycle()
-                .value.isRadioCapable
-        val isTracking by trackingUtil.isTracking().collectAsStateWithLifecycle()
+                .value.isRadioCapable()
+        val isTracking by trackingUtil.isTracking.collectAsStateWithLifecycle()
         val trackingFrequencySeconds by viewModel.trackingFrequencySeconds.collectAsStateWithLifecycle()
         val battery by aldanexDevice.battery.collectAsStateWithLifecycle()
         val viewModelContent = viewModel.content.collectAsStateWithLifecycle().value
         val isDeviceConnected = connectionEvent == DeviceConnectionState.Connected
-        val showHiddenVoiceOptions: Boolean = subscribeAsState<Boolean>(
-            viewModel.showHiddenVoiceOptions,
-        ).value
+        val showHiddenVoiceOptions: Boolean = viewModel.showHiddenVoiceOptions.subscribeAsState().value
         val hasMesh by featureFlags.hasMesh.collectAsStateWithLifecycle()
         val coroutineScope = rememberCoroutineScope()
 
@@ -287,10 +289,10 @@ class HardwareSettingsActivity :
         val radioChannelRowState by viewModel.radioChannelRowState.collectAsStateWithLifecycle()
         // A firmware update progress value is only shown when DeviceStatusBarViewModel treats it
         // as valid.
-        val firmwareUpdateProgress by subscribeAsState<Int>(viewModel.firmwareUpdateProgress)
+        val firmwareUpdateProgress by viewModel.firmwareUpdateProgress.subscribeAsState()
         val showTurnOffLowDataModePrompt = viewModel.showTurnOffLowDataModePrompt
         val coreContentVersion = viewModel.coreContentVersion
-        val isSatelliteDisabled by viewModel.isSatelliteDisabled().collectAsStateWithLifecycle()
+        val isSatelliteDisabled by viewModel.isSatelliteDisabled.collectAsStateWithLifecycle()
         // Scanning counts as disconnected here, but it changes the pair button's label to the
         // pairing text.
         val isScanning = connectionEvent == DeviceConnectionState.Scanning
@@ -319,32 +321,32 @@ class HardwareSettingsActivity :
                 trackingSection(
                     isDeviceConnected = isDeviceConnected,
                     isTracking = isTracking,
-                    trackingMsl = viewModelContent.altitude,
-                    trackingSpeedCourse = viewModelContent.speedCourse,
+                    trackingMsl = viewModelContent?.altitude,
+                    trackingSpeedCourse = viewModelContent?.speedAndCourse,
                     coroutineScope = coroutineScope,
                     trackingFrequencySeconds = trackingFrequencySeconds,
                 )
                 networkSection(
                     isDeviceConnected = isDeviceConnected,
-                    networkBackhaul = viewModelContent.backhaul,
-                    networkSatellite = viewModelContent.satellite,
-                    networkMeshRadio = viewModelContent.meshRadio,
-                    powermode = viewModelContent.powerMode,
+                    networkBackhaul = viewModelContent?.backhaul,
+                    networkSatellite = viewModelContent?.satellite,
+                    networkMeshRadio = viewModelContent?.mesh,
+                    powermode = viewModelContent?.powerMode,
                     isRadioEnabled = isRadioCapable && hasMesh,
-                    isLowDataEnabled = viewModelContent.lowData.enabled,
+                    isLowDataEnabled = viewModelContent?.lowDataEnabled.enabled,
                     coroutineScope = coroutineScope,
                     radioChannel = radioChannelRowState,
-                    lowDataModeRow = viewModelContent.lowData,
+                    lowDataModeRow = viewModelContent?.lowDataEnabled,
                 )
                 deviceSection(
                     isDeviceConnected = isDeviceConnected,
-                    ledCommand = viewModelContent.led,
-                    buttonFunction = viewModelContent.buttonFunction,
-                    communicationMode = viewModelContent.connectionMode,
-                    vibrationFeedbackCommand = viewModelContent.vibrationFeedback,
+                    ledCommand = viewModelContent?.ledEnabled,
+                    buttonFunction = viewModelContent?.buttonFunction,
+                    communicationMode = viewModelContent?.connectionMode,
+                    vibrationFeedbackCommand = viewModelContent?.hapticsEnabled,
                     firmwareVersion = firmwareVersion.toString(),
                     firmwareUpdateProgress = firmwareUpdateProgress,
-                    showBleAdvertisedName = viewModelContent.bleAdvertiseName,
+                    showBleAdvertisedName = viewModelContent?.bleAdvertiseName,
                     shouldShowVoiceSettings = showHiddenVoiceOptions,
                     radioEnabled = isRadioCapable,
                     hasRadioFlag = hasMesh,
@@ -376,20 +378,20 @@ class HardwareSettingsActivity :
     internal fun LazyListScope.trackingSection(
         isDeviceConnected: Boolean,
         isTracking: Boolean,
-        trackingMsl: HardwareSettingsContent.BooleanItem,
-        trackingSpeedCourse: HardwareSettingsContent.BooleanItem,
+        trackingMsl: HardwareSettingsContent.BooleanItem?,
+        trackingSpeedCourse: HardwareSettingsContent.BooleanItem?,
         coroutineScope: CoroutineScope,
         trackingFrequencySeconds: Int,
     ) {
         item {
-            Spacers.HorizontalSeperatorSpacer(
-                modifier = Modifier.padding(start = Spacers.VerticalPaddingL),
+            Views.SectionSpacer(
+                modifier = Modifier.padding(start = Spacers.rowPadding),
             )
         }
 
         item {
             // Tracking
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
             val isTrackingState = remember(isTracking) { mutableStateOf(isTracking) }
             SettingsRow(
                 settingTypeData =
@@ -402,14 +404,14 @@ class HardwareSettingsActivity :
                                 override fun onSwitchChanged(state: Boolean) {
                                     coroutineScope.launch {
                                         isTrackingState.value = state
-                                        viewModel.actions.emit(DidChangeTracking(state))
+                                        viewModel.actions.emit(DidToggleTracking)
                                     }
                                 }
                             },
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         item {
@@ -417,11 +419,11 @@ class HardwareSettingsActivity :
             SettingsViews.SettingsRow(
                 SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
                 title = LocalContext.current.getString(R.string.tracking_interval),
-                value = secondsToDisplayText(trackingFrequencySeconds),
+                subtitle = secondsToDisplayText(trackingFrequencySeconds),
                 disabled = !isDeviceConnected,
                 onClick = {
                     coroutineScope.launch {
-                        viewModel.actions.emit(DidSelectTrackingFrequency)
+                        viewModel.actions.emit(DidTapTrackingInterval)
                     }
                 },
             )
@@ -444,14 +446,14 @@ class HardwareSettingsActivity :
                                 override fun onSwitchChanged(state: Boolean) {
                                     coroutineScope.launch {
                                         trackingMslState.value = state
-                                        viewModel.actions.emit(DidChangeTracking(state))
+                                        viewModel.actions.emit(DidTapAltitudeSwitch)
                                     }
                                 }
                             },
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         item {
@@ -470,33 +472,33 @@ class HardwareSettingsActivity :
                                 override fun onSwitchChanged(state: Boolean) {
                                     coroutineScope.launch {
                                         trackingSpeedCourseState.value = state
-                                        viewModel.actions.emit(DidChangeTracking(state))
+                                        viewModel.actions.emit(DidTapSpeedCourse)
                                     }
                                 }
                             },
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
     }
 
     private fun LazyListScope.networkSection(
         isDeviceConnected: Boolean,
-        networkBackhaul: HardwareSettingsContent.BooleanItem,
-        networkSatellite: HardwareSettingsContent.BooleanItem,
-        networkMeshRadio: HardwareSettingsContent.BooleanItem,
-        powermode: CommandProto.SettingsCommand.PowerMode,
+        networkBackhaul: HardwareSettingsContent.BooleanItem?,
+        networkSatellite: HardwareSettingsContent.BooleanItem?,
+        networkMeshRadio: HardwareSettingsContent.BooleanItem?,
+        powermode: CommandProto.SettingsCommand.PowerMode?,
         isRadioEnabled: Boolean,
         isLowDataEnabled: Boolean,
         coroutineScope: CoroutineScope,
         radioChannel: RadioChannel?,
-        lowDataModeRow: HardwareSettingsContent.BooleanItem,
+        lowDataModeRow: HardwareSettingsContent.BooleanItem?,
     ) {
         // Network
         item {
-            Spacers.HorizontalSeperatorSpacer(
-                modifier = Modifier.padding(start = Spacers.VerticalPaddingL),
+            Views.SectionSpacer(
+                modifier = Modifier.padding(start = Spacers.rowPadding),
             )
         }
         item {
@@ -516,13 +518,13 @@ class HardwareSettingsActivity :
                                 override fun onSwitchChanged(state: Boolean) {
                                     coroutineScope.launch {
                                         networkBackhaulState.value = state
-                                        viewModel.actions.emit(DidChangeBackhaul(state))
+                                        viewModel.actions.emit(DidTapBackhaulSwitch)
                                     }
                                 }
                             },
                     ),
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         item {
@@ -541,14 +543,14 @@ class HardwareSettingsActivity :
                                 override fun onSwitchChanged(state: Boolean) {
                                     coroutineScope.launch {
                                         networkSatelliteState.value = state
-                                        viewModel.actions.emit(DidChangeSatellite(state))
+                                        viewModel.actions.emit(DidTapSatelliteSwitch)
                                     }
                                 }
                             },
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         item {
@@ -567,14 +569,14 @@ class HardwareSettingsActivity :
                                 override fun onSwitchChanged(state: Boolean) {
                                     coroutineScope.launch {
                                         networkMeshRadioState.value = state
-                                        viewModel.actions.emit(DidChangeMeshRadio(state))
+                                        viewModel.actions.emit(DidTapMeshSwitch)
                                     }
                                 }
                             },
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         item {
@@ -639,7 +641,7 @@ class HardwareSettingsActivity :
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         item {
@@ -673,7 +675,7 @@ class HardwareSettingsActivity :
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         item {
@@ -703,16 +705,16 @@ class HardwareSettingsActivity :
                 developerMode = false,
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
     }
 
     private fun LazyListScope.deviceSection(
         isDeviceConnected: Boolean,
-        ledCommand: HardwareSettingsContent.BooleanItem,
-        buttonFunction: CommandProto.SettingsCommand.ButtonFunction,
-        communicationMode: CommandProto.SettingsCommand.ConnectionMode,
-        vibrationFeedbackCommand: HardwareSettingsContent.BooleanItem,
+        ledCommand: HardwareSettingsContent.BooleanItem?,
+        buttonFunction: CommandProto.SettingsCommand.ButtonFunction?,
+        communicationMode: CommandProto.SettingsCommand.ConnectionMode?,
+        vibrationFeedbackCommand: HardwareSettingsContent.BooleanItem?,
         firmwareVersion: String,
         firmwareUpdateProgress: Int,
         showBleAdvertisedName: Boolean?,
@@ -724,8 +726,8 @@ class HardwareSettingsActivity :
     ) {
         item {
             // Device Section
-            Spacers.HorizontalSeperatorSpacer(
-                modifier = Modifier.padding(start = Spacers.VerticalPaddingL),
+            Views.SectionSpacer(
+                modifier = Modifier.padding(start = Spacers.rowPadding),
             )
         }
 
@@ -743,19 +745,19 @@ class HardwareSettingsActivity :
                                 override fun onSwitchChanged(state: Boolean) {
                                     coroutineScope.launch {
                                         ledCommandState.value = state
-                                        viewModel.actions.emit(DidChangeLed(state))
+                                        viewModel.actions.emit(DidToggleLEDLight)
                                     }
                                 }
                             },
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         item {
             // Button configurator
-            val selectedItem = mutableIntStateOf(if (isDeviceConnected) buttonFunction.number else -1)
+            val selectedItem = mutableIntStateOf(if (isDeviceConnected) buttonFunction?.number ?: -1 else -1)
 
             SettingsRow(
                 settingTypeData =
@@ -787,7 +789,7 @@ class HardwareSettingsActivity :
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         item {
@@ -817,7 +819,7 @@ class HardwareSettingsActivity :
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         item {
@@ -836,14 +838,14 @@ class HardwareSettingsActivity :
                                 override fun onSwitchChanged(state: Boolean) {
                                     coroutineScope.launch {
                                         vibrationFeedbackState.value = state
-                                        viewModel.actions.emit(DidChangeVibrationFeedback(state))
+                                        viewModel.actions.emit(DidToggleHaptics)
                                     }
                                 }
                             },
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         // Decides whether the firmware row shows update progress instead of the version string.
@@ -869,7 +871,7 @@ class HardwareSettingsActivity :
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         // Core Content Version
@@ -887,7 +889,7 @@ class HardwareSettingsActivity :
             )
             // The core content version row only displays the value the view model holds; it has no
             // action.
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         // BLE Advertised Name
@@ -922,7 +924,7 @@ class HardwareSettingsActivity :
                     disabled = !isDeviceConnected,
                 )
             }
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
 
         // Bluetooth pairing row for radio-capable devices
@@ -940,14 +942,14 @@ class HardwareSettingsActivity :
                                 object : SettingsRowEventListener {
                                     override fun onRowSelected() {
                                         coroutineScope.launch {
-                                            viewModel.actions.emit(DidSelectBluetoothSettings)
+                                            viewModel.actions.emit(DidSelectPTTButton)
                                         }
                                     }
                                 },
                         ),
                     disabled = !isDeviceConnected,
                 )
-                Views.SeparatorLine(height = 1.dp)
+                Views.SeparatorLine()
             }
         }
 
@@ -958,20 +960,20 @@ class HardwareSettingsActivity :
                     SettingsRowTypes.TitleWithArrow(
                         iconId = SettingsRowTypes.NoIcon,
                         title = stringResource(id = R.string.forget_device),
-                        titleColor = Colors.destructiveButton,
+                        titleColor = Colors.factoryResetText,
                         sectionIcon = null,
                         arrowListener =
                             object : SettingsRowEventListener {
                                 override fun onRowSelected() {
                                     coroutineScope.launch {
-                                        viewModel.actions.emit(DidSelectForgetDevice)
+                                        unpairDevice()
                                     }
                                 }
                             },
                     ),
                 disabled = !isDeviceConnected,
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
     }
 
@@ -996,14 +998,14 @@ class HardwareSettingsActivity :
                                         // tied to the activity rather than to this row's
                                         // composition.
                                         lifecycleScope.launch {
-                                            viewModel.actions.emit(DidChangeBleAdvertiseName(state))
+                                            viewModel.actions.emit(DidSelectBleAdvertiseName)
                                         }
                                     }
                                 },
                         ),
                     disabled = !isDeviceConnected,
                 )
-                Views.SeparatorLine(height = 1.dp)
+                Views.SeparatorLine()
             }
         }
     }
@@ -1018,7 +1020,7 @@ class HardwareSettingsActivity :
             Dialog(onDismissRequest = closeDialog) {
                 Surface(
                     shape = RoundedCornerShape(8.dp),
-                    color = Colors.whiteColor,
+                    color = Colors.surface,
                     modifier = Modifier.wrapContentSize(),
                 ) {
                     Box(
@@ -1036,7 +1038,7 @@ class HardwareSettingsActivity :
                             ) {
                                 Text(
                                     text = stringResource(R.string.swui_ok_button),
-                                    color = Colors.brandBlue,
+                                    color = Colors.primaryAccent,
                                     fontSize = 16.sp,
                                     modifier =
                                         Modifier
@@ -1054,29 +1056,27 @@ class HardwareSettingsActivity :
         }
     }
 
-    private fun LazyListScope.gpsHealthDebugSection(gpsHealth: DeviceGpsHealth) {
+    private fun LazyListScope.gpsHealthDebugSection(gpsHealth: DeviceGpsHealth?) {
         item {
-            // A missing report shows the unreported text instead of the location details.
+            // A missing report shows the unreported text instead of the details. The device
+            // reports whether GPS is on, time validity, satellites, fix quality and PDOP.
             val detailText =
-                gpsHealth.report?.let { report ->
+                gpsHealth?.let { report ->
+                    val context = context()
+                    val unreported = context.getString(R.string.hotspot_gps_health_unreported)
                     val fixQuality =
                         fixQualityToDisplayString(
-                            context(),
-                            GpsFixQuality.valueOf(report.location.fixQuality),
+                            context,
+                            report.fixQuality ?: GpsFixQuality.Unreported,
                         )
 
-                    // Argument order must match the placeholders in
-                    // hotspot_gps_health_debug_message.
-                    context().getString(
-                        R.string.hotspot_gps_health_debug_message,
-                        report.location.latitude,
-                        report.location.longitude,
-                        report.location.altitudeMeters,
-                        report.location.speedMetersPerSecond,
-                        report.location.horizontalAccuracyMeters,
-                        report.location.verticalAccuracyMeters,
-                        fixQuality,
-                    )
+                    listOf(
+                        R.string.hotspot_gps_health_gps_on to context.getString(if (report.isOn == true) R.string.on else R.string.off),
+                        R.string.hotspot_gps_health_time to context.getString(if (report.isTimeValid == true) R.string.true_string else R.string.false_string),
+                        R.string.hotspot_gps_health_num_satellites to (report.numSatellites?.toString() ?: unreported),
+                        R.string.hotspot_gps_health_quality to fixQuality,
+                        R.string.hotspot_gps_health_pdop to (report.precisionPdop?.toString() ?: unreported),
+                    ).joinToString("\n") { (label, value) -> context.getString(label) + ": " + value }
                 } ?: context().getString(R.string.hotspot_gps_health_unreported)
 
             Column(
@@ -1101,7 +1101,7 @@ class HardwareSettingsActivity :
     private fun LazyListScope.locationBackhaulDebugSection(viewModel: HardwareSettingsAppViewModel) {
         item {
             // This holds the default until viewModel.locationBackhaulRate emits a non-null rate.
-            val currentRate = remember { mutableIntStateOf(HardwareSettingsAppViewModel.DEFAULT_LOCATION_BACKHAUL_DEBUG_RATE) }
+            val currentRate = remember { mutableIntStateOf(viewModel.defaultLocationBackhaulRateSeconds) }
             val initialFieldValue =
                 remember(currentRate.intValue) {
                     TextFieldValue(currentRate.intValue.toString())
@@ -1112,7 +1112,7 @@ class HardwareSettingsActivity :
 
             // Null rates are skipped, so the field keeps its last value. A non-null rate replaces
             // both the stored rate and the field text.
-            viewModel.locationBackhaulRate
+            viewModel.locationBackhaulRateSeconds
                 .onEach { rate ->
                     if (rate != null) {
                         currentRate.intValue = rate
@@ -1143,7 +1143,7 @@ class HardwareSettingsActivity :
                         lineHeight = 18.sp,
                     ),
             )
-            Views.SeparatorLine(height = 1.dp)
+            Views.SeparatorLine()
         }
     }
 
@@ -1151,7 +1151,7 @@ class HardwareSettingsActivity :
      * Validates the typed rate, tells the user by toast, and emits DidSelectLocationBackhaulRate
      * only for positive integers.
      */
-    private suspend fun updateLocationBackhaulDebugRate(rateInput: TextFieldValue) {
+    internal suspend fun updateLocationBackhaulDebugRate(rateInput: TextFieldValue) {
         // Input is trimmed before parsing, so " 30 " becomes 30. Text that is not an integer, or
         // that overflows Int, parses to null.
         val newRate = rateInput.text.trim().toIntOrNull()
@@ -1349,11 +1349,11 @@ class HardwareSettingsActivity :
             VerticalSpacer(8.dp)
             val coroutineScope = rememberCoroutineScope()
             Buttons.FlatButton(
-                onClick = { coroutineScope.launch { viewModel.startNfcPairing() } },
+                onClick = { coroutineScope.launch { viewModel.nfcPair() } },
                 modifier = Modifier.wrapContentSize(),
                 enabled = state != NfcViewModel.NfcPairState.Disabled,
                 shape = RoundedCornerShape(8.dp),
-                fillColor = Colors.separatorCellSurface,
+                backgroundColor = Colors.separatorCellSurface,
                 content = {
                     Text(
                         text =

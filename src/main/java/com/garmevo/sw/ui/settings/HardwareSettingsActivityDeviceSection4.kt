@@ -25,19 +25,19 @@ internal class HardwareSettingsActivityDeviceSection4(
 
             // The switch mirrors vibrationFeedback.state and is disabled while a Aldanex device
             // is connected.
-            SettingsViews.SwitchRow_lVb_Clg(
+            SettingsViews.SwitchRow(
                 type = SettingsViews.SwitchRowTypes.TitleSwitch,
                 title = context().getString(R.string.swui_advanced_settings_haptics),
-                isOn = vibrationFeedback.state,
-                enabled = !aldanexDeviceConnected,
-                onSwitchChange = {
+                checked = vibrationFeedback.state,
+                disabled = aldanexDeviceConnected,
+                onCheckedChange = {
                     scope.launch {
                         // Emission runs in scope, so the change callback returns without waiting
                         // for collectors.
                         activity.viewModel.actions.emit(HardwareSettingsAppViewModel.Action.DidSelectSwapRadio)
                     }
                 })
-            Views.SeparatorLine_ixp7dh8()
+            Views.SeparatorLine()
         }
     }
 }

@@ -18,20 +18,19 @@ internal class HardwareSettingsActivityDeviceSection5(
     @Composable
     operator fun invoke(item: LazyItemScope) {
 
-        // isLoading stays false even while updating; progress shows only through the value text.
+        // Progress shows only through the value text.
         // The row is disabled while a Aldanex device is connected.
-        SettingsViews.SettingsRow_IkByU14(
+        SettingsViews.SettingsRow(
             type = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
             title = LocalContext.current.getString(R.string.hotspot_firmware_title),
-            value = if (isUpdatingFirmware) {
+            subtitle = if (isUpdatingFirmware) {
                         // During an update the progress text replaces the version, so
                         // firmwareVersion is hidden until isUpdatingFirmware is false.
                         activity.getString(R.string.device_update_progress)
                     } else {
                         firmwareVersion
                     },
-            isLoading = false,
-            enabled = !aldanexDeviceConnected)
-        Views.SeparatorLine_ixp7dh8()
+            disabled = aldanexDeviceConnected)
+        Views.SeparatorLine()
     }
 }

@@ -15,13 +15,12 @@ internal class HardwareSettingsActivityDeviceSection6(private val coreContentVer
 
         // Shows coreContentVersion as given, with no loading state; disabled while a Aldanex
         // device is connected.
-        SettingsViews.SettingsRow_IkByU14(
+        SettingsViews.SettingsRow(
             type = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
             title = LocalContext.current.getString(R.string.aldanex_firmware_content_version),
-            value = coreContentVersion,
-            isLoading = false,
-            enabled = !aldanexDeviceConnected)
+            subtitle = coreContentVersion,
+            disabled = aldanexDeviceConnected)
         // This row is always drawn, so its separator is too.
-        Views.SeparatorLine_ixp7dh8()
+        Views.SeparatorLine()
     }
 }

@@ -23,18 +23,18 @@ internal class HardwareSettingsActivityDeviceSection7(
         // divider remains.
         if (shouldShowVoiceSettings) {
 
-            SettingsViews.SettingsRow_IkByU14(
+            SettingsViews.SettingsRow(
                 type = SettingsViews.CommonSettingsRowTypes.Title,
                 title = context().getString(R.string.settings_ptt_button_title),
-                enabled = !aldanexDeviceConnected,
-                onSelect = {
+                disabled = aldanexDeviceConnected,
+                onClick = {
                     scope.launch {
                         // The click callback cannot suspend, so the emit is launched in scope
                         // instead.
                         activity.viewModel.actions.emit(HardwareSettingsAppViewModel.Action.DidSelectPTTButton)
                     }
                 })
-            Views.SeparatorLine_ixp7dh8()
+            Views.SeparatorLine()
         }
     }
 }

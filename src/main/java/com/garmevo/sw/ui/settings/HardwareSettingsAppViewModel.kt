@@ -2,12 +2,14 @@ package com.garmevo.sw.ui.settings
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import com.aldanex.gen.CommandProto
 import com.aldanex.wire.InfoCommand
 import com.garmevo.somewearcore.api.LogModule
 import com.garmevo.somewearcore.extension.toStateFlow
 import com.garmevo.somewearcore.internal.config.SupportedFirmwareVersions
 import com.garmevo.somewearcore.util.AppPreference
 import com.garmevo.somewearcore.util.NfcUtils
+import com.garmevo.somewearcore.util.withBoolean
 import com.garmevo.somewearcore.util.withString
 import com.garmevo.somewearshared.core.api.RadioChannel
 import com.garmevo.somewearshared.core.common.isRadioCapable
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class HardwareSettingsAppViewModel(
     val statusViewModel: DeviceStatusBarViewModel = DeviceStatusBarViewModelImpl(),
-    private val featureFlags: FeatureFlagSource? = FeatureFlagSource.getInstance(),
+    private val featureFlags: FeatureFlagSource? = FeatureFlagSource.instance,
     private val deviceUtil: DeviceUtil,
     private val requestBluetoothPermission: suspend () -> Boolean,
     private val nfcUtils: NfcUtils,
@@ -66,6 +68,22 @@ class HardwareSettingsAppViewModel(
 
         object DidSelectFactoryReset : Action()
         data class DidSelectLocationBackhaulRate(val rateSeconds: Int) : Action()
+
+        // The inline selectors and switches of the settings list: each carries the chosen value.
+        data class DidChangePowerMode(val powerMode: CommandProto.SettingsCommand.PowerMode?) : Action()
+        data class DidChangeButtonFunction(val index: Int) : Action()
+        data class DidChangeConnectionMode(val connectionMode: CommandProto.SettingsCommand.ConnectionMode?) : Action()
+        data class DidChangeLowDataMode(val enabled: Boolean) : Action()
+        data class DidChangeEnablePttDoubleTap(val enabled: Boolean) : Action()
+        object DidSelectJoinChannel : Action()
+        object DidSelectLeaveChannel : Action()
+        object DidSelectQRCode : Action()
+        object DidSelectRenameChannel : Action()
+        object DidCloseInfoTooltip : Action()
+        object DidSelectSecureMeshLearnMore : Action()
+        object DidSelectRadioChannelInfo : Action()
+        object DidSelectLowDataInfo : Action()
+        object DidSelectPttDoubleTapInfo : Action()
     }
 
     /**
@@ -96,13 +114,19 @@ class HardwareSettingsAppViewModel(
 
     val disposable: CompositeDisposable = CompositeDisposable()
 
+    /**
+     * The PTT double tap choice is kept on this phone.
+     */
+    val isPttDoubleTapEnabled =
+        AppPreference.withBoolean("HardwareSettings.pttDoubleTapEnabled").toFlow(false, viewModelScope, disposable)
+
     val nfcViewModel =
         NfcViewModel(
             viewModelScope,
             deviceUtil,
             featureFlags,
             nfcUtils,
-        ).also { it.setRequestBluetoothConnectPermission(requestBluetoothPermission) }
+        ).also { it.requestBluetoothConnectPermission = requestBluetoothPermission }
 
     val content = MutableStateFlow<HardwareSettingsContent?>(null)
 
@@ -132,7 +156,7 @@ class HardwareSettingsAppViewModel(
 
     private fun setRadioChannelRowState(settings: SharedDevice.Settings?) {
         // The radio channel row only applies to nodes. A null value hides the row.
-        if (settings == null || !deviceUtil.isNode) {
+        if (settings == null || !deviceUtil.isNode()) {
             radioChannelRowState.value = null
             return
         }
@@ -150,14 +174,14 @@ class HardwareSettingsAppViewModel(
 
     private fun updateLocationBackhaulViewState(info: InfoCommand) {
         // A default info command hides the section and leaves coreContentVersion unchanged.
-        if (info.isDefault) {
+        if (info.isDefault()) {
             locationBackhaulSectionViewState.value = FeatureViewState.Hidden
             return
         }
 
         val firmwareVersion = info.firmwareVersion
 
-        val isSiliconWithRadio = info.hardware_flavor.isRadioCapable
+        val isSiliconWithRadio = info.hardware_flavor.isRadioCapable()
         val firmwareDebuggingLive = featureFlags?.hasFirmwareDebugging?.value
 
         val firmwareVersionSupported =
@@ -186,7 +210,7 @@ class HardwareSettingsAppViewModel(
             return
         }
 
-        isNodeConnected.value = deviceUtil.isNode
+        isNodeConnected.value = deviceUtil.isNode()
         locationBackhaulRateSeconds.value = settings.locationBackhaulRateSeconds ?: 0
     }
 
@@ -224,7 +248,7 @@ class HardwareSettingsAppViewModel(
             // Turning backhaul off always goes straight to the device. Turning it on while low
             // data mode is on is held back, and the prompt is shown instead.
             if (!shouldEnable || !lowDataModeEnabled) {
-                deviceUtil.updateSettings(SharedDevice.Settings(locationBackhaulIsEnabled = shouldEnable))
+                deviceUtil.updateSettings(SharedDevice.Settings(backhaulEnabled = shouldEnable))
             } else {
                 showTurnOffLowDataModePrompt.value = true
             }
@@ -243,7 +267,7 @@ class HardwareSettingsAppViewModel(
             deviceUtil.updateSettings(SharedDevice.Settings(lowDataModeEnabled = false))
             deviceUtil.updateSettings(
                 SharedDevice.Settings(
-                    locationBackhaulIsEnabled = true
+                    backhaulEnabled = true
                 )
             )
             showTurnOffLowDataModePrompt.value = false;

@@ -1,5 +1,7 @@
 package com.garmevo.sw.ui.settings
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.aldanex.gen.CommandProto
 import com.aldanex.wire.SettingsCommand
 import com.garmevo.somewearcore.extension.toProtoButtonFunction
@@ -7,6 +9,8 @@ import com.garmevo.somewearcore.extension.toProtoPowerMode
 import com.garmevo.somewearcore.internal.config.SupportedFirmwareVersions
 import com.garmevo.somewearshared.core.common.FirmwareVersion
 import com.garmevo.somewearshared.device.SharedDevice
+import com.garmevo.sw.R
+import com.garmevo.sw.ui.component.SettingsViews
 
 /**
  * A null field means the builder supplied no value for that setting for this firmware kind; the
@@ -63,7 +67,7 @@ data class HardwareSettingsContent(
             hardwareSupportsUsb: Boolean,
             firmwareFlavorSupportsUsb: Boolean,
         ): HardwareSettingsContent {
-            if (firmwareVersion.isRadioCapable) {
+            if (firmwareVersion.isRadioCapable()) {
                 return radioHardwareSettings(
                     deviceSettings,
                 )
@@ -142,7 +146,7 @@ data class HardwareSettingsContent(
             val mesh =
                 BooleanItem(
                     name = BooleanSettingName.Mesh,
-                    state = !isDisabled(currentDeviceSettings.radioMode),
+                    state = !currentDeviceSettings.radioMode.isDisabled(),
                     firmwareSupportsThis = true, // All radio-capable supports this
                 )
             // Settings the device doesn't report take a fixed default: satellite and LED count as
@@ -221,3 +225,27 @@ data class HardwareSettingsContent(
         }
     }
 }
+
+/**
+ * The settings screen's reading of an item: a setting the device does not report shows as off,
+ * titled "--".
+ */
+val HardwareSettingsContent.BooleanItem?.enabled: Boolean get() = this?.state ?: false
+
+val HardwareSettingsContent.BooleanItem?.title: String
+    @Composable get() = when (this?.name) {
+        HardwareSettingsContent.BooleanSettingName.Altitude -> stringResource(R.string.altitude)
+        HardwareSettingsContent.BooleanSettingName.Backhaul -> stringResource(R.string.swui_backhaul)
+        HardwareSettingsContent.BooleanSettingName.Mesh -> stringResource(R.string.swui_mesh_radio)
+        HardwareSettingsContent.BooleanSettingName.Satellite -> stringResource(R.string.swui_button_function_satellite)
+        HardwareSettingsContent.BooleanSettingName.EnableLed -> stringResource(R.string.led)
+        HardwareSettingsContent.BooleanSettingName.EnableHaptics -> stringResource(R.string.swui_advanced_settings_haptics)
+        HardwareSettingsContent.BooleanSettingName.LowPowerMode -> stringResource(R.string.swui_low_data_mode_title)
+        HardwareSettingsContent.BooleanSettingName.SpeedAndCourse -> stringResource(R.string.swui_advanced_settings_speed_title)
+        null -> SettingsViews.disabledTextContent
+    }
+
+/** Names the firmware update a setting needs. */
+val HardwareSettingsContent.BooleanItem?.caption: String?
+    @Composable get() = if (this?.firmwareSupportsThis == false) stringResource(R.string.swui_settings_update_firmware_message) else null
+

@@ -224,6 +224,27 @@ class HardwareSettingsCoordinator :
                     CoreDialogs.presentFirmwareUpdateRequiredForSetting(activity)
                 } else changeSatelliteAllowedState(state)
             }
+            is Action.DidChangePowerMode -> action.powerMode?.let {
+                deviceUtil.updateSettings(SharedDevice.Settings(radioPowerMode = it.toWire()))
+            }
+            // The selector's index is the button function's number.
+            is Action.DidChangeButtonFunction -> CommandProto.SettingsCommand.ButtonFunction.forNumber(action.index)?.let {
+                deviceUtil.updateSettings(SharedDevice.Settings(button1 = it.toWire()))
+            }
+            is Action.DidChangeConnectionMode -> changeConnectionMode(action.connectionMode)
+            // As on the data mode screen, turning low data mode on turns backhaul off.
+            is Action.DidChangeLowDataMode -> deviceUtil.updateSettings(
+                if (action.enabled) SharedDevice.Settings(backhaulEnabled = false, lowDataModeEnabled = true)
+                else SharedDevice.Settings(lowDataModeEnabled = false)
+            )
+            is Action.DidChangeEnablePttDoubleTap -> requireViewModel().isPttDoubleTapEnabled.value = action.enabled
+            Action.DidSelectJoinChannel, Action.DidSelectRenameChannel -> selectedRadioChannelRow()
+            Action.DidSelectRadioChannelInfo, Action.DidSelectSecureMeshLearnMore ->
+                activityContainer.value?.let { Dialogs.presentMeshRangeExplanation(it) }
+            Action.DidSelectLowDataInfo -> presentDataModeActivity()
+            Action.DidSelectPttDoubleTapInfo -> presentPTTButtonScreen()
+            // The channel row offers no leave or QR code control, and its tooltip closes itself.
+            Action.DidSelectLeaveChannel, Action.DidSelectQRCode, Action.DidCloseInfoTooltip -> Unit
             Action.DidTapMeshSwitch -> {
                 val state = requireViewModel().content.value?.mesh?.state
                 state?.let {
@@ -247,7 +268,7 @@ class HardwareSettingsCoordinator :
         }
         deviceUtil.updateSettings(
                 SharedDevice.Settings(
-                        enableDeviceCourseSpeedReporting = newState
+                        includeSpeedAndCourse = newState
                 )
         )
     }
@@ -260,8 +281,8 @@ class HardwareSettingsCoordinator :
         // If the picker returns null, both channel fields are sent as null.
         deviceUtil.updateSettings(
                 SharedDevice.Settings(
-                        uplinkChannel = newChannel?.lowSpeedFrequencyHz,
-                        downlinkChannel = newChannel?.highSpeedFrequencyHz
+                        lowSpeedFrequencyHz = newChannel?.lowSpeedFrequencyHz,
+                        highSpeedFrequencyHz = newChannel?.highSpeedFrequencyHz
                 )
         )
     }
@@ -284,7 +305,7 @@ class HardwareSettingsCoordinator :
                 // confirmation. Declining falls through to the normal disable prompt.
                 if (response == true) {
                     deviceUtil.updateSettings(
-                            SharedDevice.Settings(satDisabled = true, enableBackhaul = false)
+                            SharedDevice.Settings(satelliteDisabled = true, backhaulEnabled = false)
                     )
                     return
                 }
@@ -294,7 +315,7 @@ class HardwareSettingsCoordinator :
             if (response != true) return
         }
         deviceUtil.updateSettings(
-            SharedDevice.Settings(satDisabled = currentState)
+            SharedDevice.Settings(satelliteDisabled = currentState)
         )
     }
 
@@ -327,7 +348,7 @@ class HardwareSettingsCoordinator :
         }
         deviceUtil.updateSettings(
             SharedDevice.Settings(
-                disableLEDLight = !isAllowed
+                ledDisabled = !isAllowed
             )
         )
     }
@@ -373,7 +394,7 @@ class HardwareSettingsCoordinator :
 
         // Compared against the value captured when the dialog was built. Picking the same minutes
         // sends nothing. Sending and GPS intervals are set to the same seconds.
-        dialogFragment.setDidSelectSeconds { selectedSeconds ->
+        dialogFragment.didSelectSeconds = { selectedSeconds ->
             requireViewModel().scope.launch {
                 if (currentGpsSeconds == selectedSeconds) return@launch
                 aldanexDevice.updateTrackingFrequency(
@@ -392,7 +413,7 @@ class HardwareSettingsCoordinator :
         }
         deviceUtil.updateSettings(
             SharedDevice.Settings(
-                enableDeviceAltitudeReporting = newState
+                includeAltitude = newState
             )
         )
     }
@@ -450,7 +471,7 @@ class HardwareSettingsCoordinator :
             defaultValue.gpsSeconds,
             dialogInfo
         )
-        dialogFragment.setDidUpdateInterval { sendInterval, gpsInterval ->
+        dialogFragment.didUpdateInterval = { gpsInterval, sendInterval ->
             requireViewModel().scope.launch {
                 aldanexDevice.updateTrackingFrequency(
                     TrackingFrequency(sendingSeconds = sendInterval, gpsSeconds = gpsInterval)
@@ -501,9 +522,9 @@ class HardwareSettingsCoordinator :
             .setTitle(R.string.swui_settings_power_mode_picker_title)
             .attachSingleChoiceList(
                 items = items,
-                positiveButtonResId = R.string.swui_settings_change,
-                cancelButtonResId = android.R.string.cancel,
-                defaultItemIndex = currentModeIndex
+                positiveId = R.string.swui_settings_change,
+                negativeId = android.R.string.cancel,
+                initialSelection = currentModeIndex
             )
 
         // A null result means the dialog was dismissed, and -1 means nothing was chosen. getOrNull
@@ -542,9 +563,9 @@ class HardwareSettingsCoordinator :
             .setTitle(R.string.swui_settings_button_function_picker_title)
             .attachSingleChoiceList(
                 items = items,
-                positiveButtonResId = R.string.swui_settings_change,
-                cancelButtonResId = android.R.string.cancel,
-                defaultItemIndex = currentFunctionIndex
+                positiveId = R.string.swui_settings_change,
+                negativeId = android.R.string.cancel,
+                initialSelection = currentFunctionIndex
             )
 
         val selectedIndex = dialog.show() ?: return
@@ -585,9 +606,9 @@ class HardwareSettingsCoordinator :
             .setTitle(R.string.swui_settings_connection_mode)
             .attachSingleChoiceList(
                 items = items,
-                positiveButtonResId = R.string.swui_settings_connection_mode_change,
-                cancelButtonResId = android.R.string.cancel,
-                defaultItemIndex = currentModeIndex
+                positiveId = R.string.swui_settings_connection_mode_change,
+                negativeId = android.R.string.cancel,
+                initialSelection = currentModeIndex
             )
 
         val selectedIndex = dialog.show() ?: return
@@ -601,6 +622,17 @@ class HardwareSettingsCoordinator :
                 connectionMode = selectedMode
             )
         )
+    }
+
+    // The inline connection mode selector: like the picker, only the base firmware flavor may change it.
+    private suspend fun changeConnectionMode(connectionMode: CommandProto.SettingsCommand.ConnectionMode?) {
+        val activity = activityContainer.value ?: return
+        if (deviceUtil.firmwareVersion.value.firmwareFlavor != FirmwareFlavor.FirmwareFlavorBase) {
+            Dialogs.presentSwitchFlavorForConnectionMode(activity)
+            return
+        }
+        connectionMode ?: return
+        aldanexDevice.updateSettings(SharedDevice.Settings(connectionMode = connectionMode.toWire()))
     }
 
     private suspend fun showRadioChannelPicker(context: Context) {
@@ -652,9 +684,9 @@ class HardwareSettingsCoordinator :
             .setTitle(R.string.swui_settings_radio_data_types_picker_title)
             .attachSingleChoiceList(
                 items = modes.toTypedArray(),
-                positiveButtonResId = R.string.swui_settings_change,
-                cancelButtonResId = android.R.string.cancel,
-                defaultItemIndex = currentModeIndex
+                positiveId = R.string.swui_settings_change,
+                negativeId = android.R.string.cancel,
+                initialSelection = currentModeIndex
             )
         val selectedIndex = picker.show() ?: return
         if (selectedIndex == -1) return

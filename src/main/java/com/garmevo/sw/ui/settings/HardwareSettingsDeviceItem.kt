@@ -42,18 +42,18 @@ class HardwareSettingsDeviceItem(
             // switches to the disconnected branch, so the dialog starts closed again.
             val showDialog = remember { mutableStateOf(false) }
             SettingsViews.DeviceSettingsHeader(
-                satelliteDisabled = this.isSatelliteDisabled.value,
-                satQuality = signalQuality.value.quality,
-                batteryPercent = battery.value,
-                trackingOn = trackingIsOn.value,
-                serial = identifiers.value.serial,
+                isSatelliteDisabled = this.isSatelliteDisabled.value,
+                signalQuality = signalQuality.value.quality,
+                batteryLevel = battery.value,
+                isTrackingOn = trackingIsOn.value,
+                serialNumber = identifiers.value.serial,
                 modifier = Modifier
                     .padding(12.dp)
                     .defaultMinSize(minHeight = 251.dp)
                     .fillMaxWidth(),
                 isNode = this.isNode,
-                showStatusTooltip = true,
-                onInfoClick = { showDialog.value = true }
+                isHardwareSettings = true,
+                onTooltipClick = { showDialog.value = true }
             )
 
             // Takes the same flag that the info click sets to true.

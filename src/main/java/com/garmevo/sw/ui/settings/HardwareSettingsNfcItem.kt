@@ -15,7 +15,7 @@ class HardwareSettingsNfcItem(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         // Both checks must pass. Otherwise this item composes nothing.
-        if (this.activity.viewModel.nfcViewModel.isNfcSupported() && connectionState.value == DeviceConnectionState.Disconnected) {
+        if (this.activity.viewModel.nfcViewModel.isNfcSupported && connectionState.value == DeviceConnectionState.Disconnected) {
             // Collected only inside this branch, so the pair state is observed only while the NFC
             // row is shown.
             val nfcPairState = this.activity.viewModel.nfcViewModel.nfcPairState.collectAsState()

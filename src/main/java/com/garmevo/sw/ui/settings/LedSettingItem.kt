@@ -29,10 +29,10 @@ internal class LedSettingItem(
             // builds a fresh handler.
             SettingsViews.SwitchRow(
                 type = SettingsViews.SwitchRowTypes.TitleSwitch,
-                name = name,
-                active = ledSetting.state,
-                enabled = !aldanexDeviceConnected,
-                onChange = LedToggleHandler(scope, activity),
+                title = name,
+                checked = ledSetting.state,
+                disabled = aldanexDeviceConnected,
+                onCheckedChange = LedToggleHandler(scope, activity),
             )
             Views.SeparatorLine()
         }

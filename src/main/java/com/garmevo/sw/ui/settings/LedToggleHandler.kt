@@ -15,3 +15,6 @@ internal class LedToggleHandler(
         }
     }
 }
+
+private suspend fun emitLedToggle(activity: HardwareSettingsActivity) =
+    activity.viewModel.actions.emit(HardwareSettingsAppViewModel.Action.DidToggleLEDLight)

@@ -23,10 +23,10 @@ class MeshRadioItem(
             // The switch is disabled while a device is connected.
             SettingsViews.SwitchRow(
                 type = SettingsViews.SwitchRowTypes.TitleSwitch,
-                iconType = SettingsViews.SettingsIcons.Icon.MeshChannel,
-                text = context().getString(R.string.swui_mesh_radio),
-                switchChecked = meshRadio.state,
-                enabled = !aldanexDeviceConnected,
+                icon = SettingsViews.SettingsIcons.Icon.MeshChannel,
+                title = context().getString(R.string.swui_mesh_radio),
+                checked = meshRadio.state,
+                disabled = aldanexDeviceConnected,
                 onCheckedChange = {
                     scope.launch {
                         // The switch is not flipped here. switchChecked changes only when a new

@@ -14,9 +14,9 @@ internal class OnCreateAccountBar(
     @Composable
     override fun invoke() {
         NavBars.BarItemPrimary(
-            iconId = R.drawable.ic_account_settings_icon,
+            res = R.drawable.ic_account_settings_icon,
             description = "account",
-            tint = Color.Unspecified,
+            iconTintColor = Color.Unspecified,
         ) {
             // The click callback is not a suspend context, so the work is handed to scope.
             scope.launch {

@@ -26,10 +26,10 @@ class PowerModeItem(
             // The row is disabled while a device is connected.
             SettingsViews.SettingsRow(
                 type = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
-                iconType = SettingsViews.SettingsIcons.Icon.RadioStrength,
-                text = LocalContext.current.getString(R.string.swui_settings_radio_power_mode),
-                rightLabel = powerMode.toDisplayString(context()),
-                enabled = !aldanexDeviceConnected,
+                icon = SettingsViews.SettingsIcons.Icon.RadioStrength,
+                title = LocalContext.current.getString(R.string.swui_settings_radio_power_mode),
+                subtitle = powerMode.toDisplayString(context()),
+                disabled = aldanexDeviceConnected,
                 onClick = {
                     scope.launch {
                         // Tapping changes nothing here. It only emits DidSelectPowerMode for the

@@ -25,10 +25,10 @@ class RadioChannelItem(
         if(isRadioEnabled) {
             SettingsViews.SettingsRow(
                 type = SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
-                iconType = SettingsViews.SettingsIcons.Icon.RadioChannel,
-                text = LocalContext.current.getString(R.string.swui_settings_radio_channel),
-                rightLabel = radioChannel?.toDisplayStringShort() ?: "N/A",
-                enabled = !aldanexDeviceConnected,
+                icon = SettingsViews.SettingsIcons.Icon.RadioChannel,
+                title = LocalContext.current.getString(R.string.swui_settings_radio_channel),
+                subtitle = radioChannel?.toDisplayStringShort() ?: "N/A",
+                disabled = aldanexDeviceConnected,
                 onClick = {
                     scope.launch {
                         // Selection is left to the view model. emit is a suspending call, so it

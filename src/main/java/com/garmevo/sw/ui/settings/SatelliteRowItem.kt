@@ -25,12 +25,12 @@ internal class SatelliteRowItem(
         satellite ?: return
         // The row stays visible but disabled while no Aldanex device is connected.
         SettingsViews.SwitchRow(
-            rowType = SettingsViews.SwitchRowTypes.TitleSwitch,
+            type = SettingsViews.SwitchRowTypes.TitleSwitch,
             title = context().getString(R.string.swui_payload_channel_satellite),
             icon = SettingsViews.SettingsIcons.Icon.SatelliteChannel,
-            isChecked = satellite.state,
+            checked = satellite.state,
             disabled = aldanexDeviceConnected.not(),
-            isCheckedChanged = {
+            onCheckedChange = {
                 scope.launch {
                     // emit suspends, so it is launched. The switch shows satellite.state, not the
                     // tap itself.

@@ -18,7 +18,7 @@ class SensorsRow(
         SettingsViews.SettingsRow(
             type = SettingsViews.CommonSettingsRowTypes.Title,
             icon = SettingsViews.SettingsIcons.Icon.Sensors,
-            text = LocalContext.current.getString(R.string.settings_sensors),
+            title = LocalContext.current.getString(R.string.settings_sensors),
             onClick = { fragment.presentSensorsActivity() }
         )
         // Without this divider, the row runs straight into the next row.

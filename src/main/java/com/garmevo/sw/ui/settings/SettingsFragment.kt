@@ -80,7 +80,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     private var debugTapCount = 0
     private var debugTripleTapTimer: Job? = null
 
-    private lateinit var viewModel: SettingsViewModel
+    internal lateinit var viewModel: SettingsViewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentSettingsBinding.inflate(inflater, container, false)
@@ -104,13 +104,13 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             val scope = rememberCoroutineScope()
             Column(modifier = Modifier.wrapContentHeight()) {
                 NavBars.SettingsNavBar(
-                    title = {
+                    titleView = {
                         Text(
                             text = stringResource(R.string.settings),
                             style = TextStyles.titleTextStyle24
                         )
                     },
-                    content = {
+                    barItems = {
                         Text(
                             text = stringResource(R.string.sensors),
                             style = TextStyles.bodyTextStyle16,
@@ -146,7 +146,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         // Until settings emits, this reads false, so satellite is treated as enabled on first
         // composition.
         val isSatelliteDisabled by viewModel.settings
-            .map { it.isSatelliteDisabled }
+            .map { it.satelliteDisabled == true }
             .collectAsStateWithLifecycle(false)
         // The 72 dp bottom padding also applies to the bottom-aligned pair button and pairing
         // message, keeping them 72 dp above the fragment's bottom edge.
@@ -243,7 +243,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
 
                 // The debug entry is only added when the app is debuggable. It still needs three
                 // taps to open.
-                if (viewModel.isAppDebuggable) {
+                if (viewModel.isAppDebuggable()) {
                     item {
                         MiuiLabel(
                             text = "Show Debug Menu",
@@ -270,7 +270,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                         .combinedClickable(
                             onClick = {
                                 scope.launch {
-                                    presentSensorsActivity()
+                                    PairDeviceAction(this@SettingsFragment)()
                                 }
                             },
                             onLongClick = {
@@ -355,7 +355,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
      * and resets. For example, taps at 0, 500 and 1000 ms open it. If the third tap comes at 1500
      * ms, the count is already 0, so that tap starts a new sequence.
      */
-    private fun presentDebugMenu() {
+    internal fun presentDebugMenu() {
         when (debugTapCount) {
             2 -> {
                 context?.run {
@@ -383,7 +383,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
      * The launch runs in the view model's scope. If the fragment has no activity when the
      * coroutine runs, nothing is presented. The same holds for the other present functions below.
      */
-    private suspend fun presentAccountActivity() {
+    internal suspend fun presentAccountActivity() {
         viewModel.viewModelScope.launch {
             (activity ?: return@launch).run {
                 AccountSettingsCoordinator().present(this)
@@ -391,7 +391,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         }
     }
 
-    private suspend fun presentHardwareSettingsActivity() {
+    internal suspend fun presentHardwareSettingsActivity() {
         viewModel.viewModelScope.launch {
             (activity ?: return@launch).run {
                 HardwareSettingsCoordinator().present(this)
@@ -399,7 +399,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         }
     }
 
-    private suspend fun presentAppFeatureSettingsActivity() {
+    internal suspend fun presentAppFeatureSettingsActivity() {
         viewModel.viewModelScope.launch {
             (activity ?: return@launch).run {
                 AppFeatureSettingsActivity.AppFeaturesSettingsCoordinator().present(this)
@@ -407,7 +407,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         }
     }
 
-    private suspend fun presentSupportActivity() {
+    internal suspend fun presentSupportActivity() {
         viewModel.viewModelScope.launch {
             (activity ?: return@launch).run {
                 SupportSettingsCoordinator().present(this)
@@ -415,7 +415,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         }
     }
 
-    private fun presentTeamManagementActivity() {
+    internal fun presentTeamManagementActivity() {
         viewModel.viewModelScope.launch {
             (activity ?: return@launch).run {
                 DevicePortalCoordinator().present(this)
@@ -423,7 +423,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         }
     }
 
-    private fun presentSensorsActivity() {
+    internal fun presentSensorsActivity() {
         viewModel.viewModelScope.launch {
             (activity ?: return@launch).run {
                 startActivity(Intent(this, SensorsActivity::class.java))
@@ -431,7 +431,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         }
     }
 
-    private fun presentBleSelectorActivity() {
+    internal fun presentBleSelectorActivity() {
         viewModel.viewModelScope.launch {
             (activity ?: return@launch).run {
                 startActivity(Intent(this, BleSelectorActivity::class.java))

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -22,39 +21,39 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Reading each State's value in the body makes this item recompose whenever any of them changes.
+ * The device card at the top of the settings list; the caller passes the current values.
  */
 @Composable
-private fun LazyItemScope.SettingsListHeaderItem(
-    isNode: Boolean,
-    signalQuality: State<SharedSatQuality>,
-    isSatelliteDisabled: State<Boolean>,
-    batteryLevel: State<Int>,
-    isTrackingOn: State<Boolean>,
-    identifiers: State<SharedDevice.DeviceIdentifiers>,
-    fragmentState: SettingsFragment,
-    scopeState: CoroutineScope
+internal fun LazyItemScope.SensorsEntry(
+    isRadioCapable: Boolean,
+    satelliteSignal: SharedSatQuality,
+    isSatelliteDisabled: Boolean,
+    batteryLevel: Int,
+    isTrackingOn: Boolean,
+    identifiers: SharedDevice.DeviceIdentifiers,
+    fragment: SettingsFragment,
+    scope: CoroutineScope
 ) {
-    SettingsFragment.log.debug("SettingsFragment: SignalQaultiy: isNode: ${signalQuality.value}")
+    SettingsFragment.log.debug("SettingsFragment: SignalQaultiy: isNode: ${satelliteSignal}")
     // A long press opens the BLE selector, while a tap launches hardware settings in scopeState.
     // Clickable comes before padding, so the padded margin is tappable too. The border comes after
     // padding, so it is drawn inside that margin.
     SettingsViews.DeviceSettingsHeader(
-        isSatelliteDisabled = isSatelliteDisabled.value,
-        quality = signalQuality.value.quality,
-        batteryLevel = batteryLevel.value,
-        isTrackingOn = isTrackingOn.value,
-        serial = identifiers.value.serial,
+        isSatelliteDisabled = isSatelliteDisabled,
+        signalQuality = satelliteSignal.quality,
+        batteryLevel = batteryLevel,
+        isTrackingOn = isTrackingOn,
+        serialNumber = identifiers.serial,
         modifier = Modifier
             .combinedClickable(
-                onLongClick = { fragmentState.presentBleSelectorActivity() },
-                onClick = { scopeState.launch { fragmentState.presentHardwareSettingsActivity() } }
+                onLongClick = { fragment.presentBleSelectorActivity() },
+                onClick = { scope.launch { fragment.presentHardwareSettingsActivity() } }
             )
             .padding(Spacers.s12)
             .defaultMinSize(minHeight = 251.dp)
             .fillMaxWidth()
             .border(1.dp, color = Color(0xFFF1F1F1), shape = RoundedCornerShape(3.dp)),
-        isNode = isNode,
-        false
+        isNode = isRadioCapable,
+        isHardwareSettings = false
     )
 }

@@ -20,15 +20,15 @@ private fun LazyItemScope.SettingsListWorkspaceItem(
     fragment: SettingsFragment,
 ) {
     // An empty active workspace draws neither the row nor its separator line.
-    if (!activeWorkspace.value.isEmpty()) {
+    if (!activeWorkspace.value.isEmpty) {
 
         // A blank workspace name falls back to the personal workspace name. A click uses
         // requireContext, which throws if the fragment is no longer attached.
         SettingsViews.SettingsRow(
             title = activeWorkspace.value.name.takeIf { it.isNotEmpty() }
                 ?: Workspace.personalWorkspaceName(LocalContext.current),
-            iconMeta = SettingsViews.SettingsIcons.Icon.Workspace,
-            style = SettingsViews.CommonSettingsRowTypes.SubtitleTitleStacked,
+            icon = SettingsViews.SettingsIcons.Icon.Workspace,
+            type = SettingsViews.CommonSettingsRowTypes.SubtitleTitleStacked,
             iconTint = activeWorkspace.value.styleColor,
             subtitle = LocalContext.current
                 .getString(R.string.swui_settings_active_workspace_title),

@@ -24,9 +24,9 @@ internal class SpeedCourseRow(
                 SettingsViews.SwitchRow(
                     type = SettingsViews.SwitchRowTypes.TitleSwitch,
                     title = LocalContext.current.getString(R.string.swui_advanced_settings_speed_title),
-                    isOn = speedCourse.state,
-                    enabled = !aldanexDeviceConnected,
-                    onTap = SpeedCourseTap(scope, activity),
+                    checked = speedCourse.state,
+                    disabled = aldanexDeviceConnected,
+                    onCheckedChange = SpeedCourseTap(scope, activity),
                 )
                 Views.SeparatorLine()
             }

@@ -16,7 +16,7 @@ class SupportRow(
         SettingsViews.SettingsRow(
             type = SettingsViews.CommonSettingsRowTypes.Title,
             icon = SettingsViews.SettingsIcons.Icon.Support,
-            text = LocalContext.current.getString(R.string.settings_support_title),
+            title = LocalContext.current.getString(R.string.settings_support_title),
             onClick = { fragment.presentSupportActivity() }
         )
         // The row draws its divider after itself.

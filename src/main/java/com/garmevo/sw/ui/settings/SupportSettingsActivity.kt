@@ -39,7 +39,7 @@ class SupportSettingsActivity: AppBarActivity() {
         horizontalAlignment = Alignment.Start,
       ) {
         // The last argument is the back handler, which simply closes this screen.
-        NavBars.SettingsNavBar(null, {  Text("Support") }, null, {
+        NavBars.SettingsNavBar(Modifier, {  Text("Support") }, {}, {
           finish()
         })
         SupportSettingsView()
@@ -64,7 +64,7 @@ class SupportSettingsActivity: AppBarActivity() {
         val link = context().getString(R.string.settings_faq_link)
         // The FAQ selection is emitted before the browser opens, so the view model sees it even
         // though the browser then takes over.
-        SettingsViews.SettingsRow(rowType = SettingsViews.CommonSettingsRowTypes.Title, title = LocalContext.current.getString(R.string.settings_faq), onClick = {
+        SettingsViews.SettingsRow(type = SettingsViews.CommonSettingsRowTypes.Title, title = LocalContext.current.getString(R.string.settings_faq), onClick = {
           viewModel.actions.emit(SupportSettingsViewModel.Action.DidSelectFAQ)
           presentWebBrowser(link)
         })
@@ -73,14 +73,14 @@ class SupportSettingsActivity: AppBarActivity() {
       item {
         // Legal and regulatory rows only open the browser and emit no action.
         val link = context().getString(R.string.settings_legal_link)
-        SettingsViews.SettingsRow(rowType = SettingsViews.CommonSettingsRowTypes.Title, title = context().getString(R.string.settings_legal), onClick = {
+        SettingsViews.SettingsRow(type = SettingsViews.CommonSettingsRowTypes.Title, title = context().getString(R.string.settings_legal), onClick = {
           presentWebBrowser(link)
         })
         Views.SeparatorLine()
       }
       item {
         val link = context().getString(R.string.settings_regulatory_link)
-        SettingsViews.SettingsRow(rowType = SettingsViews.CommonSettingsRowTypes.Title, title = context().getString(R.string.settings_regulatory), onClick = {
+        SettingsViews.SettingsRow(type = SettingsViews.CommonSettingsRowTypes.Title, title = context().getString(R.string.settings_regulatory), onClick = {
           presentWebBrowser(link)
         })
         Views.SeparatorLine()
@@ -88,7 +88,7 @@ class SupportSettingsActivity: AppBarActivity() {
       item {
         // This row opens nothing itself; what happens depends on whatever consumes the emitted
         // action.
-        SettingsViews.SettingsRow(rowType = SettingsViews.CommonSettingsRowTypes.Title, title = LocalContext.current.getString(R.string.settings_contact_us), onClick = {
+        SettingsViews.SettingsRow(type = SettingsViews.CommonSettingsRowTypes.Title, title = LocalContext.current.getString(R.string.settings_contact_us), onClick = {
           viewModel.actions.emit(SupportSettingsViewModel.Action.DidSelectContactUs)
         })
         Views.SeparatorLine()

@@ -60,7 +60,7 @@ class SupportSettingsCoordinator : DefaultCoordinator<SupportSettingsActivity, S
         val viewModel = requireViewModel()
         // Gov environments collect text through an in-app dialog instead of opening the Zendesk
         // request screen.
-        when (environmentUtil.environmentInfo.isGov) {
+        when (environmentUtil.environmentInfo.isGov()) {
             true -> presentGov(this, viewModel, context)
             false -> presentDefault(viewModel, this)
         }

@@ -18,7 +18,7 @@ class TeamManagementRow(
         SettingsViews.SettingsRow(
             type = SettingsViews.CommonSettingsRowTypes.Title,
             icon = SettingsViews.SettingsIcons.Icon.TeamManagement,
-            text = LocalContext.current.getString(R.string.settings_device_management_title),
+            title = LocalContext.current.getString(R.string.settings_device_management_title),
             onClick = fragment::presentTeamManagementActivity
         )
         // The row draws its own divider below it, so stacked rows stay visually separated.

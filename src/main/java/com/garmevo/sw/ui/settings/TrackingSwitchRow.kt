@@ -31,10 +31,10 @@ internal class TrackingSwitchRow(
             SettingsViews.SwitchRow(
                 type = SettingsViews.SwitchRowTypes.TitleSwitch,
                 title = LocalContext.current.getString(R.string.settings_tracking_title),
-                isOn = isTrackingOn,
+                checked = isTrackingOn,
                 subtitle = LocalContext.current.getString(subtitleRes),
-                enabled = !aldanexDeviceConnected,
-                onTap = TrackingSwitchTap(scope, activity),
+                disabled = aldanexDeviceConnected,
+                onCheckedChange = TrackingToggleHandler(scope, activity),
             )
             // The separator is always drawn after this row.
             Views.SeparatorLine()

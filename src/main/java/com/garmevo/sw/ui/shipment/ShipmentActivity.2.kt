@@ -18,7 +18,7 @@ import io.realm.Sort
 fun Shipment.toListItem(contacts: Map<String, Contact>, workspaces: Map<String, Workspace>): ShipmentListItem? {
     // Sender, recipient and workspace ids are read from the first package only.
     val tp = packages.firstOrNull() ?: return null
-    val tpk = tp.packageProto ?: return null
+    val tpk = tp.getPackageProto() ?: return null
 
     val sourceId = tpk.sourceUserId
     val targetId = tpk.targetUserId

@@ -128,11 +128,11 @@ class ShipmentActivity : BindingActivity<ActivityShipmentsBinding>(), HasRealm {
                 .asChangesetObservable()
             // contacts without a user account id are skipped
             contactChanges.subscribeBy(onNext = {
-                contacts = it.collection.mapNotNull { (it.userAccountId ?: null)?.let { accountId -> accountId to it } }.toMap()
+                contacts = it.collection.mapNotNull { it.userAccountId?.let { accountId -> accountId to it } }.toMap()
                 reloadShipmentItems()
             }).addTo(disposable)
         }
-        adapter.setDidSelectItem { didTapShipmentItem(it) }
+        adapter.didSelectItem = { didTapShipmentItem(it) }
     }
 
     ///

@@ -65,7 +65,7 @@ class AltitudeActivity : BindingActivity<ActivityAltitudeBinding>() {
         this.viewModel.items
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { items: List<Item> ->
-                adapter.setItems(items)
+                adapter.items = items
                 adapter.notifyDataSetChanged()
             })
             .addTo(this.disposable)

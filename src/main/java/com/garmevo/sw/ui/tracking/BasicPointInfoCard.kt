@@ -26,7 +26,7 @@ class BasicPointInfoCard @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
     private val imageView by findView<ImageView>(R.id.imageView)
     private val basicCardTitleView by findView<TextView>(R.id.basicCardTitleView)
-    private val arrow by findViewByIdLazily<View>(R.id.arrow)
+    private val arrow by findViewByIdLazily(R.id.arrow)
 
     init {
         // Attaches item_basic_card_row to this layout, so the lazy lookups above resolve to its

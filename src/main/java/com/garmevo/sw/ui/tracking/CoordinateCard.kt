@@ -38,10 +38,10 @@ class CoordinateCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val titleView: TextView by findView(this, R.id.titleView)
-    private val subtitleView: TextView by findView(this, R.id.subtitleView)
-    private val satelliteIndicator: ImageView by findView(this, R.id.ivChannelIndicator)
-    private val errorView: ComposeView by findView(this, R.id.errorView)
+    private val titleView: TextView by findView(R.id.titleView)
+    private val subtitleView: TextView by findView(R.id.subtitleView)
+    private val satelliteIndicator: ImageView by findView(R.id.ivChannelIndicator)
+    private val errorView: ComposeView by findView(R.id.errorView)
 
     init {
         // Inflating with attachToRoot true puts the layout's children directly inside this card,

@@ -65,7 +65,7 @@ class DetailedTrackingIntervalActivity : BindingActivity<ActivityDetailedTrackin
         viewModel.sections
             .subscribeBy(onNext = {
                 views.detailedTrackingIntervalSeeMore.setVisibleElseGone(it.size == 1)
-                adapter.setSections(it)
+                adapter.sections = it
                 adapter.notifyDataSetChanged()
             })
             .addTo(disposable)
@@ -96,7 +96,7 @@ class DetailedTrackingIntervalActivity : BindingActivity<ActivityDetailedTrackin
         setSupportActionBar(views.navigationBar.toolbar)
         ActionBars.styleBackButton(supportActionBar)
         // Locale.ROOT keeps the uppercased title independent of the device locale's casing rules.
-        supportActionBar?.title = getString(R.string.tracking_interval_nav_bar_title).toUpperCase(Locale.ROOT)
+        supportActionBar?.title = getString(R.string.tracking_interval_nav_bar_title).uppercase(Locale.ROOT)
         views.navigationBar.toolbar.setNavigationOnClickListener {
             actions.onNext(Action.DidSelectBack)
         }

@@ -74,7 +74,7 @@ class DetailedTrackingIntervalCoordinator :
             return DetailedTrackingIntervalItem(
                 id = id,
                 title = title,
-                message = messageWithFormattedTimes,
+                subtitle = messageWithFormattedTimes,
                 isSelected = false
             )
         }
@@ -283,16 +283,16 @@ class DetailedTrackingIntervalCoordinator :
         val fastMediumOptions = listOf(fastOptionItem, mediumOptionItem)
 
         val mainOptionsSection = DetailedTrackingIntervalSection(
-            accessory = null,
+            header = null,
             footer = null,
-            itemGroup = walkingVehicleJumpOptions
+            items = walkingVehicleJumpOptions
         )
         val extraOptionsSection = DetailedTrackingIntervalSection(
-            accessory = SimpleSectionHeaderItem(
-                text = context.getString(R.string.tracking_interval_extra_options_title)
+            header = SimpleSectionHeaderItem(
+                title = context.getString(R.string.tracking_interval_extra_options_title)
             ),
             footer = null,
-            itemGroup = fastMediumOptions
+            items = fastMediumOptions
         )
 
         // Kept with no item selected, so See More always shows the extra options unselected.
@@ -391,14 +391,14 @@ class DetailedTrackingIntervalCoordinator :
             it.copy(isSelected = selected)
         }
 
-        return section.copy(itemGroup = newItemGroup)
+        return section.copy(items = newItemGroup)
     }
 
     private fun deselectSection(section: DetailedTrackingIntervalSection): DetailedTrackingIntervalSection {
         val newItemGroup = section.items.map {
             it.copy(isSelected = false)
         }
-        return section.copy(itemGroup = newItemGroup)
+        return section.copy(items = newItemGroup)
     }
 
     private fun appendExtraOptionsSection() {

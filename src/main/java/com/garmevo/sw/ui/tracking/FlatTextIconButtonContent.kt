@@ -14,10 +14,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-class FlatTextIconButtonContent(private val iconRes: Int, private val contentColor: Color, private val text: String, private val fontWeight: FontWeight) : @Composable RowScope.() -> Unit {
+class FlatTextIconButtonContent(private val iconRes: Int, private val contentColor: Color, private val text: String, private val fontWeight: FontWeight) {
 
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         // Height is capped at 16dp so larger drawables don't stretch the row; the tint matches the
         // text color.
         Icon(painter = painterResource(iconRes), contentDescription = "", modifier = Modifier.heightIn(max = 16.dp), tint = contentColor)

@@ -151,13 +151,13 @@ class MapHomeCoordinator(
       // Setup device coordinator if this is first time scene is loaded.
       if (isFirstTime) {
         val fragmentPresentationContext =
-          toViewPresenter(shared.mapOwnerFragmentContext, toViewPresenter(shared.mapOwnerFragment))
+          toViewPresenter(shared.mapOwnerFragmentContext, shared.mapOwnerFragment.toViewPresenter())
         val aldanexStatusBarConfigurationArgs =
-          SnackbarPlacement(snackbarAnchor = shared.mapOwnerLayout.snackbarAnchor, didProvideCustomStatusBar = true)
+          SnackbarPlacement(view = shared.mapOwnerLayout.snackbarAnchor, isAboveView = true)
         deviceAppCoordinator.configure(
-          presentationContext = fragmentPresentationContext,
-          statusBarViewModel = viewModel,
-          snackbarPlacement = aldanexStatusBarConfigurationArgs
+          presenter = fragmentPresentationContext,
+          deviceStatusBarViewModel = viewModel,
+          snackbarContainerView = aldanexStatusBarConfigurationArgs
         )
 
         // Runs only on the first activation, together with the device coordinator setup.
@@ -173,7 +173,7 @@ class MapHomeCoordinator(
       mapHomeSceneView.show()
 
       // Enable source updates for Route View Models and unmute all routes.
-      shared.mapAnnotationController.setAllowsSourceUpdates(true)
+      shared.mapAnnotationController.allowsSourceUpdates = true
       shared.mapAnnotationController.unmuteAllRoutes()
 
       // only handle this behavior when popped from another scene.
@@ -273,7 +273,7 @@ class MapHomeCoordinator(
       }
     }.launchIn(lifecycleScope)
 
-    mapHomeSceneView.viewModel.sosBannerController.setOnClickedSosUser { jumpToUsers ->
+    mapHomeSceneView.viewModel.sosBannerController.onClickedSosUser = { jumpToUsers ->
       lifecycleScope.launch {
         didSelectSosBanner?.invoke(jumpToUsers)
       }
@@ -295,8 +295,8 @@ class MapHomeCoordinator(
   }
 
   private fun setupMeshGroupMembers(viewModel: MapHomeSceneViewModel) {
-    meshSource.getMeshUsersForActiveWorkspace().onEach { meshUsers ->
-      viewModel.meshGroupMembers.value = meshUsers
+    meshSource.meshUsersForActiveWorkspace.onEach { meshUsers ->
+      viewModel.updateMeshGroupMembersInRange(meshUsers)
     }.launchIn(lifecycleScope)
   }
 
@@ -376,7 +376,7 @@ class MapHomeCoordinator(
 
   // MARK: - Action Handlers
 
-  private suspend fun handleSceneViewAction(action: MapHomeSceneView.Action) {
+  internal suspend fun handleSceneViewAction(action: MapHomeSceneView.Action) {
     log.debug("handleSceneControllerAction: start. action=${action.javaClass.simpleName}")
     when (action) {
       is MapHomeSceneView.Action.DidToggleTrackingButton -> toggleTrackingToNewState()
@@ -474,7 +474,7 @@ class MapHomeCoordinator(
   // endregion
 
   // region Shared Logic Mapbox Route
-  private suspend fun handleMapAnnotationEvent(event: MapAnnotationController.Event) {
+  internal suspend fun handleMapAnnotationEvent(event: MapAnnotationController.Event) {
     // DidUpdateRouteViewModels is not logged; every other event is.
     if (event !is MapAnnotationController.Event.DidUpdateRouteViewModels) {
       log.debug("handleMapAnnotationEvent: action=${event::class.simpleName}")
@@ -513,7 +513,7 @@ class MapHomeCoordinator(
     val coordinate = TrackingCoordinate(
       coordinate = this,
       timestamp = Clock.System.now(),
-      sensorObservation = sensorDataPlaceholder
+      altitude = sensorDataPlaceholder
     )
 
     trackingSource.sendTrackingLocationPayload(coordinate)
@@ -543,7 +543,7 @@ class MapHomeCoordinator(
   private suspend fun handleOfflineDownload() {
     log.debug("handleOfflineDownload: start; reachability=${connectivityUtil.hasConnectivity.value}")
 
-    if (connectivityUtil.isNotConnected) {
+    if (connectivityUtil.isNotConnected()) {
       Dialogs.presentMapDownloadPhoneOfflineError(shared.mapOwnerFragmentContext)
       return
     }
@@ -583,8 +583,8 @@ class MapHomeCoordinator(
     val bottomSheetCoordinator = shared.bottomSheetPresenter ?: return
 
     val sharedParts = MapHomeSceneSharedParts(
-      fragmentContext = shared.mapOwnerFragmentContext,
-      fragmentRootView = shared.mapOwnerLayout.root,
+      context = shared.mapOwnerFragmentContext,
+      snackbarHostView = shared.mapOwnerLayout.root,
       mapAnnotationController = mapAnnotationController,
       bottomSheetPresenter = bottomSheetCoordinator,
     )
@@ -592,10 +592,10 @@ class MapHomeCoordinator(
     val waypointInfoCoordinator =
       WaypointInfoCoordinator(
         viewType = viewType,
-        routeViewModel = route,
-        mapOwnerFragment = shared.mapOwnerFragment,
-        sharedParts = sharedParts,
-        fragmentContext = shared.mapOwnerFragmentContext
+        route = route,
+        presentingLifecycleContainer = shared.mapOwnerFragment,
+        shared = sharedParts,
+        context = shared.mapOwnerFragmentContext
       )
 
     bottomSheetCoordinator.presentBottomSheetCoordinator(waypointInfoCoordinator)
@@ -612,8 +612,8 @@ class MapHomeCoordinator(
 
     val sharedParts =
       MapHomeSceneSharedParts(
-        fragmentContext = shared.mapOwnerFragmentContext,
-        fragmentRootView = shared.mapOwnerLayout.root,
+        context = shared.mapOwnerFragmentContext,
+        snackbarHostView = shared.mapOwnerLayout.root,
         mapAnnotationController = mapAnnotationController,
         bottomSheetPresenter = bottomSheetCoordinator,
       )
@@ -671,7 +671,7 @@ class MapHomeCoordinator(
   override fun didSelectSystemBack(): Boolean {
     val bottomSheetPresenter = shared.bottomSheetPresenter
     // Back is consumed only when a sheet is visible; otherwise it is passed on.
-    if (bottomSheetPresenter?.isBottomSheetVisible == true) {
+    if (bottomSheetPresenter?.isBottomSheetVisible() == true) {
       bottomSheetPresenter.dismissAllBottomSheets()
       return true
     }
@@ -688,7 +688,7 @@ class MapHomeCoordinator(
       TrackingSourceToggleResult.Disconnected -> Dialogs.presentDeviceConnectionError(context)
       is TrackingSourceToggleResult.LocationError ->
         LocationCoordinator.handleErrorLocationResult(
-          result.errorResult, toViewPresenter(shared.mapOwnerFragment)
+          result.errorResult, shared.mapOwnerFragment.toViewPresenter()
         )
       TrackingSourceToggleResult.Error -> Dialogs.presentErrorOccurred(context)
       // The follower screen opens only when the no-viewers dialog returns true.
@@ -784,7 +784,7 @@ class MapHomeCoordinator(
       return true
     }
 
-    val viewPresenter = toViewPresenter(shared.mapOwnerFragment)
+    val viewPresenter = shared.mapOwnerFragment.toViewPresenter()
     // With presentErrorHandling false, returns false without any dialog. Otherwise it records that
     // a dialog was shown and returns whatever the error handler reports.
     return when (presentErrorHandling) {
@@ -832,7 +832,7 @@ class MapHomeCoordinator(
   private fun updateOfflineBannerVisibility(isVisible: Boolean) {
     if (isVisible) {
       // When the limiter disallows, the banner's current state is left unchanged.
-      if (offlineBannerRateLimiter.isAllowed) {
+      if (offlineBannerRateLimiter.isAllowed()) {
         log.debug("updateOfflineBannerVisibility: will present offline banner")
         viewModel.showOfflineBanner.value = true
       } else {
@@ -929,7 +929,7 @@ class MapHomeCoordinator(
         // Following is stopped, the zoom is set, and routes and sheets are cleared before
         // centering on the waypoint coordinate.
         shared.map.setCameraFollowsUser(false)
-        shared.map.setZoomLevel(initialZoomLevel)
+        shared.map.zoomLevel = initialZoomLevel
         resetAllRoutes()
         shared.bottomSheetPresenter?.dismissAllBottomSheets()
         shared.map.map.setCenterAnimated(destination.coordinate.toLatLng(), null)
@@ -977,7 +977,7 @@ class MapHomeCoordinator(
 
   private suspend fun presentPersonalTrackingFollowerCoordinator() {
     val result = PersonalTrackingFollowerCoordinator(
-      canJumpToFollowedContact = { mapAnnotationController.trackingRouteForUser(it) != null },
+      canJumpToUser = { mapAnnotationController.trackingRouteForUser(it) != null },
     ).presentUntilFinished(
       shared.mapOwnerFragmentContext
     )

@@ -59,7 +59,6 @@ import com.garmevo.sw.ui.sos.SosBanner
 import com.garmevo.sw.ui.user.NoActiveWorkspaceBanner
 import com.garmevo.sw.utils.HasDebugUserRecords
 import com.garmevo.sw.utils.HasUserRecords
-import com.garmevo.uicomponent.ui.device.DeviceStatusBar
 import com.garmevo.uicomponent.ui.device.DeviceStatusBarViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -140,7 +139,7 @@ class MapHomeSceneView(
      * construction throw.
      */
     private val workspaceBannerController: NoActiveWorkspaceBannerController =
-        (CoordinatorContext.instance.get(HomeCoordinatorContext::class.qualifiedName!!)!! as HomeCoordinatorContext)
+        (CoordinatorContext.instance.get<HomeCoordinatorContext>(HomeCoordinatorContext::class.qualifiedName!!)!! as HomeCoordinatorContext)
             .noActiveWorkspaceBannerController
 
     private val showMeshTools = MutableStateFlow(false)
@@ -597,7 +596,7 @@ class MapHomeSceneView(
                             modifier = Modifier
                                 .height(Spacers.topNavBarHeight)
                                 .padding(start = 0.dp),
-                            actions = { DeviceStatusBar(hotspotStatusViewModel, showRadioMeshPill) },
+                            actions = { with(MapNavBarEndContent(showRadioMeshPill, hotspotStatusViewModel)) { invoke() } },
                             backgroundColor = Colors.surface,
                             elevation = 0.dp
                         )

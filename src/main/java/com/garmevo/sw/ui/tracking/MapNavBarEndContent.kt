@@ -11,10 +11,10 @@ import com.garmevo.sw.ui.component.NavBars
 import com.garmevo.sw.ui.component.Spacers
 import com.garmevo.uicomponent.ui.device.DeviceStatusBarViewModel
 
-class MapNavBarEndContent(private val showRadioMeshPill: Boolean, private val hotspotStatusViewModel: DeviceStatusBarViewModel) : @Composable RowScope.() -> Unit {
+class MapNavBarEndContent(private val showRadioMeshPill: Boolean, private val hotspotStatusViewModel: DeviceStatusBarViewModel) {
 
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         // The mesh pill is optional; its taps go to the same view model as the device pill.
         if (showRadioMeshPill) NavBars.RadioMeshPillView(hotspotStatusViewModel) { hotspotStatusViewModel.didTapRadioMeshPill() }
         // The factory builds the view once; update supplies the view model. Only the end gets S16

@@ -22,6 +22,7 @@ import com.garmevo.sw.ui.component.TrackingIntervalDialogFragment
 import com.garmevo.sw.ui.offlinemaps.OfflineMapsCoordinator
 import com.garmevo.sw.utils.HasUserRecords
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
+import com.garmevo.uicomponent.util.subscribeNext
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -59,7 +60,7 @@ class MapPreferencesCoordinator: HasAnalyticsRecorder,
     private var offlineMapsCoordinator: OfflineMapsCoordinator? = null
 
     // region: ViewModel and Activity
-    private val viewModel = Container.prepare<MapPreferencesViewModel>()
+    private val viewModel = Container.of<MapPreferencesViewModel>()
     private val activity = lifecycleContainerRegistry.subscribeNext<MapPreferencesActivity>()
 
     private var isDebugGpsSecondsModeOn = false
@@ -117,7 +118,7 @@ class MapPreferencesCoordinator: HasAnalyticsRecorder,
         // region: Listen for result
         val result = viewModel.awaitComplete()
         disposable.dispose()
-        return result
+        return result ?: ResultOnFinish.None
     }
 
     // region: Handlers
@@ -247,6 +248,7 @@ class MapPreferencesCoordinator: HasAnalyticsRecorder,
             is OfflineMapsCoordinator.Result.ViewMap -> {
                 finishWithResult(ResultOnFinish.DidSelectViewMap(result.mapStyleToView, result.bounds))
             }
+            else -> Unit
         }
     }
     // endregion

@@ -19,7 +19,7 @@ import com.garmevo.uicomponent.extension.setTextStyleBold
 import com.garmevo.uicomponent.extension.setTextStyleNormal
 import com.garmevo.uicomponent.extension.setVisibleElseGone
 
-private class PersonalTrackingFollowerListAdapter(
+internal class PersonalTrackingFollowerListAdapter(
     private val didClickItem: suspend (TrackingFollowerItem) -> Unit,
     private val didLongClickItem: ((TrackingFollowerItem) -> Unit)?,
 ) : BaseListAdapter() {

@@ -16,12 +16,12 @@ class RouteRelationshipsTransformer(routeRelationships: RouteRelationships) {
     }
 
     fun applyIsMutedToTargetRoute(isMuted: Boolean) = apply {
-        // Muting also hides the route, and unmuting shows it again.
-        this.targetRoute = targetRoute.copy(isMuted=isMuted, isVisible=!isMuted)
+        // Muting fades the route, and unmuting restores it.
+        this.targetRoute = targetRoute.copy(isMuted=isMuted)
     }
 
     fun applyIsMutedToOtherRoutes(isMuted: Boolean) = apply {
-        this.otherRoutes = otherRoutes.map { it.copy(isMuted=isMuted, isVisible=!isMuted) }
+        this.otherRoutes = otherRoutes.map { it.copy(isMuted=isMuted) }
     }
 
     fun applyLocationSelectionToTargetRoute(location: LocationViewModel) = apply {

@@ -84,7 +84,7 @@ class TrackingInfoCoordinator(
         }.launchIn(scope)
     }
 
-    override fun getContentView(): View? {
+    override val contentView: View? get() {
         val selectedLocation = route.locations.firstOrNull { it.locationId == location.locationId }
 
         // With no matching location there is nothing to show, so no sheet content is provided.
@@ -96,17 +96,17 @@ class TrackingInfoCoordinator(
         // The seconds are floored at 60, so the interval is never "0". For example, 89 s gives "1"
         // and 90 s gives "2".
         return TrackingLocationInfoView(shared.context).also { view ->
-            val interval = max(secondsFromNow(aldanexDevice.wakeDate), 60L).let {
+            val interval = max(aldanexDevice.wakeDate.secondsFromNow(), 60L).let {
                 // Convert seconds to minutes, rounded to the nearest minute
                 it / 60 + (it % 60) / 30
             }.toString()
 
             val viewModel = TrackingLocationInfoView.ViewModel(
-                trackingEnabled = TrackingSourceConfig.trackingSource.trackingState.value!!
+                isTracking = TrackingSourceConfig.trackingSource.trackingState.value!!
                     .summaryTrackingEnabled,
                 connectionState = aldanexDevice.connectionStateFlow.value,
                 activityState = aldanexDevice.activityState.value,
-                currentInterval = interval
+                wakeDateText = interval
             )
             view.updateViewModel(route, location, viewModel)
 
@@ -147,7 +147,7 @@ class TrackingInfoCoordinator(
                     return
                 }
 
-                val userId = route.ownerId!!
+                val userId = route.ownerId.value!!
 
                 // If no conversation can be found or created, the action is ignored.
                 val conversation =

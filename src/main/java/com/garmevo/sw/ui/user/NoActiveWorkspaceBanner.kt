@@ -36,7 +36,7 @@ fun NoActiveWorkspaceBanner(controller: NoActiveWorkspaceBannerController) {
     // remember has no key, so the first controller's view model is reused on every recomposition
     // at this call site.
     val model = remember { controller.viewModel }
-    val visible by model.isVisible().collectAsState()
+    val visible by model.isVisible.collectAsState()
     // Returning here also skips the separator, so a hidden banner draws nothing at all.
     if (visible == false) return
     // This scope is cancelled whenever the banner leaves composition, so a pending emit started

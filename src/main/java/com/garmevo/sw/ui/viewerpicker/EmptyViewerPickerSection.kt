@@ -7,6 +7,6 @@ class EmptyViewerPickerSection : ViewerPickerSection(
     header = null,
     footer = null,
     items = listOf(),
-    availableFeatures = setOf(),
-    previouslySelectedFeatures = setOf()
+    selectedItemIds = setOf(),
+    unselectedItemIds = setOf()
 )

@@ -87,14 +87,14 @@ class ViewerPickerActivity : BindingActivity<ActivityViewerPickerBinding>() {
             }
         }
 
-        viewerPickerAdapter.getDidSelectItem()
+        viewerPickerAdapter.didSelectItem
             .subscribeBy { viewerPickerItem ->
                 actions.onNext(ViewerPickerActivityAction.DidSelectItem(viewerPickerItem))
             }.addTo(disposable)
 
         // Each emission replaces every section and redraws the whole list, not just changed rows.
-        viewModel.getSections().onEach {
-            viewerPickerAdapter.setSections(it)
+        viewModel.sections.onEach {
+            viewerPickerAdapter.sections = it
             viewerPickerAdapter.notifyDataSetChanged()
         }.launchIn(Scopes.main())
 
@@ -108,7 +108,7 @@ class ViewerPickerActivity : BindingActivity<ActivityViewerPickerBinding>() {
     }
 
     private fun setupNavigationBar() {
-        setSupportActionBar(views.navigationBar.getToolbar())
+        setSupportActionBar(views.navigationBar.toolbar)
 
         val actionBar = supportActionBar
         ActionBars.styleBackButton(actionBar)
@@ -116,7 +116,7 @@ class ViewerPickerActivity : BindingActivity<ActivityViewerPickerBinding>() {
 
         // Toolbar back and system back both send DidSelectBack with the current text, so typed
         // text is reported either way.
-        views.navigationBar.getToolbar().setNavigationOnClickListener {
+        views.navigationBar.toolbar.setNavigationOnClickListener {
             val wpInfo = viewerPickerAdapter.getTextFieldText()
             actions.onNext(ViewerPickerActivityAction.DidSelectBack(wpInfo))
         }
@@ -130,13 +130,13 @@ class ViewerPickerActivity : BindingActivity<ActivityViewerPickerBinding>() {
             }
         })
 
-        views.navigationBar.getDevicePill().updateViewModel(viewModel.getDeviceBarViewModel())
+        views.navigationBar.devicePill.updateViewModel(viewModel.deviceBarViewModel)
         // The pill and the coordinator are given the same device bar view model, so both reflect
         // the same device state.
         deviceAppCoordinator.configure(
             presenter,
-            deviceBarViewModel = viewModel.getDeviceBarViewModel(),
-            snackbarPlacement = SnackbarPlacement(views.getRoot())
+            deviceStatusBarViewModel = viewModel.deviceBarViewModel,
+            snackbarContainerView = SnackbarPlacement(views.getRoot())
         )
     }
 

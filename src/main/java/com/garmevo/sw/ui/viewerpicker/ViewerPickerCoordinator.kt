@@ -165,7 +165,7 @@ class ViewerPickerCoordinator(
             viewModel.setup(initialWaypointInfo, userSource.isWorkspaceUser.value!!)
 
             val trackingViewerItems = queryRealm { realm ->
-                findContactsInActiveWorkspace(realm, includeTrackingInfo = true)
+                realm.findContactsInActiveWorkspace(excludeArchived = true)
             }
 
             // The first load uses all active-workspace contacts and applies the initial viewer
@@ -174,7 +174,7 @@ class ViewerPickerCoordinator(
             didUpdateContacts(trackingViewerItems.toList(), isInitialViewerPickerLoad = true)
 
             useRealm { realm ->
-                findNonGeosContactsInActiveWorkspace(realm, includeTrackingInfo = true).toChangesetFlow().onEach {
+                realm.findNonGeosContactsInActiveWorkspace(excludeArchived = true).toChangesetFlow().onEach {
                     didUpdateContacts(it.collection.toList(), isInitialViewerPickerLoad = false)
                 }.launchIn(viewModel.viewModelScope)
             }
@@ -207,7 +207,7 @@ class ViewerPickerCoordinator(
     // ------------------------------------------------------------------------------------------
 
     internal fun didFinishEditingRouteInfo(routeNameUnvalidated: String) {
-        val isUserOffline = connectivityUtil.isNotConnected
+        val isUserOffline = connectivityUtil.isNotConnected()
         val isUserDisconnectedFromDevice = aldanexDevice.activityState.value == DeviceActivityState.Disconnected
         // Sending is blocked only when both paths are down. Either a network connection or a
         // connected device is enough.
@@ -247,7 +247,7 @@ class ViewerPickerCoordinator(
         val routeName = if (routeNameUnvalidated.isNotEmpty()) routeNameUnvalidated else defaultRouteName
         val viewerIds = numberSelectedNonSelfViewersInMap(sectionMap)
         return initialWaypointInfo.copy(
-            routeName = routeName,
+            name = routeName,
             viewerIds = viewerIds,
             isSharedWithWorkspace = isSharedWithWorkspace
         )
@@ -584,7 +584,7 @@ class ViewerPickerCoordinator(
                 // Update the UI if the new contact is already in the viewer picker
                 if (viewerPickerContainsId(contact.id)) {
                     val trackingViewerItems = queryRealm { realm ->
-                        findContactsInActiveWorkspace(realm, includeTrackingInfo = true)
+                        realm.findContactsInActiveWorkspace(excludeArchived = true)
                     }
                     didUpdateContacts(trackingViewerItems.toList(), isInitialViewerPickerLoad = false)
                 }

@@ -81,7 +81,7 @@ class AddWaypointSceneCoordinator(
         mapAnnotationController.deselectAndMuteAllRoutes()
 
         deviceAppCoordinator.configure(
-            shared.mapOwnerFragmentContext.toViewPresenter(shared.mapOwnerFragment.toViewPresenter()),
+            toViewPresenter(shared.mapOwnerFragmentContext, shared.mapOwnerFragment.toViewPresenter()),
             viewModel,
             shared.mapOwnerLayout.snackbarAnchor.let { SnackbarPlacement(it, true) }
         )
@@ -100,7 +100,7 @@ class AddWaypointSceneCoordinator(
             .onEach { action -> handleWaypointEditPanelAction(action) }
             .launchIn(scope)
 
-        viewModel.sosBannerController.setOnClickedSosUser { jumpToUsersDestination ->
+        viewModel.sosBannerController.onClickedSosUser = { jumpToUsersDestination ->
             shared.sceneNavigator?.popActiveSceneCoordinator(
                 this,
                 SceneResult.JumpToSosUsers(jumpToUsersDestination)
@@ -116,7 +116,7 @@ class AddWaypointSceneCoordinator(
             .subscribeBy(onNext = { updateEditPanelWithLatestWaypointCoordinates() })
             .addTo(instanceDisposable)
 
-        sceneView.setDidPressBack {
+        sceneView.didPressBack = {
             shared.sceneNavigator?.popActiveSceneCoordinator()
         }
 
@@ -152,6 +152,7 @@ class AddWaypointSceneCoordinator(
                 log.debug("handleMapAnnotationEvent: action=didSelectLocation; locationId=${event.location.locationId}; routeId=${event.route.id}")
                 dismiss(SceneResult.ExitedByTappingMapAnnotation(event.location, event.route))
             }
+            else -> Unit
         }
     }
 
@@ -165,7 +166,7 @@ class AddWaypointSceneCoordinator(
             is AddWaypointSceneAction.DidSelectNext -> scope.launch {
 
                 // Next is ignored when the view cannot supply a coordinate yet.
-                val waypointCoordinate: Coordinate = sceneView.getWaypointCoordinate() ?: run {
+                val waypointCoordinate: Coordinate = sceneView.waypointCoordinate ?: run {
                     log.debug("handleWaypointEditPanelAction: user selected save but waypoint coordinate was missing.")
                     return@launch
                 }
@@ -198,7 +199,7 @@ class AddWaypointSceneCoordinator(
     private fun copyCoordinateToClipboard(coordinate: Coordinate) {
         val coordinateString = CoordinateSystemPreferenceUtil.format(coordinate)
 
-        context.clipboardManager
+        context.clipboardManager()
             .setPrimaryClip(
                 ClipData.newPlainText("coordinates", coordinateString)
             )
@@ -220,11 +221,11 @@ class AddWaypointSceneCoordinator(
         // fresh info when nothing was cached.
         val startingWaypointInfo = WaypointInfo(
             name = defaultRouteName,
-            startDate = Date(),
+            timestamp = Date(),
             coordinate = waypointCoordinate,
-            initialSelectedFriendIds = listOf(),
-            allowSelectAll = !UserSourceConfig.userSource.isPersonalWorkspaceActive(),
-            additionalInfo = null
+            viewerIds = listOf(),
+            isSharedWithWorkspace = !UserSourceConfig.userSource.isPersonalWorkspaceActive,
+            notes = null
         ).let { initialWaypointInfo ->
             if (!isFirstTimeGoingToViewerPickerScreen) {
                 // when the user returns to this screen, reuse the selections kept from their previous pass
@@ -242,7 +243,7 @@ class AddWaypointSceneCoordinator(
         viewerPickerCoordinator = coordinator
 
         val result = coordinator.presentUntilFinished(
-            context = context,
+            fromContext = context,
         )
 
         when (result) {
@@ -262,7 +263,7 @@ class AddWaypointSceneCoordinator(
     }
 
     private fun updateEditPanelWithLatestWaypointCoordinates() {
-        val coordinate = sceneView.getWaypointCoordinate()
+        val coordinate = sceneView.waypointCoordinate
         if (coordinate == null) {
             log.debug("updateEditPanelWithLatestWaypointCoordinates: coordinate missing.")
             return

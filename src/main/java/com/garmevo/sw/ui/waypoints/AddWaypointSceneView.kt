@@ -141,13 +141,13 @@ class AddWaypointSceneView(
             ) {
                 // Device Status Bar
                 NavBars.HotspotNavBar(
-                    didTapHotspotNavBarWaypointButton = { },
-                    viewModel = viewModel,
-                    didTapHotspotNavBarFinishZoomButton = { didPressBack?.invoke() }
+                    title = "",
+                    hotspotStatusViewModel = viewModel,
+                    onBack = { didPressBack?.invoke() }
                 )
 
                 // SOS Banner
-                SosBanner(controller = viewModel.sosBannerController)
+                SosBanner(viewModel.sosBannerController)
             }
 
             // Map Buttons
@@ -236,7 +236,7 @@ class AddWaypointSceneView(
 
     fun presentCoordinatesCopiedSnackbar() {
         Snackbars.presentCoordinatesCopiedToClipboard(
-            container = addWaypointLayout.root
+            presenter = addWaypointLayout.root
         )
     }
 }

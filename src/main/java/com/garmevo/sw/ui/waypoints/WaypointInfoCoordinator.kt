@@ -111,7 +111,7 @@ class WaypointInfoCoordinator(
     /**
      * The continuation is stored before setup runs. It is resumed only from onRemoved.
      */
-    override suspend fun awaitComplete(): BottomSheetDismissReason = suspendCancellableCoroutine {
+    suspend fun awaitComplete(): BottomSheetDismissReason = suspendCancellableCoroutine {
         continuation = it
         setup()
     }
@@ -141,7 +141,7 @@ class WaypointInfoCoordinator(
         }
     }
 
-    override fun getContentView(): View = bottomSheetView
+    override val contentView: View get() = bottomSheetView
 
     override fun onRemoved(dismissReason: BottomSheetDismissReason) {
         // Cancelling first stops any handlers or dialogs still running. resumeIfActive keeps a
@@ -176,7 +176,7 @@ class WaypointInfoCoordinator(
 
 
         routeInfoView.updateLocationStatus(
-            newLocationModel = newLastLocation,
+            newLocationInfo = newLastLocation,
             route = newRoute
         )
 

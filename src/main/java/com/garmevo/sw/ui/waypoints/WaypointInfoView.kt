@@ -150,8 +150,8 @@ class WaypointInfoView(
             val cardItem = BasicWaypointInfoCardItem(
                 R.drawable.ic_onx,
                 context.getString(R.string.view_waypoint_in_onx),
-                dangerous = false,
-                tapHandler = { actions.onNext(Action.DidSelectViewInOnX(route)) }
+                isErrorState = false,
+                action = { actions.onNext(Action.DidSelectViewInOnX(route)) }
             )
             cardViews.add(createBasicCardView(cardItem))
         }
@@ -191,13 +191,13 @@ class WaypointInfoView(
             BasicWaypointInfoCardItem(
                 R.drawable.ic_trash_can,
                 context.getString(R.string.swui_delete_payload),
-                dangerous = true,
-                tapHandler = { actions.onNext(Action.DidSelectDelete(route)) }
+                isErrorState = true,
+                action = { actions.onNext(Action.DidSelectDelete(route)) }
             ),
             if (!didRouteFail) null else BasicWaypointInfoCardItem(
                 R.drawable.ic_resend_bottom_sheet,
                 context.getString(R.string.swui_resend_message),
-                tapHandler = { actions.onNext(Action.DidSelectResend(route)) }
+                action = { actions.onNext(Action.DidSelectResend(route)) }
             )
         ).toList()
     }
@@ -215,8 +215,8 @@ class WaypointInfoView(
                         title = context.getString(R.string.location_coordinates_title),
                         subtitle = formattedCoordinate,
                         sentByChannel = location.sentByChannel,
-                        items = null,
-                        tapHandler = {
+                        errorText = null,
+                        onClick = {
                             actions.onNext(Action.DidSelectCopyCoordinate(coordinate))
                         }
                     )
@@ -230,7 +230,7 @@ class WaypointInfoView(
                     DateFormatter.formatDateTimeMedium(
                         context,
                         location.timestamp.toDate(),
-                        userSource.isWorkspaceUser().value!!
+                        userSource.isWorkspaceUser.value!!
                     )
                 ) { }
             )

@@ -29,7 +29,7 @@ class DaySegmentAdapter(private var dayForecastViewModels: List<DaySegmentViewMo
         fun bind(viewModel: DaySegmentViewModel) {
             // Bound holders are kept out of the recycle pool, so rows are inflated afresh instead
             // of reused across positions.
-            isRecyclable = false
+            setIsRecyclable(false)
 
             // A new measure is built on every bind from the row's resources.
             val barMeasure = DailyWeatherItemBarMeasure(root.resources)
@@ -43,8 +43,8 @@ class DaySegmentAdapter(private var dayForecastViewModels: List<DaySegmentViewMo
 
             weatherIcon.setImageResource(viewModel.icon.toIconDrawable())
             dayText.text = viewModel.dayText
-            lowTemperatureText.text = viewModel.lowTempText
-            highTemperatureText.text = viewModel.highTempText
+            lowTemperatureText.text = viewModel.getLowTempText()
+            highTemperatureText.text = viewModel.getHighTempText()
             highTemperatureText.layoutParams.width =
                 barMeasure.countTemperatureBarWidth(viewModel.highTempBarWidthMultiplier)
         }

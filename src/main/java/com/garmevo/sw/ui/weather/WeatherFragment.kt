@@ -8,6 +8,8 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.foundation.layout.Arrangement
@@ -19,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.aldanex.gen.ForecastProto.ForecastIconDto
 import com.garmevo.somewearshared.util.CoordinatorContext
 import com.garmevo.somewearui.internal.util.ViewModelFactory
 import com.garmevo.somewearui.internal.util.toViewPresenter
@@ -49,6 +52,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import java.util.Date
+import java.util.Locale
 
 class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
 
@@ -99,17 +103,17 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
 
         // Configure the device-aware coordinator
         deviceAppCoordinator.configure(
-            viewPresenter = toViewPresenter(),
-            deviceAuthViewModel = viewModel.deviceViewModel,
-            snackbarPlacement = SnackbarPlacement(
-                anchorView = views.snackbarAnchor,
-                isFragment = true
+            presenter = toViewPresenter(),
+            deviceStatusBarViewModel = viewModel.deviceViewModel,
+            snackbarContainerView = SnackbarPlacement(
+                view = views.snackbarAnchor,
+                isAboveView = true
             )
         )
 
         // Both !! throw unless a HomeCoordinatorContext has been registered under its qualified
         // class name before this view is created.
-        val context = CoordinatorContext.instance.get(HomeCoordinatorContext::class.qualifiedName!!)!! as HomeCoordinatorContext
+        val context = CoordinatorContext.instance.get<HomeCoordinatorContext>(HomeCoordinatorContext::class.qualifiedName!!)!! as HomeCoordinatorContext
         val noActiveWorkspaceBannerController = context.noActiveWorkspaceBannerController
 
         views.navBarAndBannerArea.setContent {
@@ -119,12 +123,12 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
                 horizontalAlignment   = Alignment.Start
             ) {
                 NavBars.HotspotNavBar(
-                    title = R.string.weather,
-                    deviceViewModel = viewModel.deviceViewModel
+                    titleRes = R.string.weather,
+                    hotspotStatusViewModel = viewModel.deviceViewModel
                 ) {
                     NavBars.BarItemPrimary(
-                        glyphId = R.drawable.ic_refresh,
-                        contentDescription = "Refresh"
+                        res = R.drawable.ic_refresh,
+                        description = "Refresh"
                     ) { viewModel.didRefresh() }
                 }
                 SosBanner(viewModel.sosBannerController)
@@ -135,7 +139,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
 
 
         // Binding view state with view
-        viewModel.isEmptyViewVisible().subscribe { visible ->
+        viewModel.isEmptyViewVisible.subscribe { visible ->
             if (visible) setupRequestReportLayout()
 
             // Bind the stub before showing it: setting a ViewStub visible inflates it on its own,
@@ -145,7 +149,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
             weatherContentLayout.setGoneIf(visible)
         }.addTo(disposable)
 
-        viewModel.isProgressVisible().subscribe { visible ->
+        viewModel.isProgressVisible.subscribe { visible ->
             updatingWeatherProgressLayout.setVisibleElseGone(visible)
             updatingWeatherProgressIcon.setVisibleElseGone(visible)
         }.addTo(disposable)
@@ -218,7 +222,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
         }.addTo(disposable)
 
         // The request button is shown only while the view model reports refresh as enabled.
-        viewModel.isRefreshEnabled().subscribe {
+        viewModel.isRefreshEnabled.subscribe {
             requestReportButton.setVisibleElseGone(it)
         }.addTo(disposable)
 
@@ -329,4 +333,54 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
         }.addTo(disposable)
     }
 
+}
+
+/**
+ * repeatCount is set on the loaded instance, so the spin continues until the view's animation is
+ * cleared or replaced.
+ */
+private fun View.showRotateAnimation() {
+    val anim = AnimationUtils.loadAnimation(context, R.anim.anim_rotate)
+    anim.repeatCount = Animation.INFINITE
+    startAnimation(anim)
+}
+
+/**
+ * Null and any unlisted value fall back to the clear-day drawable, so callers always get a usable
+ * resource id.
+ */
+fun ForecastIconDto?.toIconDrawable(): Int {
+    return when (this) {
+        ForecastIconDto.ClearDay -> R.drawable.ic_forecast_clear_day
+        ForecastIconDto.ClearNight -> R.drawable.ic_forecast_clear_night
+        ForecastIconDto.Cloudy -> R.drawable.ic_forecast_cloudy
+        ForecastIconDto.Fog -> R.drawable.ic_forecast_fog
+        ForecastIconDto.PartlyCloudyDay -> R.drawable.ic_forecast_partly_cloudy_day
+        ForecastIconDto.PartlyCloudyNight -> R.drawable.ic_forecast_partly_cloudy_night
+        ForecastIconDto.Rain -> R.drawable.ic_forecast_rain
+        ForecastIconDto.Sleet -> R.drawable.ic_forecast_sleet
+        ForecastIconDto.Snow -> R.drawable.ic_forecast_snow
+        ForecastIconDto.Wind -> R.drawable.ic_forecast_wind
+        else -> R.drawable.ic_forecast_clear_day
+    }
+}
+
+/**
+ * Upper-cased with the default locale so case rules follow the user's language. Null or unlisted
+ * values give an empty string, not a fallback label as toIconDrawable does.
+ */
+private fun ForecastIconDto?.toForecastText(context: Context): String {
+    return when (this) {
+        ForecastIconDto.ClearDay -> context.getString(R.string.forecast_clear_day).uppercase(Locale.getDefault())
+        ForecastIconDto.ClearNight -> context.getString(R.string.forecast_clear_night).uppercase(Locale.getDefault())
+        ForecastIconDto.Cloudy -> context.getString(R.string.forecast_cloudy).uppercase(Locale.getDefault())
+        ForecastIconDto.Fog -> context.getString(R.string.forecast_fog).uppercase(Locale.getDefault())
+        ForecastIconDto.PartlyCloudyDay -> context.getString(R.string.forecast_partly_cloudy_day).uppercase(Locale.getDefault())
+        ForecastIconDto.PartlyCloudyNight -> context.getString(R.string.forecast_partly_cloudy_nigt).uppercase(Locale.getDefault())
+        ForecastIconDto.Rain -> context.getString(R.string.forecast_rain).uppercase(Locale.getDefault())
+        ForecastIconDto.Sleet -> context.getString(R.string.forecast_sleet).uppercase(Locale.getDefault())
+        ForecastIconDto.Snow -> context.getString(R.string.forecast_snow).uppercase(Locale.getDefault())
+        ForecastIconDto.Wind -> context.getString(R.string.forecast_wind).uppercase(Locale.getDefault())
+        else -> ""
+    }
 }

@@ -35,8 +35,8 @@ val context: Context,
    */
   private val activeUserStore: KeyedGlobalStore<SharedEnvironmentInfo, AuthProvider.User> by lazy {
     GlobalStore(
-      key = "AuthUtil.storedActiveUser",
-      valueMapper = JsonSettingsMapper(Json.serializersModule.serializer<AuthProvider.User>())
+      name = "AuthUtil.storedActiveUser",
+      mapper = JsonSettingsMapper(Json.serializersModule.serializer<AuthProvider.User>())
     ).keyByEnvironment()
   }
   override val authState: CommonStateFlow<AuthProvider.State>

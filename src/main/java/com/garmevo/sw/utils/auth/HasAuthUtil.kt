@@ -8,5 +8,5 @@ import com.garmevo.somewearshared.auth.AuthUtil
  */
 interface HasAuthUtil {
   val authUtil: AuthProvider
-    get() = AuthUtil.getInstance()
+    get() = AuthUtil.instance
 }

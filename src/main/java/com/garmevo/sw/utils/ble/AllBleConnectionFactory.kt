@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 
 import com.garmevo.somewearcore.api.Log
-import com.garmevo.somewearcore.internal.util.getDescription
+import com.garmevo.somewearcore.internal.util.description
 import com.garmevo.somewearcore.internal.util.nameMatches
 
 /**
@@ -36,15 +36,15 @@ class AllBleConnectionFactory {
         // "metawear" and "polar" gets a MotionSensorConnection.
         if (isMotionSensor(device)) {
             log.debug("createConnectionInstanceFor: initiating motion sensor connection " +
-                    "object; deviceAddress=${device.getDescription()}")
+                    "object; deviceAddress=${device.description}")
             connectionWithDevice = MotionSensorConnection(context, device)
         } else if (isHeartRateDevice(device)) {
             log.debug("createConnectionInstanceFor: initiating heart rate connection object; " +
-                    "deviceAddress=${device.getDescription()}")
+                    "deviceAddress=${device.description}")
             connectionWithDevice = HeartRateConnection(context, device)
         } else if (isHeadset(device)) {
             log.warn("createConnectionInstanceFor: found Bluetooth PTT headset but this is not " +
-                    "implemented yet; deviceAddress=${device.getDescription()}")
+                    "implemented yet; deviceAddress=${device.description}")
             // Headsets are recognised but get no connection, so callers receive the same null as
             // for unknown devices.
             return null

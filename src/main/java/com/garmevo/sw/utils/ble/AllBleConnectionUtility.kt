@@ -26,6 +26,8 @@ interface AllBleConnectionUtility {
     fun toggle(device: BluetoothDevice)
 
     companion object : Singleton<AllBleConnectionUtility>() {
+        override lateinit var instanceProvider: () -> AllBleConnectionUtility
+
         /**
          * Set up singleton instance of [AllBleConnectionUtility].
          */

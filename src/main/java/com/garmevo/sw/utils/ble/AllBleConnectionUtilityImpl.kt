@@ -5,7 +5,7 @@ import android.content.Context
 
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.internal.util.BluetoothAdapterUtil
-import com.garmevo.somewearcore.internal.util.getDescription
+import com.garmevo.somewearcore.internal.util.description
 import com.garmevo.somewearshared.util.Scopes
 
 import io.reactivex.subjects.PublishSubject
@@ -30,7 +30,7 @@ class AllBleConnectionUtilityImpl(val context: Context) : AllBleConnectionUtilit
     private val bluetoothAdapter = BluetoothAdapterUtil()
 
     override fun toggle(device: BluetoothDevice) {
-        log.debug("toggle device=${device.getDescription()}")
+        log.debug("toggle device=${device.description}")
         val deviceAddress = device.address // assuming this as an Id to forward again using the same parameters
         /**
          * Presence in activeSessions decides the direction, not the link state. A device that is
@@ -54,9 +54,9 @@ class AllBleConnectionUtilityImpl(val context: Context) : AllBleConnectionUtilit
      * @param device the Bluetooth device to connect with.
      */
     private fun requestConnect(device: BluetoothDevice) {
-        log.debug("requestConnect: start; device=${device.getDescription()}")
+        log.debug("requestConnect: start; device=${device.description}")
         val deviceAddress = device.address
-        if (!bluetoothAdapter.isBluetoothEnabled) {
+        if (!bluetoothAdapter.isBluetoothEnabled()) {
             // TODO: fix communication logic
             // since start/stop currently forces the user to traverse through this logic,
             // we need to update the UI to show a generic message like
@@ -125,14 +125,14 @@ class AllBleConnectionUtilityImpl(val context: Context) : AllBleConnectionUtilit
         val connectionInstance: BleConnectionInstance? = allBleConnectionFactory
             .createConnectionInstanceFor(context, device)
         if (connectionInstance == null) {
-            log.warn("cannot start connecting: found unsupported device ${device.getDescription()}")
+            log.warn("cannot start connecting: found unsupported device ${device.description}")
             publishEvent(deviceAddress, BleConnectionEventState.Disconnected)
             return
         }
 
         // Registered before the session is stored and before connecting, so a drop at any point
         // clears the entry and lets the next toggle reconnect.
-        connectionInstance.setOnUnexpectedDisconnect {
+        connectionInstance.onUnexpectedDisconnect = {
             removeFromActiveSessions(deviceAddress)
             publishEvent(deviceAddress, BleConnectionEventState.Disconnected)
         }

@@ -37,7 +37,7 @@ class AllBleDeviceScanner {
 
     /** With all bonded devices added. */
     val allDevices: Set<BluetoothDevice>
-        get() = discoveredDeviceCollection.value!! + bluetoothAdapterUtil.bondedDevices
+        get() = discoveredDeviceCollection.value!! + bluetoothAdapterUtil.getBondedDevices()
 
     init {
 
@@ -52,7 +52,7 @@ class AllBleDeviceScanner {
                             set.add(bluetoothDevice)
                             // Bonded devices are removed here and added back in allDevices, so
                             // they are listed even when this scan did not see them.
-                            val filtered = set.subtract(bluetoothAdapterUtil.bondedDevices)
+                            val filtered = set.subtract(bluetoothAdapterUtil.getBondedDevices())
                             discoveredDeviceCollection.onNext(filtered)
                         }
                     }

@@ -128,6 +128,7 @@ class Bridge(context: Context, bluetoothDevice: BluetoothDevice) {
                 log.debug("peripheral=$peripheral")
                 healthActivityPeripheral.onNext(Optional.of(peripheral))
             }
+            else -> {}
         }
     }
 

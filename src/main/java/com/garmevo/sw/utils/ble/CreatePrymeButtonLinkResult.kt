@@ -1,5 +1,5 @@
 package com.garmevo.sw.utils.ble
 
-internal enum class CreatePrymeButtonLinkResult {
+enum class CreatePrymeButtonLinkResult {
     ExpectedCancellation, Success, Error
 }

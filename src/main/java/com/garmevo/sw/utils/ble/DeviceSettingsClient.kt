@@ -68,7 +68,7 @@ internal class DeviceSettingsClient(
                 cancelOngoingOperations()
             }
             // skip(1) drops the first readiness emission, so only the next one decides the result.
-            bridge.isReady()
+            bridge.isReady
                 .skip(1L)
                 .take(1L)
                 .subscribeBy(

@@ -67,7 +67,7 @@ class GeneralBleConnection(context: Context, private val device: BluetoothDevice
     private fun isAlreadyBonded(device: BluetoothDevice): Boolean {
 
         //check if the board is in the list of bonded devices
-        return bluetoothAdapter.bondedDevices.contains(device)
+        return bluetoothAdapter.getBondedDevices().contains(device)
     }
 
     /**

@@ -7,5 +7,5 @@ interface HasAllBleConnectionUtility {
     /**
      * No backing field; every read calls getInstance().
      */
-    val allBleUtility: AllBleConnectionUtility get() = AllBleConnectionUtility.getInstance()
+    val allBleUtility: AllBleConnectionUtility get() = AllBleConnectionUtility.instance
 }

@@ -38,12 +38,12 @@ class HeartRateConnection(
         // instance.
         heartRateBleManager.setConnectionObserver(this)
         heartRateBleManager.setBondingObserver(this)
-        heartRateBleManager.setHeartRateCallback { bps ->
+        heartRateBleManager.heartRateCallback = { bps ->
             heartRateEvent?.invoke(bps)
         }
     }
 
-    private fun isAlreadyBonded(device: BluetoothDevice) = bluetoothAdapter.bondedDevices.contains(device)
+    private fun isAlreadyBonded(device: BluetoothDevice) = bluetoothAdapter.getBondedDevices().contains(device)
 
     override suspend fun bondedConnect(): Boolean {
         log.debug("bondedConnect to ${device.description}: start")

@@ -25,7 +25,7 @@ class PrymeBlePttButtonLink(
 ) : BondingObserver,
     ConnectionObserver {
 
-    companion object : Log(PrymeBleService::class)
+    companion object : Log()
 
     enum class ConnectionTerminatedReason {
         SessionError, DeviceInitiated

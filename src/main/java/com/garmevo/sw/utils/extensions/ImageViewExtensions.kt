@@ -5,5 +5,5 @@ import android.widget.ImageView
 
 fun ImageView.setTintColorRes(colorRes: Int) {
     // The resolved color is used for every view state.
-    imageTintList = ColorStateList.valueOf(color(context, colorRes))
+    imageTintList = ColorStateList.valueOf(context.color(colorRes))
 }

@@ -1,5 +1,6 @@
 package com.garmevo.sw.utils.extensions
 
+import androidx.fragment.app.Fragment
 import com.google.android.gms.common.api.ResolvableApiException
 import com.garmevo.uicomponent.util.ActivityResult
 import com.garmevo.uicomponent.util.ViewPresenter
@@ -12,4 +13,4 @@ suspend fun ViewPresenter.startResolutionForResult(exception: ResolvableApiExcep
     preparePresenterDelegate().startResolutionForResult(exception)
 
 suspend fun ViewPresenterDelegate.startResolutionForResult(exception: ResolvableApiException): ActivityResult =
-    startActivityForResult { exception.startResolutionForResult(activity, it) }
+    startActivityForResult { exception.startResolutionForResult((this as Fragment).requireActivity(), it) }

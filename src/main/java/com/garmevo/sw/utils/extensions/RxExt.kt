@@ -25,7 +25,7 @@ fun <T, M> BehaviorSubject<T>.flowTo(
 fun <T> BehaviorSubject<T>.subscribeAsState(): State<T> = this.subscribeAsState(value!!)
 
 @Composable
-fun <T> BlockingStateFlow<T>.subscribeAsState(): State<T> {
+fun <T : Any> BlockingStateFlow<T>.subscribeAsState(): State<T> {
     val initialValue = value
     val state = remember { mutableStateOf(initialValue) }
     // Keyed on the receiver: a different flow disposes the old subscription and subscribes again.

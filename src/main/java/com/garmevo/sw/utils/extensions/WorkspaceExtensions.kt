@@ -5,4 +5,4 @@ import com.garmevo.sw.model.entities.Workspace
 /**
  * A null workspace counts as personal.
  */
-fun Workspace?.isPersonal() = this == null || isPersonal()
+fun Workspace?.isPersonal() = this == null || isPersonal

@@ -15,8 +15,8 @@ interface RealmBuilder {
     val onDatabaseChanged: MutableStateFlow<Boolean>
     fun correctEncryptionKeyError(
         recoveryAction: DatabaseRecoveryAction,
-        analyticsRecorder: AnalyticsRecorder
+        analyticsRecorder: AnalyticsRecorder?
     )
-    fun realm(uid :String): Realm
+    fun realm(uid :String?): Realm
 
 }

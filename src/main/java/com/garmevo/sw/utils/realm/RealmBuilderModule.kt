@@ -15,7 +15,7 @@ object RealmBuilderModule : Singleton<RealmBuilder>() {
 
     override lateinit var instanceProvider: () -> RealmBuilder
 
-    override fun setup(context: Context, realmFactory: RealmFactory) {
+    fun setup(context: Context, realmFactory: RealmFactory) {
         instanceProvider = { realmFactory.newInstance(context) }
         instanceInitialized = true
 

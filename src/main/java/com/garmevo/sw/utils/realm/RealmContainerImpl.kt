@@ -10,19 +10,19 @@ class RealmContainerImpl<V : RealmModel>(
     private val realmBuilder: HasRealm,
 ) : RealmContainer<V> {
     override fun <T> value(handler: (V, Realm) -> T): T {
-        return useRealm(realmBuilder) { realm ->
+        return realmBuilder.useRealm { realm ->
             handler(realm.objectFromId(), realm)
-        }
+        } as T
     }
 
     override fun transaction(transaction: (Realm, V) -> Unit) {
-        useRealm(realmBuilder) {
+        realmBuilder.useRealm {
             it.executeTransaction { realm -> transaction(realm, realm.objectFromId()) }
         }
     }
 
     override fun transactionAsync(transaction: (Realm, V) -> Unit) {
-        useRealm(realmBuilder) {
+        realmBuilder.useRealm {
             // The object is looked up again in the realm handed to the async transaction, which is
             // a separate instance from the outer one.
             it.executeTransactionAsync { realm -> transaction(realm, realm.objectFromId()) }

@@ -5,7 +5,7 @@ import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.extension.base64Decode
 import com.garmevo.somewearcore.extension.base64Encode
 import com.garmevo.somewearcore.util.AnalyticsRecorder
-import com.garmevo.somewearcore.util.EncryptedDataStore
+import com.garmevo.somewearshared.core.util.EncryptedDataStore
 import com.garmevo.somewearcore.util.EncryptedDataStoreImpl
 import com.garmevo.somewearcore.util.EncryptionKeyManager
 import com.garmevo.somewearcore.util.HasAnalyticsRecorder

@@ -22,21 +22,21 @@ class RealmMigration15 : RealmMigrationBase(15L) {
             // Backfill (safe)
             get("Message")!!.transform { messageDyn ->
                 // Only messages with outgoing == false get a sender; true or missing values keep it null
-                val outgoing = getBooleanOrNull(messageDyn!!, "outgoing")
+                val outgoing = messageDyn!!.getBooleanOrNull("outgoing")
                 if (outgoing != false) return@transform
 
                 // Infer sender from conversation.recipient
-                val conversation = getObjectOrNull(messageDyn, "conversation")
+                val conversation = messageDyn.getObjectOrNull("conversation")
                     ?: return@transform
 
                 // For an incoming message, the conversation's recipient is taken to be the one who
                 // sent it.
-                val recipient = getObjectOrNull(conversation, "recipient")
+                val recipient = conversation.getObjectOrNull("recipient")
                     ?: return@transform
 
                 // Any message missing conversation or recipient is skipped above and keeps a null
                 // sender.
-                safeBackfillObjectField(messageDyn, "sender", recipient)
+                messageDyn.safeBackfillObjectField("sender", recipient)
             }
         }
     }

@@ -12,7 +12,7 @@ class RealmMigration16 : RealmMigrationBase(16L) {
             val messageSchema = get("Message")!!
             // Migration 15 reads outgoing for its backfill, so the field must only be removed
             // after it.
-            safeRemoveField(messageSchema, "outgoing")
+            messageSchema.safeRemoveField("outgoing")
         }
     }
 }

@@ -20,7 +20,7 @@ class RealmMigration18 : RealmMigrationBase(18) {
                 )
             }
         }.transform { obj ->
-            safeBackfillString(obj, Message::sosEventTypeValue.name, "None")
+            obj.safeBackfillString(Message::sosEventTypeValue.name, "None")
         }
 
         // TrackingLocation gets the same required field, named from the Message property, also
@@ -30,7 +30,7 @@ class RealmMigration18 : RealmMigrationBase(18) {
                 addField(Message::sosEventTypeValue.name, String::class.java, FieldAttribute.REQUIRED)
             }
         }.transform { obj ->
-            safeBackfillString(obj, Message::sosEventTypeValue.name, "None")
+            obj.safeBackfillString(Message::sosEventTypeValue.name, "None")
         }
     }
 }

@@ -8,12 +8,12 @@ class RealmMigration19 : RealmMigrationBase(19) {
 
         // Every Conversation is visited, and those without a recipient are left unchanged.
         schema["Conversation"]!!.transform { obj ->
-            val recipient = getObjectOrNull(obj, "recipient")
+            val recipient = obj.getObjectOrNull("recipient")
             if (recipient != null) {
                 // If we have a recipient, backfill the workspace field
                 // with a null workspace.
-                safeBackfillObjectField(
-                    obj, "workspace", null
+                obj.safeBackfillObjectField(
+                    "workspace", null
                 )
             }
         }

@@ -14,7 +14,7 @@ class RealmMigration2 : RealmMigrationBase(2) {
                 addField(Message::parcelId.name, Int::class.java, FieldAttribute.INDEXED)
             }
         }.transform { obj ->
-            safeBackfillIntField(obj, Message::parcelId.name, 0)
+            obj.safeBackfillIntField(Message::parcelId.name, 0)
         }
     }
 }

@@ -11,7 +11,7 @@ class RealmMigration24 : RealmMigrationBase(24) {
             .transform { obj ->
                 if (obj.hasField("workspace")) {
                     // Backfill runs only when the Conversation schema has a workspace field.
-                    safeBackfillString(obj, "groupTypeValue", "Workspace")
+                    obj.safeBackfillString("groupTypeValue", "Workspace")
                 }
             }
     }

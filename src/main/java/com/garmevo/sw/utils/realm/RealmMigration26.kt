@@ -10,7 +10,7 @@ import java.util.Date
 /**
  * Adds the Checkpoint, TrackedPackage and Shipment classes for schema version 26.
  */
-class RealmMigration26 : RealmMigrationBase(newVersion = 26L) {
+class RealmMigration26 : RealmMigrationBase(version = 26L) {
     override fun migrate(realm: DynamicRealm) {
         realm.schema.run {
             // The field names below come from the entity property names, so renaming a property

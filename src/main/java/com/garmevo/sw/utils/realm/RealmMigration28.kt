@@ -14,7 +14,7 @@ class RealmMigration28 : RealmMigrationBase(28) {
         // default.
         contactSchema
             .transform { obj ->
-                safeBackfillBoolean(obj, "isArchived", false)
+                obj.safeBackfillBoolean("isArchived", false)
             }
 
         var workspaceSchema = realm.schema["Workspace"]!!
@@ -24,7 +24,7 @@ class RealmMigration28 : RealmMigrationBase(28) {
         // Existing workspaces default to true, unlike the false default for contacts.
         workspaceSchema
             .transform { obj ->
-                safeBackfillBoolean(obj, "isMemberOf", true)
+                obj.safeBackfillBoolean("isMemberOf", true)
             }
     }
 }

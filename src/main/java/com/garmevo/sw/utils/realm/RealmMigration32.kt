@@ -12,7 +12,7 @@ class RealmMigration32 : RealmMigrationBase(32) {
         // Runs for every Workspace, even when the field already existed, with 0 as the default
         // colour code.
         workspaceSchema.transform { obj ->
-            safeBackfillIntField(obj, "standardColorCode", 0)
+            obj.safeBackfillIntField("standardColorCode", 0)
         }
     }
 }

@@ -5,7 +5,7 @@ import io.realm.DynamicRealm
 class RealmMigration33 : RealmMigrationBase(33) {
     override fun migrate(realm: DynamicRealm) {
         // Both removals target Message, and each lookup throws if Message is missing.
-        safeRemoveField(realm.schema["Message"]!!, "meshEventTypeValue")
-        safeRemoveField(realm.schema["Message"]!!, "meshAssociatedUsers")
+        realm.schema["Message"]!!.safeRemoveField("meshEventTypeValue")
+        realm.schema["Message"]!!.safeRemoveField("meshAssociatedUsers")
     }
 }

@@ -18,11 +18,11 @@ class RealmMigration5: RealmMigrationBase(5) {
 
         // Backfills every Contact with "None", even when the field already existed.
         contactSchema.transform { obj ->
-            safeBackfillString(obj, Contact::trackingStatusValue.name, "None")
+            obj.safeBackfillString(Contact::trackingStatusValue.name, "None")
         }
 
         val trackingLocationSchema = schema["TrackingLocation"]!!
-        var trackingLocationSchema2 = setRequiredIfNeeded(trackingLocationSchema, TrackingLocation::statusValue.name, true)
+        var trackingLocationSchema2 = trackingLocationSchema.setRequiredIfNeeded(TrackingLocation::statusValue.name, true)
 
         // Add a new property ParcelId: Int
         if (!trackingLocationSchema2.hasField(TrackingLocation::parcelId.name)) {
@@ -36,7 +36,7 @@ class RealmMigration5: RealmMigrationBase(5) {
 
         // Existing tracking locations get parcelId 0.
         trackingLocationSchema2.transform { obj ->
-            safeBackfillIntField(obj, TrackingLocation::parcelId.name, 0)
+            obj.safeBackfillIntField(TrackingLocation::parcelId.name, 0)
         }
     }
 }

@@ -21,7 +21,7 @@ class RealmMigration6: RealmMigrationBase(6) {
         }
 
         messageSchema.transform { obj ->
-            safeBackfillDate(obj, Message::readDate.name, readDate)
+            obj.safeBackfillDate(Message::readDate.name, readDate)
         }
     }
 }

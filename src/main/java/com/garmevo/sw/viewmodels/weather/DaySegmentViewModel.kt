@@ -58,10 +58,10 @@ data class DaySegmentViewModel (
     }
 
     fun getLowTempText(): String {
-        return TemperatureUtil.roundedStringFrom(this.lowTemp) ?: ""
+        return TemperatureUtil.roundedStringFrom(this.lowTemp.toFloat()) ?: ""
     }
 
     fun getHighTempText(): String {
-        return TemperatureUtil.roundedStringFrom(this.highTemp) ?: ""
+        return TemperatureUtil.roundedStringFrom(this.highTemp.toFloat()) ?: ""
     }
 }

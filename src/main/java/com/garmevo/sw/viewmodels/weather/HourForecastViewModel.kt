@@ -44,8 +44,8 @@ data class HourForecastViewModel(
                         }
                         val childViewModel = HourSegmentViewModel.build(segment, tempRatio.toDouble())
                         children.add(childViewModel)
-                        maxHeightSoFar = max(maxHeightSoFar, childViewModel.getTempBarHeight())
-                        maxTempBarHeight = max(maxTempBarHeight, childViewModel.getPrecipBarHeight())
+                        maxHeightSoFar = max(maxHeightSoFar, childViewModel.tempBarHeight)
+                        maxTempBarHeight = max(maxTempBarHeight, childViewModel.precipBarHeight)
                         // Any hour segment clears the flag, so an empty list counts as sun-only.
                         showSunSegmentsOnly = false
                     }

@@ -34,7 +34,7 @@ data class HourSegmentViewModel(
      */
     val tempText: String
         get() {
-            return temp?.let { TemperatureUtil.roundedStringFrom(it) } ?: ""
+            return temp?.let { TemperatureUtil.roundedStringFrom(it.toFloat()) } ?: ""
         }
 
     /**

@@ -34,5 +34,5 @@ data class PresentForecastViewModel(
         return temperature == null && icon == null
     }
 
-    val tempText: String get() = temperature?.let { TemperatureUtil.roundedStringFrom(it) } ?: ""
+    val tempText: String get() = temperature?.let { TemperatureUtil.roundedStringFrom(it.toFloat()) } ?: ""
 }

@@ -42,7 +42,7 @@ class WeatherViewModel(
         hourForecastViewModel.onNext(weatherViewState.hourForecastViewModel)
         weekForecastViewModel.onNext(weatherViewState.weekForecastViewModel)
         loadingStatus.onNext(weatherViewState.loadingStatus)
-        isEmptyViewVisible.onNext(weatherViewState.isEmpty)
+        isEmptyViewVisible.onNext(weatherViewState.isEmpty())
         // Refresh is allowed only for Ok and Error; any other status blocks it.
         isRefreshEnabled.onNext(
             (weatherViewState.loadingStatus == WeatherViewState.LoadingStatus.Ok) or

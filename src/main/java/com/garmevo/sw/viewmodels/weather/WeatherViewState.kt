@@ -45,9 +45,9 @@ data class WeatherViewState(
                 // The timestamp comes from the forecast itself, not from the present block.
                 PresentForecastViewModel(
                     dateTime = forecast.dateTime,
-                    temp = it.temperature,
-                    iconUri = it.icon,
-                    chancePrecipitation = it.precipitationProbability
+                    temperature = it.temperature,
+                    icon = it.icon,
+                    precipitationProbability = it.precipitationProbability
                 )
             } ?: PresentForecastViewModel.buildDefault(),
             hourForecastViewModel = HourForecastViewModel.build(forecast.hours),

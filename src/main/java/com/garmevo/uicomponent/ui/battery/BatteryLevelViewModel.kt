@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 
 class BatteryLevelViewModel(
     val scopeProvider: ScopeProvider = Scopes,
-    val aldanexDevice: AldanexDevice = AldanexDevice.getInstance()
+    val aldanexDevice: AldanexDevice = AldanexDevice.instance
 ) {
 
     data class BatteryViewState(
@@ -27,7 +27,7 @@ class BatteryLevelViewModel(
          * Collection starts at construction and runs in the network scope for as long as that
          * scope lives.
          */
-        aldanexDevice.getBattery().onEach {
+        aldanexDevice.battery.onEach {
             updateBatteryLevel(it)
         }.launchIn(scopeProvider.network())
     }

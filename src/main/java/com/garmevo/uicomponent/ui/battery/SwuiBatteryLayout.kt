@@ -63,20 +63,20 @@ class SwuiBatteryLayout : ConstraintLayout {
 
     fun setViewState(viewState: PowerVitalsViewState) {
         if (!viewState.success) {
-            visibile(ivInfo)
+            ivInfo.visibile()
             ivInfo.setColorFilter(context.getColor(R.color.swui_orange))
             tvBatteryLevel.setTextColor(context.getColor(R.color.swui_orange))
-            invisible(ivBattery)
+            ivBattery.invisible()
         } else {
-            invisible(ivInfo)
-            visibile(ivBattery)
+            ivInfo.invisible()
+            ivBattery.visibile()
             ivInfo.setColorFilter(context.getColor(R.color.swui_primaryOnSurfaceDark))
             tvBatteryLevel.setTextColor(context.getColor(R.color.swui_primaryOnSurfaceDark))
         }
     }
 
     fun setBatteryLevel(batteryViewState: BatteryLevelViewModel.BatteryViewState) {
-        visibile(ivBattery)
+        ivBattery.visibile()
         ivBattery.setBackgroundResource(getResource(batteryViewState.batteryLevel))
         // A null level is shown as "null%".
         tvBatteryLevel.text = "${batteryViewState.batteryLevel}%"

@@ -372,7 +372,7 @@ class DeviceScanCoordinator(
             (initialAttemptResult as? CreateUsbLinkResult.Error)?.code ?: return false
 
         val context = presenter.context
-        val resourceContext = presenter.extraResourceContext
+        val resourceContext = presenter.extraResourceContext ?: context
 
         when (usbErrorCode) {
             // No dialog is shown for this code. shouldRetryUsb handles it before calling here, and
@@ -456,7 +456,7 @@ class DeviceScanCoordinator(
         val usingTwoIds = Build.VERSION.SDK_INT < 31
 
         val context = presenter.context
-        val resourceContext = presenter.extraResourceContext
+        val resourceContext = presenter.extraResourceContext ?: context
 
         return when (bleErrorCode) {
             ToggleScanError.ScanError -> true
@@ -574,7 +574,7 @@ class DeviceScanCoordinator(
     private suspend fun requestManifestPermission(
         presenter: ViewPresenter, permissions: Array<out String>
     ): Boolean = withContext(presenter.coroutineContext) {
-        presenter.requestPermissions(permissions)
+        presenter.requestPermissions(arrayOf(*permissions)).successful
     }
 
     /**
@@ -605,7 +605,8 @@ class DeviceScanCoordinator(
      */
     internal data class ShouldRetryBleResult(
         val shouldRetry: Boolean,
-        val forceDisconnectBeforeRetry: Boolean = false
+        val forceDisconnectBeforeRetry: Boolean = false,
+        val shouldDismiss: Boolean = false
     )
 
     /**
@@ -614,6 +615,7 @@ class DeviceScanCoordinator(
      */
     internal data class ShouldRetryUsbResult(
         val shouldRetry: Boolean,
-        val shouldSwitchAppConnectionMode: Boolean = false
+        val shouldSwitchAppConnectionMode: Boolean = false,
+        val shouldDismiss: Boolean = false
     )
 }

@@ -144,7 +144,7 @@ open class DeviceStatusBarCoordinator(val aldanexDevice: AldanexDevice) :
         scope?.launch {
             presenter?.let { deviceScanCoordinator.attach(it) }
             deviceScanCoordinator.toggleConnect(
-                aldanexDevice = aldanexDevice,
+                device = aldanexDevice,
                 delegate = statusBarDelegate
             )
         }
@@ -207,7 +207,7 @@ open class DeviceStatusBarCoordinator(val aldanexDevice: AldanexDevice) :
         // DeviceName.default is used.
         val serialName = serial.takeIf { it.length > 0 }
             ?: delegate.deviceNameForImei(imei)
-        val name = serialName?.let { DeviceName.Serial(it) } ?: DeviceName.default
+        val name = serialName?.let { DeviceName.Serial(it) } ?: DeviceName.Default
         viewModel.deviceName.onNext(name)
     }
 

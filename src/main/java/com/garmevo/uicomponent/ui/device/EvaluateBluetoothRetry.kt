@@ -18,7 +18,7 @@ internal suspend fun DeviceScanCoordinator.evaluateBluetoothRetry(
 ): ShouldRetryBleResult {
 
     // if the error is due to permissions, we should try again
-    val permissionError = justFinishedResult.isPermissionError()
+    val permissionError = justFinishedResult.isPermissionError
 
     // compare the previous result against the latest
     // if they are the same, then we cannot figure this out
@@ -40,7 +40,7 @@ internal suspend fun DeviceScanCoordinator.evaluateBluetoothRetry(
     }
 
     // bluetooth is disabled
-    if (justFinishedResult.isError(error = ToggleScanError.BluetoothDisabled) && activePresenter!!.isActive) {
+    if (justFinishedResult.isError(code = ToggleScanError.BluetoothDisabled) && activePresenter!!.isActive) {
         // this will prompt the user to enable bluetooth
         val didEnable = requestEnableBluetooth(
             presenter = presenter,
@@ -60,7 +60,7 @@ internal suspend fun DeviceScanCoordinator.evaluateBluetoothRetry(
 
     // allow user to turn bluetooth on and reattempt
     val shouldRetry = shouldRetryConnectViaBluetooth(
-        error = justFinishedResult,
+        initialAttemptResult = justFinishedResult,
         presenter = presenter,
         delegate = delegate,
     )

@@ -53,7 +53,7 @@ internal suspend fun DeviceScanCoordinator.evaluateUsbRetry(
 
     // allow user to reattempt over usb
     val shouldRetry = shouldRetryConnectViaUsb(
-        error = justFinishedResult,
+        initialAttemptResult = justFinishedResult,
         presenter = presenter,
     )
     return ShouldRetryUsbResult(shouldRetry = shouldRetry)

@@ -9,7 +9,7 @@ import com.garmevo.somewearshared.core.common.Coordinate
 import com.garmevo.sw.model.entities.Contact
 import com.garmevo.sw.model.entities.Conversation
 import com.garmevo.sw.model.entities.WriteValidatable
-import com.garmevo.sw.utils.extensions.getVerbose
+import com.garmevo.sw.utils.extensions.verbose
 import com.garmevo.sw.utils.extensions.isFile
 
 import io.realm.RealmList
@@ -120,7 +120,7 @@ open class Message : RealmObject(), WriteValidatable {
     /**
      * Gets a value to be used for hashing that represents a message.
      */
-    fun getDataHash(): Int {
+    val dataHash: Int get() {
         // Time is cut to whole seconds and coordinates are rounded to four decimals, so 1500 ms
         // hashes as 1 and 37.77493 as 377749.0. Calling this before dateSent is set throws.
         return text.hashCode()
@@ -183,7 +183,7 @@ open class Message : RealmObject(), WriteValidatable {
     /**
      * Only a file uri gives an AudioFile, built from its scheme-specific part.
      */
-    val audioFile: AudioFile? get() = uri?.takeIf { it.isFile }?.let { AudioFile(it.schemeSpecificPart) }
+    val audioFile: AudioFile? get() = uri?.takeIf { it.isFile() }?.let { AudioFile(it.schemeSpecificPart) }
 
     /**
      * The stored value must be an SosEventType name, or valueOf throws IllegalArgumentException.
@@ -208,7 +208,7 @@ open class Message : RealmObject(), WriteValidatable {
     }
 
     override fun toString(): String {
-        return "Message(id='$id', updatedDate=$updatedDate, messageId=$messageId, text='$text', dateSent=${dateSent.getVerbose()}, outgoing=$outgoing; requestedBackhaul=$requestedBackhaul; conversation=$conversation, longitude=$longitude, latitude=$latitude, parcelId=$parcelId, sosEventType=$sosEventType, sosSessionId=$sosSessionId"
+        return "Message(id='$id', updatedDate=$updatedDate, messageId=$messageId, text='$text', dateSent=${dateSent.verbose}, outgoing=$outgoing; requestedBackhaul=$requestedBackhaul; conversation=$conversation, longitude=$longitude, latitude=$latitude, parcelId=$parcelId, sosEventType=$sosEventType, sosSessionId=$sosSessionId"
     }
 
     /**

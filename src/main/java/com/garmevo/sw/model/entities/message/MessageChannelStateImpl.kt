@@ -66,23 +66,23 @@ open class MessageChannelStateImpl() : RealmObject(), HasHotspotIdPrimitives {
     var hotspotContact: Contact? = null
     var errorReasonValue: String? = null
 
-    fun getMessageState(): MessageState {
+    var messageState: MessageState get() {
         return MessageState.valueOf(messageStateValue)
     }
 
-    fun setMessageState(value: MessageState) {
+        set(value) {
         messageStateValue = value.name
     }
 
-    fun getSentByChannel(): DevicePayloadChannel {
+    var sentByChannel: DevicePayloadChannel get() {
         return DevicePayloadChannel.valueOf(sentByChannelValue)
     }
 
-    fun setSentByChannel(value: DevicePayloadChannel) {
+        set(value) {
         sentByChannelValue = value.name
     }
 
-    fun getErrorReason(): PayloadErrorReason? {
+    var errorReason: PayloadErrorReason? get() {
         return if (errorReasonValue == null) {
             null
         } else {
@@ -91,11 +91,11 @@ open class MessageChannelStateImpl() : RealmObject(), HasHotspotIdPrimitives {
         }
     }
 
-    fun setErrorReason(value: PayloadErrorReason?) {
+        set(value) {
         errorReasonValue = value?.name
     }
 
-    fun getHotspotUser(): UserViewModel? {
+    val hotspotUser: UserViewModel? get() {
         return when (hotspotIdType) {
             HotspotIdType.Mine -> UserViewModel.Me
             // The safe call yields null for a missing contact, not the Me fallback of
@@ -107,27 +107,27 @@ open class MessageChannelStateImpl() : RealmObject(), HasHotspotIdPrimitives {
     }
 
     companion object {
-        fun new_(
-            sendingState: MessageState,
-            payloadChannel: DevicePayloadChannel,
+        fun new(
+            messageState: MessageState,
+            sentByChannel: DevicePayloadChannel,
             outbound: Boolean,
-            pId: Int,
+            parcelId: Int,
             hotspotIdType: HotspotIdType,
             hotspotContact: Contact?,
             errorReason: PayloadErrorReason?
         ): MessageChannelStateImpl {
             return MessageChannelStateImpl().apply {
-                setMessageState(sendingState)
-                setSentByChannel(payloadChannel)
+                this.messageState = messageState
+                this.sentByChannel = sentByChannel
                 // The two timestamps read the clock separately, so they may differ slightly.
-                updatedDateTime = TimeUtil.getInstance().now()
-                createdDateTime = TimeUtil.getInstance().now()
-                setMessageState(sendingState)
+                updatedDateTime = TimeUtil.instance.now()
+                createdDateTime = TimeUtil.instance.now()
+                this.messageState = messageState
                 isOutbound = outbound
-                parcelId = pId
+                this.parcelId = parcelId
                 this.hotspotIdType = hotspotIdType
                 this.hotspotContact = hotspotContact
-                setErrorReason(errorReason)
+                this.errorReason = errorReason
             }
         }
     }

@@ -28,7 +28,7 @@ import kotlin.math.absoluteValue
 import kotlin.math.truncate
 
 open class TrackingLocation(
-    timestamp: Date = TimeUtil.getInstance().now(),
+    timestamp: Date = TimeUtil.instance.now(),
     longitude: Double = 0.0,
     latitude: Double = 0.0
 ): RealmObject(), HasAnalyticsRecorder, WorkspaceBound, WriteValidatable {
@@ -85,7 +85,7 @@ open class TrackingLocation(
             sosEventTypeValue = value.name
         }
 
-    fun getDataHash() : Int {
+    val dataHash: Int get() {
         // Whole seconds only, so two timestamps in the same second hash alike.
         var result = timestamp.toSeconds().toInt()
         result = 31 * result + coordinateDataHash(longitude).hashCode()

@@ -33,8 +33,8 @@ class IngoingAudioMessageViewHolder(itemView: View) :
 
         MessageStyles.styleInbound(
             context = itemView.context,
-            holder = itemView,
-            message = message
+            itemView = itemView,
+            messageViewState = message
         )
         // An https uri takes precedence, so the download icon shows even while isPlaying is set.
         // Otherwise it shows stop while playing and play when idle.

@@ -24,8 +24,8 @@ class IngoingLocationMessageViewHolder(itemView: View) :
         if (message !is ChatMessageViewStateImpl) return
         MessageStyles.styleInbound(
             context = itemView.context,
-            holder = itemView,
-            message = message
+            itemView = itemView,
+            messageViewState = message
         )
     }
 }

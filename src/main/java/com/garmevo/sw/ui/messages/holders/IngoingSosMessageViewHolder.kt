@@ -16,14 +16,14 @@ class IngoingSosMessageViewHolder(itemView: View) :
         if (message !is ChatMessageViewStateImpl) return
         MessageStyles.styleInbound(
             context = itemView.context,
-            holder = itemView,
-            message = message
+            itemView = itemView,
+            messageViewState = message
         )
         // Runs after inbound styling, so any property both set keeps the callout value. isOutgoing
         // false marks the incoming side.
         MessageStyles.styleCalloutLayout(
             context = itemView.context,
-            holder = itemView,
+            view = itemView,
             message = message,
             isOutgoing = false
         )

@@ -4,7 +4,7 @@ import com.garmevo.somewearcore.common.MessageState
 import com.garmevo.somewearshared.core.api.DevicePayloadChannel
 import com.garmevo.somewearshared.core.api.HotspotId
 import com.garmevo.somewearshared.core.api.PayloadErrorReason
-import com.garmevo.somewearshared.core.api.getSuccessScore
+import com.garmevo.somewearshared.core.api.successScore
 import com.garmevo.somewearshared.core.internal.service.ChannelCategories
 import com.garmevo.sw.model.entities.message.MessageChannelStateImpl
 
@@ -35,7 +35,7 @@ object MessageBubbleIconViewModel {
         val bestState: Map.Entry<HotspotId, MessageChannelStateImpl>? = (channelToNodeState[channel]?.entries ?: setOf())
             .maxByOrNull {
                 val state = it.value
-                state.messageState.toDevicePayloadStatus().getSuccessScore()
+                state.messageState.toDevicePayloadStatus().successScore
             }
         // Only the best-scoring state is checked. A disabled or canceled best state hides the
         // channel even when other nodes hold other states.
@@ -77,7 +77,7 @@ object MessageBubbleIconViewModel {
             .filter { ChannelCategories.serverChannels.contains(it.sentByChannel) }
         val latestServerChannelChannelState = serverChannelStates
             .sortedBy { it.updatedDateTime }
-            .maxByOrNull { it.messageState.toDevicePayloadStatus().getSuccessScore() }
+            .maxByOrNull { it.messageState.toDevicePayloadStatus().successScore }
         // Both server channels stay unless the best server state is Received.
         if (latestServerChannelChannelState?.messageState == MessageState.Received) {
             // Once a server channel reports received, drop the state of the other server channel

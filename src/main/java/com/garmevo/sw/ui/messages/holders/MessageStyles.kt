@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.common.MessageState
@@ -15,6 +16,7 @@ import com.garmevo.somewearui.color.themeColor
 import com.garmevo.somewearui.color.themeColorStateList
 import com.garmevo.sw.R
 import com.garmevo.sw.model.entities.message.ChatMessageViewStateImpl
+import com.garmevo.sw.model.entities.message.Message
 import com.garmevo.sw.model.entities.message.SosEventType
 import com.garmevo.sw.utils.extensions.color
 import com.garmevo.sw.utils.extensions.drawable
@@ -411,4 +413,16 @@ object MessageStyles : Log() {
             time.text = timeText
         }
     }
+}
+
+/**
+ * Shows the view and fills it with one indicator per computed bubble icon state, in a horizontal
+ * row.
+ */
+private fun setupMessageChannelStateIndicator(recyclerView: RecyclerView, message: Message) = with(recyclerView) {
+    visibility = View.VISIBLE
+    layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+    val bubbleIconsStates =
+        MessageBubbleIconViewModel.computeBubbleIconStates(message.messageChannelStates, message.outgoing)
+    adapter = ChannelIndicatorsAdapter(ArrayList(bubbleIconsStates))
 }

@@ -34,10 +34,8 @@ fun ConnectedSensors(sensorName: String, state: SensorViewModel.SensorConnection
     Views.SeparatorLine()
     SettingsViews.SettingsRow(
         SettingsViews.CommonSettingsRowTypes.TitleWithValueTextAndArrow,
-        titleText = displaySensorName(sensorName),
-        valueText = state.toDisplayString(),
-        valueColor = false,
-        isToggleOn = false
+        title = displaySensorName(sensorName),
+        subtitle = state.toDisplayString(),
     )
     Views.SeparatorLine()
 }

@@ -49,7 +49,7 @@ class AdvancedAppFeatureSettingsActivity : AppBarActivity() {
         observeWorkStatus()
 
         setPageContent(
-            title = getString(R.string.advanced_setting)
+            navBarTitle = getString(R.string.advanced_setting)
         ) {
             AdvancedAppFeatureSettingsView()
         }
@@ -91,7 +91,7 @@ class AdvancedAppFeatureSettingsActivity : AppBarActivity() {
          * The first switch state comes from the live server, read once here. It is false when the
          * server is not set up.
          */
-        private val isServerRunningFromBefore = if (UdpServer.isSetup())UdpServer.instance.isRunning else false
+        private val isServerRunningFromBefore = if (UdpServer.isSetup)UdpServer.instance.isRunning() else false
         private var isServerEnabled = UserIdentityPreference.withBoolean("sp_blue_utm_is_server_enabled").defaultValue { false }
         private val isLocalSocketConnectionEnabled = MutableStateFlow<Boolean>(isServerRunningFromBefore)
         fun isLocalSocketConnectionEnabled(): MutableStateFlow<Boolean> {

@@ -24,7 +24,7 @@ class UdpServerWorker(
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams) {
 
-    private val routerService: AldanexRouter = RouterServiceConfig.getInstance()
+    private val routerService: AldanexRouter = RouterServiceConfig.instance
 
     private val log: Logger = LogModule.logger("UdpServerWorker")
 
@@ -48,11 +48,11 @@ class UdpServerWorker(
             UdpServer.setup(routerService)
 
             launch { // uses Dispatchers.Default
-                GridStatusUtil.getInstance().start()
-                UdpServer.getInstance().start()
+                GridStatusUtil.instance.start()
+                UdpServer.instance.start()
             }.invokeOnCompletion {
-                GridStatusUtil.getInstance().destroy()
-                UdpServer.getInstance().destroy()
+                GridStatusUtil.instance.destroy()
+                UdpServer.instance.destroy()
             }
         }
         log.debug("UDP server started")

@@ -1,0 +1,113 @@
+package com.garmevo.sw.filesharing.viewmodel
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
+import com.aldanex.api.v1.FileServiceProto.GetUploadUrlResponse
+import com.aldanex.gen.FileMetadataProto.FileMetadata
+import com.garmevo.somewearcore.api.LogModule
+import com.garmevo.somewearcore.filesharing.data.FileLocalSourceImpl
+import com.garmevo.somewearcore.filesharing.data.FileRemoteSource
+import com.garmevo.somewearcore.util.RandomIdProvider
+import com.garmevo.sw.filesharing.data.FileMetadataSource
+import com.garmevo.sw.filesharing.data.FileRepositoryImpl
+import com.garmevo.sw.model.entities.message.FileUploadViewState
+import java.io.ByteArrayInputStream
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A file picked from a document provider, copied by the app and announced to the file server, up
+ * to the state the message composer shows before the upload starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FilePickedForUploadTest {
+
+    /** The picker's provider: one document with the name and size it reports. */
+    class PickedDocuments : ContentProvider() {
+        var name = ""
+        var size = 0L
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(name, size)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** The file server's answer to an upload URL request: the stored name, or no URL at all. */
+    private class FileServer(private val storedName: String?) : FileRemoteSource {
+        val asked = mutableListOf<Pair<String, Long>>()
+        override suspend fun getFileDownloadUrl(fileId: String, workspaceId: String): Uri? = null
+        override suspend fun uploadFile(uploadUrl: String, file: ByteArray): String? = null
+        override suspend fun getFileUploadUrl(name: String, mimeType: String?, hashSha256: String, workspaceId: String, fileSize: Long) =
+            storedName?.let {
+                asked += name to fileSize
+                GetUploadUrlResponse.newBuilder().setSignedUploadUrl("https://files.test/put/1")
+                    .setFile(FileMetadata.newBuilder().setId("file-1").setName(it).setWorkspaceId(workspaceId)).build()
+            }
+    }
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val documents = Robolectric.setupContentProvider(PickedDocuments::class.java, "picked")
+    private val picked = Uri.parse("content://picked/document/7")
+
+    private fun prepare(server: FileServer, content: String): FileUploadViewState {
+        LogModule.appID = "test"
+        shadowOf(application.contentResolver).registerInputStream(picked, ByteArrayInputStream(content.toByteArray()))
+        val repository = FileRepositoryImpl(server, FileLocalSourceImpl(application, { error("no database") }), FileMetadataSource(RandomIdProvider))
+        val viewModel = FileSharingViewModel(application, repository)
+        viewModel.prepareFileForUpload(application, picked, "workspace-1")
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = viewModel.fileUploadViewState.value
+            if (state is FileUploadViewState.FileAddedSuccess || state is FileUploadViewState.FileAddedFail) return state
+            Thread.sleep(10)
+        }
+        return viewModel.fileUploadViewState.value
+    }
+
+    @Test
+    fun aPickedDocumentIsCopiedAndTakesTheNameTheServerStoresItUnder() {
+        val content = "lat,lon\n47.6,-122.3\n"
+        documents.name = "trail.csv"
+        documents.size = content.length.toLong()
+        val server = FileServer(storedName = "trail (1).csv")
+
+        val state = prepare(server, content) as FileUploadViewState.FileAddedSuccess
+
+        assertEquals(listOf("trail.csv" to documents.size), server.asked)
+        assertEquals("https://files.test/put/1", state.uploadUrl)
+        assertEquals("file-1", state.fileMetadata.id)
+        assertEquals("trail (1).csv", state.file.name)
+        assertEquals(content, state.file.readText())
+        assertFalse(File(state.file.parentFile, "trail.csv").exists())
+    }
+
+    @Test
+    fun aDocumentOf250MbOrAServerWithoutAnUploadUrlFailsWithItsCode() {
+        documents.name = "video.mp4"
+        documents.size = 250_000_000L
+        val server = FileServer(storedName = "video.mp4")
+        assertEquals(FileUploadViewState.FileAddedFail(211), prepare(server, "x"))
+        assertEquals(emptyList<Pair<String, Long>>(), server.asked)
+
+        documents.size = 1L
+        assertEquals(FileUploadViewState.FileAddedFail(210), prepare(FileServer(storedName = null), "x"))
+    }
+}
