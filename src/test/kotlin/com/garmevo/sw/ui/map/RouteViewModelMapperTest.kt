@@ -1,6 +1,7 @@
 package com.garmevo.sw.ui.map
 
 import android.app.Application
+import com.garmevo.somewearcore.internal.config.AppPreferenceModule
 import com.garmevo.somewearshared.core.common.Coordinate
 import com.garmevo.sw.model.entities.Contact
 import com.garmevo.sw.model.entities.Route
@@ -11,9 +12,11 @@ import com.garmevo.sw.utils.RouteExpansionState
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The map's routes as MapAnnotationController builds them from the tracking and waypoint sources. */
@@ -22,6 +25,12 @@ import org.robolectric.annotation.Config
 class RouteViewModelMapperTest {
     private val mapper = RouteViewModelMapper()
     private val now = System.currentTimeMillis()
+
+    /** The route recency filter reads the app's preferences, as AppConfig.setup makes them. */
+    @Before
+    fun setUp() {
+        runCatching { AppPreferenceModule.setup(RuntimeEnvironment.getApplication(), "com.garmevo.sw.AppPreferences") }
+    }
 
     private fun contact(id: String, name: String, archived: Boolean = false) =
         Contact().apply { this.id = id; this.name = name; isArchived = archived }
