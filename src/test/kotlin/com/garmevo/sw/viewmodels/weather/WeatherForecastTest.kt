@@ -9,6 +9,8 @@ import com.garmevo.somewearcore.api.AnonymousPayload
 import com.garmevo.somewearcore.api.LogModule
 import com.garmevo.somewearcore.api.RouterPayload
 import com.garmevo.somewearcore.internal.config.AppPreferenceModule
+import com.garmevo.somewearshared.auth.AuthProvider
+import com.garmevo.somewearshared.auth.AuthUtil
 import com.garmevo.somewearshared.core.api.DevicePayloadChannel
 import com.garmevo.somewearshared.core.api.DevicePayloadStatus
 import com.garmevo.somewearshared.core.api.PayloadInfo
@@ -17,7 +19,9 @@ import com.garmevo.sw.model.entities.ForecastRequestPayload
 import com.garmevo.sw.model.sources.WeatherSourceImpl
 import com.garmevo.sw.service.RouterServiceConfig
 import com.garmevo.sw.service.RouterServiceImpl
+import com.garmevo.somewearshared.util.CommonStateFlow
 import com.garmevo.sw.utils.extensions.toLocalDateTime
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -54,8 +58,14 @@ class WeatherForecastTest {
     @Test
     fun theDevicesReplyToARequestBecomesTheHourlyAndWeeklyForecast() {
         LogModule.appID = "test"
-        // as the app's start does; without the device's key store the preferences stay in memory
+        // as the app's start does; should it fail, the preferences are kept in memory
         runCatching { AppPreferenceModule.setup(RuntimeEnvironment.getApplication(), "com.garmevo.sw.AppPreferences") }
+        // no one is signed in: the user's records are kept under the default key
+        AuthUtil.instanceProvider = {
+            Proxy.newProxyInstance(AuthUtil::class.java.classLoader, arrayOf(AuthUtil::class.java)) { _, _, _ ->
+                CommonStateFlow<AuthProvider.State>(AuthProvider.State.Unknown())
+            } as AuthUtil
+        }
         val device = RecordingRouter()
         RouterServiceConfig.instanceProvider = { RouterServiceImpl(device) }
         RouterServiceConfig.start()

@@ -7,17 +7,29 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.OpenableColumns
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.aldanex.api.v1.FileServiceProto.GetUploadUrlResponse
 import com.aldanex.gen.FileMetadataProto.FileMetadata
 import com.garmevo.somewearcore.api.LogModule
 import com.garmevo.somewearcore.filesharing.data.FileLocalSourceImpl
 import com.garmevo.somewearcore.filesharing.data.FileRemoteSource
+import com.garmevo.somewearcore.filesharing.data.FileStatus
+import com.garmevo.somewearcore.filesharing.data.FileUploadError
 import com.garmevo.somewearcore.util.RandomIdProvider
 import com.garmevo.sw.filesharing.data.FileMetadataSource
+import com.garmevo.sw.filesharing.data.FileRepository
 import com.garmevo.sw.filesharing.data.FileRepositoryImpl
 import com.garmevo.sw.model.entities.message.FileUploadViewState
+import com.garmevo.sw.utils.TestRealmFactoryImpl
+import com.garmevo.sw.utils.realm.RealmBuilderModule
+import com.sun.net.httpserver.HttpServer
+import io.realm.Realm
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -29,12 +41,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A file picked from a document provider, copied by the app and announced to the file server, up
- * to the state the message composer shows before the upload starts.
+ * A file picked from a document provider, copied by the app and announced to the file server, then
+ * sent by the app's upload worker, with the states the message composer and the message show.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FilePickedForUploadTest {
+class FileUploadTest {
 
     /** The picker's provider: one document with the name and size it reports. */
     class PickedDocuments : ContentProvider() {
@@ -72,14 +84,18 @@ class FilePickedForUploadTest {
         val repository = FileRepositoryImpl(server, FileLocalSourceImpl(application, { error("no database") }), FileMetadataSource(RandomIdProvider))
         val viewModel = FileSharingViewModel(application, repository)
         viewModel.prepareFileForUpload(application, picked, "workspace-1")
-        val deadline = System.currentTimeMillis() + 5_000
+        return awaitOnMain { viewModel.fileUploadViewState.value.takeIf { it is FileUploadViewState.FileAddedSuccess || it is FileUploadViewState.FileAddedFail } }
+    }
+
+    /** Lets the main looper run until [result] gives a value. */
+    private fun <T : Any> awaitOnMain(result: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            val state = viewModel.fileUploadViewState.value
-            if (state is FileUploadViewState.FileAddedSuccess || state is FileUploadViewState.FileAddedFail) return state
+            result()?.let { return it }
             Thread.sleep(10)
         }
-        return viewModel.fileUploadViewState.value
+        throw AssertionError("timed out")
     }
 
     @Test
@@ -109,5 +125,48 @@ class FilePickedForUploadTest {
 
         documents.size = 1L
         assertEquals(FileUploadViewState.FileAddedFail(210), prepare(FileServer(storedName = null), "x"))
+    }
+
+    @Test
+    fun theUploadWorkerSendsTheFileAndItsStatusReachesTheMessage() {
+        LogModule.appID = "test"
+        Realm.init(application)
+        RealmBuilderModule.setup(application, TestRealmFactoryImpl())
+        // an in-memory realm lives while an instance is open
+        val database = RealmBuilderModule.instance.realm()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(application, Configuration.Builder().build())
+        FileRepository.setup(application)
+        // the file store's signed URLs: the first takes the file, the second refuses it
+        val stored = LinkedBlockingQueue<String>()
+        val fileStore = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/put/") { exchange ->
+                val accepted = exchange.requestURI.path.endsWith("/1")
+                if (accepted) stored += exchange.requestBody.readBytes().decodeToString()
+                exchange.sendResponseHeaders(if (accepted) 200 else 403, -1)
+                exchange.close()
+            }
+            start()
+        }
+        val viewModel = FileSharingViewModel(application)
+
+        fun upload(id: String, urlEnd: String): FileStatus.Upload {
+            val file = File(application.cacheDir, "$id.csv").apply { writeText("lat,lon\n47.6,-122.3\n") }
+            val metadata = FileMetadata.newBuilder().setId(id).setName(file.name).setWorkspaceId("workspace-1").build()
+            viewModel.initializeUpload(file, "http://${fileStore.address.hostString}:${fileStore.address.port}/put/$urlEnd", metadata)
+            return awaitOnMain { viewModel.fileStatusFlowMap[id]?.value?.takeIf { it == FileStatus.Upload.Uploaded || it is FileStatus.Upload.Failed } }
+        }
+
+        try {
+            assertEquals(FileStatus.Upload.Uploaded, upload("file-1", "1"))
+            assertEquals("lat,lon\n47.6,-122.3\n", stored.poll())
+            // the upload's message stands ready for the conversation
+            assertEquals("file-1", FileRepository.instance.getFileMetadataMessage("file-1")?.fileMetadataId)
+
+            val refused = upload("file-2", "2") as FileStatus.Upload.Failed
+            assertEquals(FileUploadError.ERROR_FAILED_TO_UPLOAD_FILE, refused.errorCode)
+        } finally {
+            fileStore.stop(0)
+            database.close()
+        }
     }
 }
