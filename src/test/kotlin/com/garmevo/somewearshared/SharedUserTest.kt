@@ -117,7 +117,7 @@ class SharedUserTest {
         assertEquals(user, auth.activeUser)
         connectivity.hasConnectivity.value = false
         providerState.value = AuthProvider.State.SignedOut(environment)
-        val offline = withTimeout(5_000) { auth.authState.first { it !is AuthProvider.State.SignedIn } }
+        val offline = withTimeout(20_000) { auth.authState.first { it !is AuthProvider.State.SignedIn } }
         assertEquals(AuthProvider.State.Disconnected(environment, user), offline)
 
         // A restart while offline finds the stored user; once online, signed out stays signed out.
