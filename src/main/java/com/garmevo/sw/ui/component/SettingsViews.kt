@@ -536,18 +536,7 @@ object SettingsViews {
      * Basic row for headers in a settings list
      */
     @Composable
-    fun SectionHeaderRow(@StringRes titleRes: Int) {
-        Row(
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.CenterVertically,
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(Spacers.tightRowHeight)
-                .padding(Spacers.rowPaddingValues)
-        ) {
-            Text(text = LocalContext.current.getString(titleRes), style = subtitleTextStyle)
-        }
-    }
+    fun SectionHeaderRow(@StringRes titleRes: Int) = TitleRow(LocalContext.current.getString(titleRes))
 
     // Header with the device image, serial number, tracking state, satellite signal and battery level
     @Composable
