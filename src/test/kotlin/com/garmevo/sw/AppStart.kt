@@ -6,13 +6,20 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.garmevo.backend.BackendStandIn
 import com.garmevo.keystore.AndroidKeyStoreStandIn
 import com.garmevo.somewearcore.internal.util.rootCause
@@ -32,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app's start as its users start it, under Robolectric (its host here). Robolectric made
@@ -88,22 +94,63 @@ class AppStart {
             return activities.map { it.get() }.lastOrNull { !it.isFinishing }
         }
 
-    /** The activity on top and the texts shown on it and on its open dialogs. */
+    /** Intents the app sent to other apps (browser, pickers, share sheet): the host takes them, and starts nothing here. */
+    val hostIntents = mutableListOf<Intent>()
+
+    /** The activity on top and the texts shown on it and on its open dialogs and pop-ups. */
     fun screen(): List<String> {
         val top = topActivity ?: return listOf("(no activity)")
-        val windows = listOf(top.window.decorView) +
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-        return listOf(top.javaClass.name) + windows.flatMap { texts(it) }
+        return listOf(top.javaClass.name) + windows(top).flatMap { texts(it) }
+    }
+
+    /** Taps what shows [text] (as its text or content description), scrolling lists to it as a user does. */
+    fun tap(text: String): AppStart {
+        val top = checkNotNull(topActivity) { "no activity" }
+        do {
+            for (window in windows(top).reversed()) if (tapIn(window, text)) return this.also { settle() }
+        } while (scroll(windows(top).last()).also { settle() })
+        throw AssertionError("nothing shows \"$text\" on ${screen()}")
+    }
+
+    /** Types [text] into the field whose hint, label or current text is [field]. */
+    fun type(field: String, text: String): AppStart {
+        val top = checkNotNull(topActivity) { "no activity" }
+        check(windows(top).reversed().any { typeIn(it, field, text) }) { "no field \"$field\" on ${screen()}" }
+        settle()
+        return this
+    }
+
+    /** Presses the back key on the activity on top. */
+    @Suppress("DEPRECATION")
+    fun back(): AppStart {
+        checkNotNull(topActivity) { "no activity" }.onBackPressed()
+        settle()
+        return this
     }
 
     private fun launch(intent: Intent) {
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return answerPermissions(intent)
+        val component = intent.resolveActivity(app.packageManager)
+        if (component == null || component.packageName != app.packageName) {
+            hostIntents += intent
+            return
+        }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.get().finish() }
-        val component = checkNotNull(intent.resolveActivity(app.packageManager)) { "no activity for $intent" }
         activities += Robolectric.buildActivity(Class.forName(component.className).asSubclass(Activity::class.java), intent).setup()
     }
 
+    /** The host's permission screen: the user allows each permission asked for. */
+    private fun answerPermissions(intent: Intent) {
+        val names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+        shadowOf(app).grantPermissions(*names)
+        val activity = activities.map { it.get() }.last { !it.isFinishing }
+        val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, result)
+    }
+
     /** Runs the main looper, with time for the app's background work, and starts what it asks for. */
-    private fun settle() {
+    fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(50)
@@ -111,6 +158,71 @@ class AppStart {
         }
         activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
     }
+
+    /** The windows shown over [top]: its own, then dialogs and pop-ups in the order they opened. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(top: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val all = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        val decors = activities.map { it.get().window.decorView }.toSet()
+        return listOf(top.window.decorView) + all.filter { it !in decors && it.isShown }
+    }
+
+    private fun tapIn(view: View, text: String): Boolean = when {
+        !view.isShown -> false
+        view is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode) { shows(it, text) }?.let { node ->
+            val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+            clickable?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: touch(view.view, node.boundsInRoot.center)
+        } ?: false
+        view is ViewGroup -> (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
+        (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text ->
+            generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
+        else -> false
+    }
+
+    /** A finger down and up at [at] on [view], for what takes touches rather than clicks (ClickableText). */
+    private fun touch(view: View, at: Offset): Boolean {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        }
+        return true
+    }
+
+    private fun typeIn(view: View, field: String, text: String): Boolean = when {
+        !view.isShown -> false
+        // A Compose field: the first text field at or after the node that shows [field] (its label, hint or text).
+        view is ViewRootForTest -> flatten(view.semanticsOwner.unmergedRootSemanticsNode)
+            .dropWhile { !shows(it, field) }.firstOrNull { SemanticsActions.SetText in it.config }
+            ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) } ?: false
+        view is EditText && (view.hint?.toString() == field || view.text.toString() == field) -> true.also { view.setText(text) }
+        view is ViewGroup -> (0 until view.childCount).any { typeIn(view.getChildAt(it), field, text) }
+        else -> false
+    }
+
+    /** Scrolls the first list on [window] that can go further down by one screen; false when none can. */
+    private fun scroll(window: View): Boolean {
+        if (window is ViewRootForTest) {
+            val node = find(window.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.ScrollBy in it.config } ?: return false
+            return node.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.size.height.toFloat()) ?: false
+        }
+        if (window is ViewGroup) {
+            for (i in 0 until window.childCount) if (window.getChildAt(i).isShown && scroll(window.getChildAt(i))) return true
+        }
+        if (window.canScrollVertically(1)) return true.also { window.scrollBy(0, window.height) }
+        return false
+    }
+
+    private fun shows(node: SemanticsNode, text: String) =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun find(node: SemanticsNode, predicate: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.takeIf(predicate) ?: node.children.firstNotNullOfOrNull { find(it, predicate) }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -122,6 +234,7 @@ class AppStart {
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() && SemanticsProperties.Password !in node.config }) +
             node.children.flatMap { texts(it) }
 
     private fun call(name: String, vararg args: Any?): Any? {
