@@ -23,7 +23,7 @@ class BackendStandIn private constructor(
     val restUrl: String = "http://$HOST:${httpServer.address.port}"
 
     /** The satellite plan is a paid subscription; only a test's own call turns one on. */
-    fun activateDevicePlan(serial: String) = store.activateDevicePlan(serial)
+    fun activateDevicePlan(imeiOrSerial: String) = store.activateDevicePlan(imeiOrSerial)
 
     fun stop() {
         grpcServer.shutdownNow()

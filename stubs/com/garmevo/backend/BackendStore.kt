@@ -86,7 +86,7 @@ class BackendStore(private val restUrl: String) {
     class Caller(val identity: Identity, val account: Account, val accessToken: String)
     private class Workspace(val id: String, val name: String, val organizationId: String, val meshKey: ByteString)
     private class Session(val identity: Identity, val accessToken: String, val refreshToken: String, val accessExpiry: Long, val refreshExpiry: Long)
-    private class Device(var record: DeviceRecord, var planActive: Boolean = false)
+    private class Device(var record: DeviceRecord)
     private class Conversation(val id: String, val owner: Account, val participant: Account?, val email: String, val phone: String, var seq: Long, var deleted: Boolean = false)
     private class StoredMessage(val owner: Account, val seq: Long, val response: MessageResponse)
     private class Route(val owner: Account, val response: RouteResponse, val viewers: Set<Account>, val workspaceIds: List<String>)
@@ -101,6 +101,7 @@ class BackendStore(private val restUrl: String) {
     private val invites = HashMap<String, String>()
     private val sessions = mutableListOf<Session>()
     private val devices = LinkedHashMap<String, Device>()
+    private val activePlans = HashSet<String>()
     private val pending = HashMap<String, LinkedHashMap<Long, Package>>()
     private val streams = HashMap<String, MutableList<ServerCallStreamObserver<ByteArray>>>()
     private val conversations = mutableListOf<Conversation>()
@@ -318,11 +319,12 @@ class BackendStore(private val restUrl: String) {
     @Synchronized
     fun checkDevice(caller: Caller, request: CheckDeviceRequest): CheckDeviceResponse {
         val sent = request.device ?: status(Status.INVALID_ARGUMENT)
-        val key = sent.serial.ifEmpty { sent.imei }
-        if (key.isEmpty()) status(Status.INVALID_ARGUMENT)
-        val device = devices.getOrPut(key) { Device(sent.copy(id = newId())) }
+        if (sent.imei.isEmpty() && sent.serial.isEmpty()) status(Status.INVALID_ARGUMENT)
+        // One device, whether the app names it by its IMEI, its serial or both.
+        val device = device(sent.imei, sent.serial) ?: Device(sent.copy(id = newId())).also { devices[it.record.id] = it }
         device.record = device.record.copy(
             imei = sent.imei.ifEmpty { device.record.imei },
+            serial = sent.serial.ifEmpty { device.record.serial },
             model = sent.model,
             user_account_id = caller.account.id,
             identity_id = caller.identity.id,
@@ -331,7 +333,7 @@ class BackendStore(private val restUrl: String) {
         )
         return CheckDeviceResponse(
             device = device.record,
-            account_status = if (device.planActive) IridiumAccount.Status.Active else IridiumAccount.Status.Deactive,
+            account_status = if (device.record.imei in activePlans || device.record.serial in activePlans) IridiumAccount.Status.Active else IridiumAccount.Status.Deactive,
         )
     }
 
@@ -353,9 +355,20 @@ class BackendStore(private val restUrl: String) {
             .map { it.dto() },
     )
 
+    private fun device(imei: String, serial: String) =
+        devices.values.firstOrNull { imei.isNotEmpty() && it.record.imei == imei || serial.isNotEmpty() && it.record.serial == serial }
+
+    /** Turns on the satellite plan of the device with this IMEI or serial. */
     @Synchronized
-    fun activateDevicePlan(serial: String) {
-        devices.getOrPut(serial) { Device(DeviceRecord(id = newId(), serial = serial)) }.planActive = true
+    fun activateDevicePlan(imeiOrSerial: String) {
+        activePlans += imeiOrSerial
+    }
+
+    /** A package that a device sent over its satellite channel, from the account it is registered to. */
+    @Synchronized
+    fun satelliteUplink(imei: String, pack: Package) {
+        val account = device(imei, "")?.record?.let { accounts[it.user_account_id] } ?: return
+        sendPackage(Caller(account.identity, account, ""), pack)
     }
 
     fun features() = GetFeaturesResponse(

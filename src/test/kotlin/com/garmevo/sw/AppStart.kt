@@ -49,8 +49,17 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
  * backend stand-in. Then it plays the host: it hands LaunchActivity its launcher intent, starts
  * each activity the app asks for, lets the main looper run, and tells what the user sees.
  */
-class AppStart {
+class AppStart(
+    /** A device the host has plugged in (Launcher: `-Dhotspot=usb`, or `node` for the radio-capable one). */
+    val hotspot: Hotspot? = when (System.getProperty("hotspot")) {
+        "usb" -> Hotspot()
+        "node" -> Hotspot.node()
+        else -> null
+    },
+) {
     val app = RuntimeEnvironment.getApplication() as AldanexApplication
+    lateinit var backend: BackendStandIn
+        private set
     private val activities = mutableListOf<ActivityController<out Activity>>()
 
     fun start(): AppStart {
@@ -59,7 +68,7 @@ class AppStart {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }
         AndroidKeyStoreStandIn.install()
-        val backend = BackendStandIn.start()
+        backend = BackendStandIn.start()
 
         val preferences = call("getAppMetadataPreferences") as SharedPreferences
         val reasonKey = field("shutdownReasonKey") as String
@@ -84,6 +93,7 @@ class AppStart {
         }
 
         launch(checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)))
+        hotspot?.apply { satellite = backend.store }?.plugIn(app)
         return this
     }
 
@@ -256,6 +266,10 @@ class AppStart {
  * keeps its set-up in process-wide singletons, which one sandbox would share between tests.
  */
 class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    /** The host's USB connection to a plugged-in device stand-in. */
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
+        super.getExtraShadows(method) + Hotspot.UsbConnectionShadow::class.java
+
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             // A class name that no class has, one per test, so Robolectric keys it a new sandbox.
