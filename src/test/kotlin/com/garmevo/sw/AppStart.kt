@@ -185,9 +185,9 @@ class AppStart(
             val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
             clickable?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: touch(view.view, node.boundsInRoot.center)
         } ?: false
-        view is ViewGroup -> (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
         (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text ->
             generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
         else -> false
     }
 
