@@ -181,6 +181,8 @@ public object AldanexCoreConfig {
                 usbBridgeProvider = { delegate -> UsbBridge(context, delegate) },
                 deviceEmulatorProvider = { delegate -> DeviceEmulator(context, delegate) },
                 coordinateProvider = properties.coordinateProvider,
+                // The app sets devices up as workspace resources (DeviceSetupActivity).
+                resourceAssignmentAllowed = true,
             ),
             service = SharedProperties.Service(
                 aldanexGrpcDelegate = { AldanexGrpcClient.instance },

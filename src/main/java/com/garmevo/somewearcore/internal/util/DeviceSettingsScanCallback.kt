@@ -7,6 +7,7 @@ import com.garmevo.somewearshared.util.LoggerModule
 import java.util.UUID
 import no.nordicsemi.android.support.v18.scanner.ScanCallback
 import no.nordicsemi.android.support.v18.scanner.ScanResult
+import no.nordicsemi.android.support.v18.scanner.ScanSettings
 
 /**
  * ScanCallback for Nordic hotspot scanning.
@@ -83,6 +84,14 @@ class DeviceSettingsScanCallback(
             alreadyFoundDevices.add(address)
             onDeviceFound(device)
         }
+    }
+
+    /**
+     * The scanner's report delay hands results over in batches; each is handled as a single
+     * result.
+     */
+    override fun onBatchScanResults(results: MutableList<ScanResult>) {
+        results.forEach { onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, it) }
     }
 
     /**

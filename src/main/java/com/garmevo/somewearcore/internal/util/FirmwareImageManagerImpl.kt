@@ -290,12 +290,12 @@ internal class FirmwareImageManagerImpl(
         }
     }
 
-    private fun getLatestInDir(dir: File): FirmwareImage? {
+    private fun getLatestInDir(dir: File, softwareType: FirmwareVersion.SoftwareType): FirmwareImage? {
         LoggerModule.provider(FirmwareImageManagerImpl::class.simpleName ?: "")
             .debug("getLatestInDir: getting latest in ${dir.absolutePath}")
 
         val latestDownloadedVersion =
-            dir.listFiles()?.mapNotNull { FirmwareVersion.build(it.name) }
+            dir.listFiles()?.mapNotNull { FirmwareVersion.build(it.name.removeSuffix(FIRMWARE_ENCRYPTED_FILE_EXTENSION), softwareType) }
                 ?.maxByOrNull { it.numericPart }
         if (latestDownloadedVersion != null) {
             LoggerModule.provider(FirmwareImageManagerImpl::class.simpleName ?: "")
@@ -323,15 +323,16 @@ internal class FirmwareImageManagerImpl(
         firmwareFlavor: CommandPublicProto.FirmwareFlavor,
         softwareType: FirmwareVersion.SoftwareType
     ): FirmwareImage? {
+        // The folders of toFilePath: hardware flavor, software type, cohort, firmware flavor
         val hardwareFolder = File(imagesDir, hardwareFlavor.name)
+        val softwareTypeFolder = File(hardwareFolder, softwareType.name)
         val imeiFolderName = "default"
-        val imeiFolder = File(hardwareFolder, imeiFolderName)
+        val imeiFolder = File(softwareTypeFolder, imeiFolderName)
 
         val firmwareFlavorFolder = File(imeiFolder, firmwareFlavor.name)
-        val softwareTypeFolder = File(firmwareFlavorFolder, softwareType.name)
 
         // Check for latest version in internal storage
-        val latestDownloadedImage = getLatestInDir(softwareTypeFolder)
+        val latestDownloadedImage = getLatestInDir(firmwareFlavorFolder, softwareType)
 
         // Check for latest version in resources
         val latestVersionInBundledResources =

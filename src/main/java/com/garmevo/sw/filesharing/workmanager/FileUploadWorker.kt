@@ -1,12 +1,15 @@
 package com.garmevo.sw.filesharing.workmanager
 
 import android.content.Context
+import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.garmevo.somewearcore.filesharing.data.FileLocalSourceImpl
 import com.garmevo.somewearcore.filesharing.data.FileRemoteSourceImpl
 import com.garmevo.somewearcore.filesharing.data.FileStatus
 import com.garmevo.somewearcore.filesharing.data.FileUploadError
+import com.garmevo.somewearcore.filesharing.extension.findFileMetadata
+import com.garmevo.somewearcore.filesharing.extension.findFileSyncStatusById
 import com.garmevo.somewearshared.api.FileUploadApi
 import com.garmevo.sw.utils.realm.HasRealm
 import java.io.File
@@ -23,6 +26,11 @@ class FileUploadWorker(context: Context, params: WorkerParameters) : CoroutineWo
         val file = File(inputData.getString(FILE_PATH) ?: return Result.failure())
         val fileSyncStatusId = inputData.getString(FILE_SYNC_STATUS_ID) ?: return Result.failure()
 
+        realm().use { realm ->
+            // The file stays the message's local copy, which a resend uploads again.
+            val fileMetadata = realm.findFileSyncStatusById(fileSyncStatusId)?.let { realm.findFileMetadata(it.fileMetadataId) }
+            fileMetadata?.let { realm.executeTransaction { _ -> it.uri = Uri.fromFile(file) } }
+        }
         updateStatus(fileSyncStatusId, FileStatus.Upload.Uploading(fileSyncStatusId))
         val status = try {
             FileRemoteSourceImpl(FileUploadApi()).uploadFile(uploadUrl, file.readBytes())

@@ -1,22 +1,28 @@
 package com.garmevo.sw.model.sources
 
+import com.aldanex.gen.PackageProto
 import com.garmevo.somewearcore.api.DevicePayload
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.api.MessagePayload
 import com.garmevo.somewearcore.api.SosMessagePayload
+import com.garmevo.somewearcore.internal.extension.addTo
 import com.garmevo.somewearcore.util.AppPreference
 import com.garmevo.somewearcore.util.withBoolean
 import com.garmevo.somewearshared.util.Scopes
 import com.garmevo.sw.config.HasAldanexRouter
+import com.garmevo.sw.model.entities.Checkpoint
 import com.garmevo.sw.model.entities.Shipment
 import com.garmevo.sw.model.entities.ShipmentId
+import com.garmevo.sw.model.entities.TrackedPackage
 import com.garmevo.sw.utils.extensions.toDate
 import com.garmevo.sw.utils.extensions.useRealm
 import com.garmevo.sw.utils.realm.HasRealm
+import com.google.protobuf.ByteString
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
+import io.realm.Realm
 import kotlinx.coroutines.launch
 import org.threeten.bp.Instant
 import org.threeten.bp.temporal.ChronoUnit
@@ -79,6 +85,42 @@ class ShipmentSourceImpl :
         }
       }
     }
+
+    // Each payload the router reports becomes a shipment, its parcel a tracked package, and each
+    // status a checkpoint, until shipments are turned off.
+    aldanexRouter.payload.onEach { routerPayload ->
+      val payload = routerPayload.payload
+      Scopes.serial().launch {
+        useRealm { realm -> realm.executeTransaction { addCheckpoint(it, payload) } }
+      }
+    }.addTo(dataDisposable)
+  }
+
+  private fun addCheckpoint(realm: Realm, payload: DevicePayload) {
+    val shipmentId = payload.shipmentId()
+    val shipment = realm.where(Shipment::class.java).equalTo("shipmentIdValue", shipmentId.value).findFirst()
+      ?: realm.copyToRealm(Shipment().apply {
+        this.shipmentId = shipmentId
+        summary = payload.shipmentSummary()
+        isOutbound = payload.isOutbound
+      })
+    val trackedPackage = shipment.packages.firstOrNull { it.parcelId == payload.parcelId }
+      ?: realm.copyToRealm(TrackedPackage().apply {
+        parcelId = payload.parcelId
+        payloadTraceId = payload.traceId
+        packageData = PackageProto.Package.newBuilder()
+          .setType(payload.packageType)
+          .setData(ByteString.copyFrom(payload.serializedData))
+          .setSourceUserId(payload.sourceUserId)
+          .setTargetUserId(payload.targetUserId)
+          .setWorkspaceId(payload.workspaceId)
+          .build()
+          .toByteArray()
+      }).also { shipment.packages.add(it) }
+    trackedPackage.checkpoints.add(realm.copyToRealm(Checkpoint().apply {
+      payloadStatus = payload.status
+      channel = payload.channel
+    }))
   }
 
   override fun destroy() {

@@ -35,6 +35,7 @@ import com.garmevo.sw.audio.HasBlePttButtonCoordinator
 import com.garmevo.sw.config.HasAldanexRouter
 import com.garmevo.sw.debug.GlobalRefs
 import com.garmevo.sw.debug.MessageDelegate
+import com.garmevo.sw.model.findContactsInActiveWorkspace
 import com.garmevo.sw.model.findConversation
 import com.garmevo.sw.model.findUnreadMessagesInConversation
 import com.garmevo.sw.model.findUnreadMessagesNotInConversation
@@ -86,6 +87,7 @@ import io.realm.Realm
 import io.realm.Sort
 import io.realm.kotlin.toChangesetFlow
 
+import java.io.File
 import java.util.Date
 
 import kotlinx.coroutines.CancellableContinuation
@@ -400,6 +402,12 @@ class MessagesCoordinator(
             this@MessagesCoordinator.subscribeToNumUnreadMessagesOutsideThisConversation(
                 conversation, viewModel, realm
             )
+
+            // The members button counts the contacts the group members screen lists.
+            realm.findContactsInActiveWorkspace(true)
+                .toChangesetFlow()
+                .onEach { viewModel.contactsInGroupConversation.value = it.collection.size }
+                .launchIn(viewModel.viewModelScope)
         }
     }
 
@@ -670,7 +678,15 @@ class MessagesCoordinator(
                 conversationSource.sendAudioMessage(audioFile, inConversation)
             }
 
-            MessageType.File -> TODO()
+            MessageType.File -> {
+                // Uploaded again from the message's local file, as a new file message.
+                val fileMetadata = chatMessage.fileMetadataRealm ?: return
+                val path = fileMetadata.uri?.path ?: return
+
+                activity.value?.fileSharingViewModel?.initializeUploadFromMessage(
+                    File(path), fileMetadata.fileMetadataId, fileMetadata.fileWorkspaceId
+                )
+            }
 
             else -> Unit
         }

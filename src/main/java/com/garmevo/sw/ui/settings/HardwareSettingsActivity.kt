@@ -353,6 +353,9 @@ class HardwareSettingsActivity :
                     coroutineScope = coroutineScope,
                     coreContentVersion = coreContentVersion.value,
                 )
+                item {
+                    HardwareSettingsReassignItem(isDeviceConnected, resourceAssignmentAllowed, coroutineScope, this@HardwareSettingsActivity)(this)
+                }
                 // The GPS health and location backhaul debug sections appear only when hidden
                 // voice options are enabled.
                 if (showHiddenVoiceOptions) {
