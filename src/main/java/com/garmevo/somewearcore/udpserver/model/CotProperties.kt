@@ -1,6 +1,5 @@
 package com.garmevo.somewearcore.udpserver.model
 
-import com.garmevo.somewearshared.core.util.InstantSerializer
 import java.time.Instant
 import kotlinx.serialization.Serializable
 

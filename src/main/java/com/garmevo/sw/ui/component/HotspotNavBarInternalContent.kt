@@ -8,7 +8,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.garmevo.somewearui.internal.ui.device.MiniDevicePillView
 import com.garmevo.uicomponent.ui.device.DeviceStatusBarViewModel
 
-private class HotspotNavBarInternalContent(
+internal class HotspotNavBarInternalContent(
     private val barItems: @Composable () -> Unit,
     private val hotspotStatusViewModel: DeviceStatusBarViewModel,
 ) {

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -174,8 +173,7 @@ object NavBars {
 
                 // The start inset is 8.dp only when there is no back button; with one,
                 // BackButton's own 8.dp start padding supplies the gap. After the caller's items
-                // the pill sits between two 8.dp spacers, which still leave 16.dp at the end when
-                // the pill draws nothing.
+                // come the mesh pill and the device pill.
                 TopAppBar(
                     title = titleView,
                     modifier = Modifier
@@ -187,14 +185,7 @@ object NavBars {
                             bottom = 0.dp
                         ),
                     navigationIcon = null, actions = {
-
-                        barItems()
-
-                        Spacer(modifier = Modifier.width(8.dp))
-
-                        RadioMeshPillView(hotspotStatusViewModel) { }
-
-                        Spacer(modifier = Modifier.width(8.dp))
+                        with(HotspotNavBarInternalContent({ barItems() }, hotspotStatusViewModel)) { invoke() }
                     },
                     backgroundColor = Colors.surface,
                     elevation = 0.dp

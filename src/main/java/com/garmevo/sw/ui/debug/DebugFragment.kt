@@ -136,9 +136,9 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         environmentPreference.setValueIndex(entries.indexOf(environmentUtil.environment.value.name))
         environmentPreference.setOnPreferenceChangeListener { _, newValue ->
             val newRawValue = newValue as? String ?: return@setOnPreferenceChangeListener true
-            // valueOf cannot fail here, because the entries come from Environment.values(). The !!
-            // throws if toInfo yields null for the chosen environment.
-            val environment = Environment.valueOf(newRawValue).toInfo()!!
+            // valueOf cannot fail here, because the entries come from Environment.values(). Custom
+            // takes the stored custom environment.
+            val environment = Environment.valueOf(newRawValue).toInfo() ?: environmentUtil.customEnvironment
             environmentUtil.updateEnvironment(environment)
             true
         }

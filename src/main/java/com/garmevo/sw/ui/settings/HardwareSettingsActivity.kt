@@ -978,6 +978,10 @@ class HardwareSettingsActivity :
             )
             Views.SeparatorLine()
         }
+
+        // Like the other device rows, these are disabled while the device is not connected.
+        item { DeviceSectionRadioDataTypesItem(radioEnabled, shouldShowVoiceSettings, hasRadioFlag, !isDeviceConnected, coroutineScope, this@HardwareSettingsActivity)(this) }
+        item { DeviceSectionFactoryResetItem(!isDeviceConnected, coroutineScope, this@HardwareSettingsActivity)(this) }
     }
 
     private fun LazyListScope.bleAdvertiseNameRow(

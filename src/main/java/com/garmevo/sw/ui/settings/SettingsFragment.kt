@@ -142,6 +142,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         val activeWorkSpace = viewModel.activeWorkSpace.subscribeAsState()
         val deviceConnectionState by viewModel.deviceConnectionState.collectAsStateWithLifecycle()
         val firmwareVersions by viewModel.firmwareVersion.collectAsStateWithLifecycle()
+        val isAppDebuggable by viewModel.featureFlags.isInternalUser.collectAsStateWithLifecycle()
 
         // Until settings emits, this reads false, so satellite is treated as enabled on first
         // composition.
@@ -191,7 +192,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                     Spacer(modifier = Modifier.height(Spacers.s24))
                 }
 
-                // FIRST, MIDDLE, MIDDLE, LAST mark these four rows as one group. Keep the
+                // FIRST, MIDDLE, MIDDLE, MIDDLE, LAST mark these five rows as one group. Keep the
                 // positions consistent when rows are added, removed or reordered.
                 item {
                     MiuiLabel(
@@ -232,7 +233,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                 item {
                     MiuiLabel(
                         text = getString(R.string.support),
-                        linePosition = LinePosition.LAST,
+                        linePosition = LinePosition.MIDDLE,
                         onClick = {
                             lifecycleScope.launch {
                                 presentSupportActivity()
@@ -241,9 +242,21 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                     )
                 }
 
+                item {
+                    MiuiLabel(
+                        text = getString(R.string.settings_about),
+                        linePosition = LinePosition.LAST,
+                        onClick = {
+                            lifecycleScope.launch {
+                                presentAboutActivity()
+                            }
+                        }
+                    )
+                }
+
                 // The debug entry is only added when the app is debuggable. It still needs three
                 // taps to open.
-                if (viewModel.isAppDebuggable()) {
+                if (isAppDebuggable) {
                     item {
                         MiuiLabel(
                             text = "Show Debug Menu",
@@ -411,6 +424,14 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         viewModel.viewModelScope.launch {
             (activity ?: return@launch).run {
                 SupportSettingsCoordinator().present(this)
+            }
+        }
+    }
+
+    internal suspend fun presentAboutActivity() {
+        viewModel.viewModelScope.launch {
+            (activity ?: return@launch).run {
+                AboutSettingsCoordinator().present(this)
             }
         }
     }
