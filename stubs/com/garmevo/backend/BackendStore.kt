@@ -22,6 +22,7 @@ import com.aldanex.api.v1.wire.GetWorkspacesRequest
 import com.aldanex.api.v1.wire.GetWorkspacesResponse
 import com.aldanex.api.v1.wire.JoinWorkspaceByInviteResponse
 import com.aldanex.api.v1.wire.RefreshAccessTokenRequest
+import com.aldanex.gen.ForecastRequestProto.ForecastRequest
 import com.aldanex.wire.AccountRecord
 import com.aldanex.wire.Client
 import com.aldanex.wire.ConversationResponse
@@ -30,12 +31,16 @@ import com.aldanex.wire.ConversationSyncRequest
 import com.aldanex.wire.ConversationSyncResponse
 import com.aldanex.wire.CoordinateDto
 import com.aldanex.wire.CreateWaypoint
+import com.aldanex.wire.DailyPointDto
 import com.aldanex.wire.DeleteRoute
 import com.aldanex.wire.DeviceDto
 import com.aldanex.wire.DeviceList
 import com.aldanex.wire.DeviceRecord
 import com.aldanex.wire.FeatureInfo
 import com.aldanex.wire.FileMetadata
+import com.aldanex.wire.ForecastDto
+import com.aldanex.wire.ForecastIconDto
+import com.aldanex.wire.HourlyPointDto
 import com.aldanex.wire.IdentityRecord
 import com.aldanex.wire.IdentityType
 import com.aldanex.wire.IridiumAccount
@@ -77,6 +82,11 @@ import io.grpc.stub.ServerCallStreamObserver
 import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 
@@ -427,7 +437,7 @@ class BackendStore(private val restUrl: String) {
             PackageType.Media -> {
                 val target = accounts[pack.target_user_id.toString()]
                 val dto = MediaDto.ADAPTER.decode(pack.data_)
-                val id = storeMessage(sender, target, "", "", MessageResponse(has_media = true, timestamp = Timestamp(seconds = dto.timestamp)))
+                val id = storeMessage(sender, target, "", "", MessageResponse(has_media = true, timestamp = Timestamp(seconds = dto.timestamp)), group = target == null)
                 media[id] = dto.copy(user_id = sender.id.toLong())
                 target?.let { deliver(it, pack) }
             }
@@ -444,6 +454,7 @@ class BackendStore(private val restUrl: String) {
                 routes.removeAll { it.owner == sender && it.response.id == id }
             }
             PackageType.SosMessage -> members(sender).filter { it != sender }.forEach { deliver(it, pack) }
+            PackageType.ForecastRequest -> deliver(sender, pack.copy(type = PackageType.Forecast, data_ = forecast(ForecastRequest.parseFrom(pack.data_.toByteArray()), pack.timestamp.toLong()).encode().toByteString()))
             else -> targets(pack).forEach { deliver(it, pack) }
         }
     }
@@ -461,18 +472,22 @@ class BackendStore(private val restUrl: String) {
         else accounts.values.filter { it.identity.email().equals(email, ignoreCase = true) }
             .let { found -> found.firstOrNull { it.workspaceId == near.workspaceId } ?: found.firstOrNull() }
 
+    /** A message to a user (by id or email) goes to that user; one naming no one goes to the sender's workspace. */
     private fun relayMessage(sender: Account, pack: Package) {
         val dto = MessageDto.ADAPTER.decode(pack.data_)
         val target = accounts[dto.user_id.toString()] ?: findAccount(sender, dto.email)
+        val group = dto.user_id == 0L && dto.email.isEmpty() && dto.phone_number.isEmpty()
         val coordinate = if (dto.latitude != 0f || dto.longitude != 0f) CoordinateDto(dto.latitude.toDouble(), dto.longitude.toDouble()) else null
         storeMessage(sender, target, dto.email, dto.phone_number, MessageResponse(
             content = dto.content,
             coordinate = coordinate,
             timestamp = Timestamp(seconds = dto.timestamp),
-        ))
-        // The receiver reads the sender and workspace from the message itself.
-        target?.let {
-            deliver(it, pack.copy(data_ = dto.copy(user_id = sender.id.toLong(), workspace_id = pack.workspace_id, email = "", phone_number = "").encode().toByteString()))
+        ), group)
+        // The receiver reads the sender and workspace from the message itself: a workspace makes it a group message.
+        val receivers = if (group) members(sender).filter { it != sender && it.workspaceId == pack.workspace_id.toString() } else listOfNotNull(target)
+        val workspaceId = if (group) pack.workspace_id else dto.workspace_id
+        receivers.forEach {
+            deliver(it, pack.copy(data_ = dto.copy(user_id = sender.id.toLong(), workspace_id = workspaceId, email = "", phone_number = "").encode().toByteString()))
         }
     }
 
@@ -483,17 +498,21 @@ class BackendStore(private val restUrl: String) {
             ?: Conversation(newId(), owner, participant, email, phone, seq).also { conversations += it }
     }
 
-    /** Keeps a message in the sender's conversation and, when known, the receiver's; returns its id. */
-    private fun storeMessage(sender: Account, target: Account?, email: String, phone: String, message: MessageResponse): String {
+    /**
+     * Keeps a message in the sender's conversation and, when known, the receiver's, or a group
+     * message in its workspace's conversation of each member; returns its id.
+     */
+    private fun storeMessage(sender: Account, target: Account?, email: String, phone: String, message: MessageResponse, group: Boolean = false): String {
         val id = newId()
-        listOfNotNull(sender to target, target?.let { it to sender }).forEach { (owner, other) ->
-            val conversation = conversation(owner, other, email, phone)
+        val owners = if (group) members(sender).map { it to null } else listOfNotNull(sender to target, target?.let { it to sender })
+        owners.forEach { (owner, other) ->
+            val conversationId = if (group) "".also { seq += 1 } else conversation(owner, other, email, phone).id
             messages += StoredMessage(owner, seq, message.copy(
                 id = id,
                 updated_date = now(),
-                conversation_id = conversation.id,
+                conversation_id = conversationId,
                 outgoing = owner == sender,
-                workspace_id = sender.workspaceId,
+                workspace_id = if (group) sender.workspaceId else "",
                 sender_id = sender.id,
             ))
         }
@@ -635,6 +654,52 @@ class BackendStore(private val restUrl: String) {
             .map { it.response.copy(is_self = it.owner == caller.account) },
     )
 
+    // ── Weather ──────────────────────────────────────────────────────────────────────────────────
+
+    /**
+     * The stand-in's own weather, a day and a week from the next full hour after [requested]
+     * (epoch seconds) at the requested place: warmer towards the equator, warmest at 15:00 solar
+     * time, with rain or snow where the place and day give a high chance. Temperatures are in
+     * Fahrenheit, coded as the app decodes them: relative to the reference, 0 repeats the entry
+     * before and offset 0 is the step after it.
+     */
+    private fun forecast(request: ForecastRequest, requested: Long): ForecastDto {
+        val start = (requested / 3600 + 1) * 3600
+        val mean = 86 - 1.1 * abs(request.latitude)
+        fun solarHour(seconds: Long) = Math.floorMod(seconds / 3600 + (request.longitude / 15).roundToLong(), 24L).toInt()
+        fun temperature(hour: Int) = (mean + 9 * cos(2 * PI * (hour - 15) / 24)).roundToInt()
+        fun precip(day: Int) = (abs(request.latitude * 7 + request.longitude * 3).toInt() + day * 17) % 70
+        fun icon(precip: Int, temperature: Int, daylight: Boolean) = when {
+            precip >= 40 -> if (temperature <= 32) ForecastIconDto.Snow else ForecastIconDto.Rain
+            daylight -> ForecastIconDto.ClearDay
+            else -> ForecastIconDto.ClearNight
+        }
+        fun code(temperature: Int) = (temperature + REFERENCE_TEMP).let { if (it >= 126) it + 2 else it }
+        return ForecastDto(
+            timestamp = start.toInt(),
+            referenceTemp = REFERENCE_TEMP,
+            hourly = (0 until 24).map { i ->
+                val hour = solarHour(start + i * 3600L)
+                val day = ((start + i * 3600L) / 86400 - start / 86400).toInt()
+                HourlyPointDto(
+                    temperature = code(temperature(hour)),
+                    precipProbability = precip(day) + 1,
+                    icon = icon(precip(day), temperature(hour), hour in 6 until 18),
+                    hourOffset = if (i == 0) 1 else 0,
+                )
+            },
+            daily = (0 until 7).map { day ->
+                DailyPointDto(
+                    temperatureLow = code(temperature(3)),
+                    temperatureHigh = code(temperature(15)),
+                    precipProbability = precip(day) + 1,
+                    icon = icon(precip(day), temperature(15), daylight = true),
+                    dayOffset = if (day == 0) 1 else 0,
+                )
+            },
+        )
+    }
+
     // ── Files ────────────────────────────────────────────────────────────────────────────────────
 
     /** A file's record and a one-use URL of this server that takes its bytes. */
@@ -676,13 +741,25 @@ class BackendStore(private val restUrl: String) {
         return files[fileId]
     }
 
+    /** Keeps an uploaded file's bytes and sends its record to its workspace: a shared file to the others, a receipt to the uploader. */
     @Synchronized
     fun storeFile(file: StoredFile, bytes: ByteArray) {
-        files[file.metadata.id] = StoredFile(file.metadata.copy(uploaded_timestamp = now(), file_size = bytes.size.toLong()), bytes)
+        val metadata = file.metadata.copy(uploaded_timestamp = now(), file_size = bytes.size.toLong())
+        files[metadata.id] = StoredFile(metadata, bytes)
+        val uploader = accounts[metadata.user_id] ?: return
+        val notice = Package(
+            type = PackageType.FileMetadata,
+            data_ = metadata.encode().toByteString(),
+            source_user_id = uploader.id.toLong(),
+            workspace_id = metadata.workspace_id.toLongOrNull() ?: 0L,
+            timestamp = nowSeconds().toInt(),
+        )
+        (if (metadata.workspace_id.isEmpty()) listOf(uploader) else accounts.values.filter { it.workspaceId == metadata.workspace_id }).forEach { deliver(it, notice) }
     }
 
     private companion object {
         const val ACCESS_SECONDS = 3600
         const val REFRESH_SECONDS = 30 * 24 * 3600
+        const val REFERENCE_TEMP = 80
     }
 }
