@@ -20,7 +20,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import com.garmevo.backend.BackendStandIn
+import com.garmevo.backend.TlsFront
 import com.garmevo.keystore.AndroidKeyStoreStandIn
 import com.garmevo.somewearcore.internal.util.rootCause
 import com.garmevo.somewearshared.core.util.EnvironmentUtil
@@ -30,14 +32,17 @@ import com.garmevo.sw.config.AppConfig
 import com.garmevo.sw.ui.AldanexApplication
 import com.garmevo.sw.ui.AppCoordinator
 import com.garmevo.sw.ui.base.ShutdownReason
+import com.garmevo.sw.ui.home.HomeActivity
 import java.lang.reflect.InvocationTargetException
 import java.time.Duration
+import java.util.UUID
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /**
@@ -45,8 +50,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
  * AldanexApplication from the manifest, and its onCreate took its test branch; [start] creates the
  * manifest's content providers, as the host does for a new process, then runs the steps of
  * onCreate's other branch in its order by calling the app's own members (the private ones through
- * reflection), with the keystore stand-in in place and the app's environment pointed at the
- * backend stand-in. Then it plays the host: it hands LaunchActivity its launcher intent, starts
+ * reflection), with the keystore stand-in in place, the backend stand-in serving the gov host over
+ * TLS (TlsFront) and the app's environment pointed at the backend stand-in. Then it plays the host: it hands LaunchActivity its launcher intent, starts
  * each activity the app asks for, lets the main looper run, and tells what the user sees.
  */
 class AppStart(
@@ -69,6 +74,7 @@ class AppStart(
         }
         AndroidKeyStoreStandIn.install()
         backend = BackendStandIn.start()
+        SharedEnvironmentInfo.gov().let { TlsFront.serve(it.grpcHost, it.grpcPort, backend) }
 
         val preferences = call("getAppMetadataPreferences") as SharedPreferences
         val reasonKey = field("shutdownReasonKey") as String
@@ -82,10 +88,11 @@ class AppStart(
         call("setupMapBox")
         try {
             AppConfig.setup(app, app, Scopes, overrideCoreDatabase = null)
+            AppConfig.start()
+            // The app's runtime switch, as the debug screen's environment picker makes it.
             EnvironmentUtil.instance.updateEnvironment(
                 SharedEnvironmentInfo(backend.host, backend.grpcPort, backend.restUrl, plaintext = true)
             )
-            AppConfig.start()
             call("uploadLogsIfNeeded")
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -94,6 +101,28 @@ class AppStart(
 
         launch(checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)))
         hotspot?.apply { satellite = backend.store }?.plugIn(app)
+        return this
+    }
+
+    /** From Get Started, signs a new user up through Government cloud login > Sign up: the app then shows its registration screen. */
+    fun signUp(first: String, last: String, email: String, password: String): AppStart =
+        tap("Government cloud login").tap("Sign up")
+            .type("First name", first).type("Last name", last).type("Email", email).type("Password", password)
+            .tap("Sign up")
+
+    /** From Get Started, signs in through Government cloud login. */
+    fun signIn(email: String, password: String): AppStart =
+        tap("Government cloud login").type("Email", email).type("Password", password).tap("Sign in")
+
+    /** Starts the app, signs a new user up and taps Skip on the registration screen: the user is on Home. */
+    fun home(
+        first: String = "Ada",
+        last: String = "Park",
+        email: String = "ada.park.${UUID.randomUUID().toString().take(8)}@example.com",
+        password: String = "password1",
+    ): AppStart {
+        start().signUp(first, last, email, password).tap("Skip")
+        check(topActivity is HomeActivity) { "not on Home: ${screen()}" }
         return this
     }
 
@@ -107,15 +136,20 @@ class AppStart(
     /** Intents the app sent to other apps (browser, pickers, share sheet): the host takes them, and starts nothing here. */
     val hostIntents = mutableListOf<Intent>()
 
-    /** The activity on top and the texts shown on it and on its open dialogs and pop-ups. */
+    /** Toasts shown before the user's last action, which the host has taken off the screen. */
+    private var toastsGone = 0
+
+    /** The activity on top and the texts shown on it, on its open dialogs and pop-ups and in a toast since the last action. */
     fun screen(): List<String> {
         val top = topActivity ?: return listOf("(no activity)")
-        return listOf(top.javaClass.name) + windows(top).flatMap { texts(it) }
+        val toast = ShadowToast.getTextOfLatestToast().takeIf { ShadowToast.shownToastCount() > toastsGone }
+        return listOf(top.javaClass.name) + windows(top).flatMap { texts(it) } + listOfNotNull(toast)
     }
 
     /** Taps what shows [text] (as its text or content description), scrolling lists to it as a user does. */
     fun tap(text: String): AppStart {
         val top = checkNotNull(topActivity) { "no activity" }
+        toastsGone = ShadowToast.shownToastCount()
         do {
             for (window in windows(top).reversed()) if (tapIn(window, text)) return this.also { settle() }
         } while (scroll(windows(top).last()).also { settle() })
@@ -125,6 +159,7 @@ class AppStart(
     /** Types [text] into the field whose hint, label or current text is [field]. */
     fun type(field: String, text: String): AppStart {
         val top = checkNotNull(topActivity) { "no activity" }
+        toastsGone = ShadowToast.shownToastCount()
         check(windows(top).reversed().any { typeIn(it, field, text) }) { "no field \"$field\" on ${screen()}" }
         settle()
         return this
@@ -133,6 +168,7 @@ class AppStart(
     /** Presses the back key on the activity on top. */
     @Suppress("DEPRECATION")
     fun back(): AppStart {
+        toastsGone = ShadowToast.shownToastCount()
         checkNotNull(topActivity) { "no activity" }.onBackPressed()
         settle()
         return this
@@ -181,9 +217,16 @@ class AppStart(
 
     private fun tapIn(view: View, text: String): Boolean = when {
         !view.isShown -> false
-        view is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode) { shows(it, text) }?.let { node ->
-            val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-            clickable?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: touch(view.view, node.boundsInRoot.center)
+        view is ViewRootForTest -> flatten(view.semanticsOwner.unmergedRootSemanticsNode).let { nodes ->
+            val shown = nodes.filter { shows(it, text) }
+            // A control showing the text before a title of the same words; else a touch on what shows
+            // it, or on those words within a sentence (a link).
+            shown.firstNotNullOfOrNull { node ->
+                generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.config?.get(SemanticsActions.OnClick)?.action
+            }?.invoke()
+                ?: shown.firstOrNull()?.let { touch(view.view, it.boundsInRoot.center) }
+                ?: nodes.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+                    ?.let { touch(view.view, centerOf(it, text)) }
         } ?: false
         (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text ->
             generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
@@ -198,6 +241,14 @@ class AppStart(
             view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
         }
         return true
+    }
+
+    /** The middle of the words [part] within the text that [node] shows, in its root's coordinates. */
+    private fun centerOf(node: SemanticsNode, part: String): Offset {
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layouts)
+        val layout = layouts.single()
+        return node.positionInRoot + layout.getBoundingBox(layout.layoutInput.text.text.indexOf(part) + part.length / 2).center
     }
 
     private fun typeIn(view: View, field: String, text: String): Boolean = when {

@@ -46,6 +46,7 @@ class GetStartedActivity : ContainerizedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel // created with the activity, so the coordinator collects its actions before the first tap
         setContent {
             getStartedView()
         }

@@ -34,6 +34,7 @@ class LoginActivity : ContainerizedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel // created with the activity, so the coordinator collects its actions before the first tap
         setContent {
             LoginView()
         }

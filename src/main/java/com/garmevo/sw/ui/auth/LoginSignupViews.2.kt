@@ -219,14 +219,8 @@ object LoginSignupViews {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.End
         ) {
-            // When the error is null, the Text content is an empty string, but AnimatedVisibility
-            // hides it anyway. The row animates in and out instead of jumping.
-            AnimatedVisibility(visible = error != null) {
-                Text(
-                    text = error?.toString().orEmpty(),
-                    style = TextStyles.BodyTextStyle13()
-                )
-            }
+            // The row animates in and out instead of jumping.
+            AnimatedVisibility(visible = error != null, content = textFieldErrorViewContent(error))
         }
     }
     

@@ -33,6 +33,7 @@ class SignUpActivity : ContainerizedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel // created with the activity, so the coordinator collects its actions before the first tap
         setContent {
             SignUpView()
         }
