@@ -255,7 +255,7 @@ class BackendStore(private val restUrl: String) {
         val workspace = workspaces[workspaceId]
         return WorkspaceResponse(
             id = workspaceId,
-            name = workspace?.name ?: identity.fullName,
+            name = workspace?.name.orEmpty(),
             user_account_id = id,
             identity_id = identity.id,
             user_account_name = identity.fullName,
@@ -290,7 +290,7 @@ class BackendStore(private val restUrl: String) {
 
     @Synchronized
     fun joinByInvite(caller: Caller, token: String): JoinWorkspaceByInviteResponse {
-        val workspaceId = invites[token] ?: status(Status.NOT_FOUND)
+        val workspaceId = invites[token] ?: status(Status.INVALID_ARGUMENT)
         val account = accounts.values.firstOrNull { it.identity == caller.identity && it.workspaceId == workspaceId }
             ?: addAccount(caller.identity, workspaceId, WorkspaceRole.WorkspaceRoleMember)
         return JoinWorkspaceByInviteResponse(workspace = account.workspace())

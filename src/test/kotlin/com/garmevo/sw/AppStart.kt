@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The app's start as its users start it, under Robolectric (its host here). Robolectric made
@@ -68,6 +69,9 @@ class AppStart(
     private val activities = mutableListOf<ActivityController<out Activity>>()
 
     fun start(): AppStart {
+        // Frames come as the host's clock moves, as on a device: an endless animation (a spinner)
+        // then draws a frame each time the start lets time pass, rather than holding the looper.
+        ShadowChoreographer.setPaused(true)
         // What the host does for a new process: it creates the manifest's content providers.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)

@@ -211,7 +211,13 @@ class InviteWorkspaceActivity : ContainerizedActivity() {
                 modifier = Modifier
                     .clip(CircleShape)
                     .background(Colors.separatorCellSurface)
-            ) {}
+            ) {
+                Text(
+                    text = string(R.string.swui_invite_workspace_copy),
+                    modifier = Modifier.padding(horizontal = Spacers.s16),
+                    style = TextStyles.bodyTextStyle16
+                )
+            }
         }
         Row(
             modifier = Modifier

@@ -177,6 +177,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                     }
                 }
                 item {
+                    SettingsListWorkspaceItem(activeWorkSpace, this@SettingsFragment)
+                }
+                item {
                     // secondaryText is null when there is no active workspace, so no secondary
                     // text is passed.
                     MiuiLabel(

@@ -15,7 +15,7 @@ import com.garmevo.sw.ui.component.styleColor
 import com.garmevo.sw.workspace.WorkspacesCoordinator
 
 @Composable
-private fun LazyItemScope.SettingsListWorkspaceItem(
+internal fun LazyItemScope.SettingsListWorkspaceItem(
     activeWorkspace: State<UserProto.WorkspaceResponse>,
     fragment: SettingsFragment,
 ) {
