@@ -160,6 +160,15 @@ class AppStart(
         throw AssertionError("nothing shows \"$text\" on ${screen()}")
     }
 
+    /** Flips the switch of the row labelled [label] (the first switch at or after it), scrolling to it as a user does. */
+    fun toggle(label: String): AppStart {
+        val top = checkNotNull(topActivity) { "no activity" }
+        do {
+            if (windows(top).reversed().any { toggleIn(it, label) }) return this.also { settle() }
+        } while (scroll(windows(top).last()).also { settle() })
+        throw AssertionError("no switch \"$label\" on ${screen()}")
+    }
+
     /** Types [text] into the field whose hint, label or current text is [field]. */
     fun type(field: String, text: String): AppStart {
         val top = checkNotNull(topActivity) { "no activity" }
@@ -253,6 +262,15 @@ class AppStart(
         node.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layouts)
         val layout = layouts.single()
         return node.positionInRoot + layout.getBoundingBox(layout.layoutInput.text.text.indexOf(part) + part.length / 2).center
+    }
+
+    private fun toggleIn(view: View, label: String): Boolean = when {
+        !view.isShown -> false
+        view is ViewRootForTest -> flatten(view.semanticsOwner.unmergedRootSemanticsNode).dropWhile { !shows(it, label) }
+            .firstOrNull { SemanticsProperties.ToggleableState in it.config }
+            ?.let { it.config[SemanticsActions.OnClick].action?.invoke() } ?: false
+        view is ViewGroup -> (0 until view.childCount).any { toggleIn(view.getChildAt(it), label) }
+        else -> false
     }
 
     private fun typeIn(view: View, field: String, text: String): Boolean = when {
