@@ -339,9 +339,9 @@ class AppStart(
  * keeps its set-up in process-wide singletons, which one sandbox would share between tests.
  */
 class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    /** The host's USB connection to a plugged-in device stand-in. */
+    /** The host's USB connection to a plugged-in device stand-in, and its download manager. */
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
-        super.getExtraShadows(method) + Hotspot.UsbConnectionShadow::class.java
+        super.getExtraShadows(method) + Hotspot.UsbConnectionShadow::class.java + HostDownloadManager::class.java
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
