@@ -418,9 +418,11 @@ class BackendStore(private val restUrl: String) {
 
     /**
      * Relays a package from the caller's account (or its own account it names as its source) to its
-     * recipients: a message to the user it names, tracking to the sender's viewers, an SOS to the
-     * sender's workspace, anything else to its target user or identity. Messages, clips,
-     * waypoints, locations and viewers are kept for the REST calls.
+     * recipients: a message to the user it names (or, naming no one, to the sender's workspace),
+     * tracking to the sender's viewers, a waypoint and its deletion to the waypoint's viewers, an
+     * SOS to the sender's workspace, a forecast request back as a forecast, anything else to its
+     * target user or identity. Messages, clips, waypoints, locations and viewers are kept for the
+     * REST calls.
      */
     @Synchronized
     fun sendPackage(caller: Caller, request: Package) {
@@ -448,10 +450,15 @@ class BackendStore(private val restUrl: String) {
                 if (pack.type == PackageType.TrackingLocation) storeLocation(sender, TrackingLocationDto.ADAPTER.decode(pack.data_))
                 viewers[sender.id].orEmpty().forEach { deliver(it, pack) }
             }
-            PackageType.CreateWaypoint -> storeWaypoint(sender, CreateWaypoint.ADAPTER.decode(pack.data_))
+            PackageType.CreateWaypoint -> storeWaypoint(sender, CreateWaypoint.ADAPTER.decode(pack.data_)).viewers.forEach { deliver(it, pack) }
             PackageType.DeleteRoute -> {
-                val id = DeleteRoute.ADAPTER.decode(pack.data_).id.toString()
-                routes.removeAll { it.owner == sender && it.response.id == id }
+                val delete = DeleteRoute.ADAPTER.decode(pack.data_)
+                // A route the app has no server id for is named by its first location's time.
+                val deleted = routes.filter {
+                    it.owner == sender && if (delete.id != 0L) it.response.id == delete.id.toString() else it.response.location?.timestamp?.seconds == delete.timestamp.toLong()
+                }
+                routes -= deleted.toSet()
+                deleted.flatMap { it.viewers }.distinct().forEach { deliver(it, pack) }
             }
             PackageType.SosMessage -> members(sender).filter { it != sender }.forEach { deliver(it, pack) }
             PackageType.ForecastRequest -> deliver(sender, pack.copy(type = PackageType.Forecast, data_ = forecast(ForecastRequest.parseFrom(pack.data_.toByteArray()), pack.timestamp.toLong()).encode().toByteString()))
@@ -628,7 +635,7 @@ class BackendStore(private val restUrl: String) {
         return LocationResponseList(locations = locations[accountId].orEmpty().toList())
     }
 
-    private fun storeWaypoint(sender: Account, waypoint: CreateWaypoint) {
+    private fun storeWaypoint(sender: Account, waypoint: CreateWaypoint): Route {
         val coordinate = CoordinateMapper.coordinateFromDegreeMinuteDto(waypoint.latitude, waypoint.longitude)
         val shared = (waypoint.viewer_ids.mapNotNull { accounts[it.toString()] } + waypoint.viewer_emails.mapNotNull { findAccount(sender, it) }).toSet()
         val response = RouteResponse(
@@ -645,7 +652,7 @@ class BackendStore(private val restUrl: String) {
             workspace_ids = waypoint.workspace_ids.map { it.toString() },
             metadata = StyleSettings(affiliation = waypoint.affiliation, dimension = waypoint.dimension),
         )
-        routes += Route(sender, response, shared, response.workspace_ids)
+        return Route(sender, response, shared, response.workspace_ids).also { routes += it }
     }
 
     @Synchronized
