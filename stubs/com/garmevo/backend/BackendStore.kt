@@ -112,6 +112,7 @@ class BackendStore(private val restUrl: String) {
     private val sessions = mutableListOf<Session>()
     private val devices = LinkedHashMap<String, Device>()
     private val activePlans = HashSet<String>()
+    private val downlinked = HashMap<String, MutableSet<Long>>()
     private val pending = HashMap<String, LinkedHashMap<Long, Package>>()
     private val streams = HashMap<String, MutableList<ServerCallStreamObserver<ByteArray>>>()
     private val conversations = mutableListOf<Conversation>()
@@ -379,6 +380,14 @@ class BackendStore(private val restUrl: String) {
     fun satelliteUplink(imei: String, pack: Package) {
         val account = device(imei, "")?.record?.let { accounts[it.user_account_id] } ?: return
         sendPackage(Caller(account.identity, account, ""), pack)
+    }
+
+    /** A device's mailbox check: what waits for its account that it has not carried down yet. */
+    @Synchronized
+    fun satelliteDownlink(imei: String): List<Package> {
+        val accountId = device(imei, "")?.record?.user_account_id ?: return emptyList()
+        val carried = downlinked.getOrPut(imei) { HashSet() }
+        return pending[accountId]?.values.orEmpty().filter { carried.add(it.id) }
     }
 
     fun features() = GetFeaturesResponse(

@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -174,6 +175,15 @@ class AppStart(
         val top = checkNotNull(topActivity) { "no activity" }
         toastsGone = ShadowToast.shownToastCount()
         check(windows(top).reversed().any { typeIn(it, field, text) }) { "no field \"$field\" on ${screen()}" }
+        settle()
+        return this
+    }
+
+    /** The phone's own network goes off, as in airplane mode; a plugged-in device keeps its link. */
+    fun offline(): AppStart {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = checkNotNull(connectivity.activeNetwork)
+        shadowOf(connectivity).apply { setActiveNetworkInfo(null) }.networkCallbacks.forEach { it.onLost(network) }
         settle()
         return this
     }

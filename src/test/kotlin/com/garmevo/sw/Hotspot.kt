@@ -26,9 +26,11 @@ import com.aldanex.wire.TrackingCommand
 import com.garmevo.backend.BackendStore
 import com.squareup.wire.Message
 import java.io.ByteArrayOutputStream
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingDeque
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,8 +73,10 @@ class Hotspot(
     /** The backend that its satellite channel reaches (the start's backend stand-in). */
     @Volatile var satellite: BackendStore? = null
 
-    /** Parcels the app handed over, in the order they came. */
+    /** Parcels the app handed over to send, in the order they came, and those sent over satellite. */
     val parcels = CopyOnWriteArrayList<Parcel>()
+    val sent = CopyOnWriteArrayList<Parcel>()
+    private val sending = ConcurrentHashMap<Int, ScheduledFuture<*>>()
 
     /** Whether a link to the app is open. */
     val connected get() = link != null
@@ -83,6 +87,7 @@ class Hotspot(
 
     /** The device's own processor: commands are handled one at a time, after the write returns. */
     private val worker = Executors.newSingleThreadScheduledExecutor { Thread(it, "hotspot").apply { isDaemon = true } }
+        .apply { scheduleWithFixedDelay(::checkMailbox, MAILBOX_MILLIS, MAILBOX_MILLIS, TimeUnit.MILLISECONDS) }
 
     /** A link opens: what the hotspot says goes to [send], framed with sync bytes on a serial line. */
     @Synchronized
@@ -151,20 +156,48 @@ class Hotspot(
                 send(CommandType.CommandTypeSettings, settings)
                 send(CommandType.CommandTypeRegistrationUpdated, registration)
             }
-            CommandType.CommandTypeParcel -> queue(Parcel.ADAPTER.decode(body))
+            CommandType.CommandTypeParcel -> Parcel.ADAPTER.decode(body).let {
+                // The app sent it another way, or gave up: a send not yet started is dropped.
+                if (it.status == ParcelStatus.ParcelStatusDelivered || it.status == ParcelStatus.ParcelStatusCanceled) {
+                    if (sending.remove(it.id)?.cancel(false) == true) send(CommandType.CommandTypeParcel, it.copy(status = ParcelStatus.ParcelStatusCanceled))
+                } else {
+                    queue(it)
+                }
+            }
             else -> Unit
         }
     }
 
-    /** A parcel from the app: queued, sent over the satellite channel, and reported at each step. */
+    /**
+     * A parcel from the app: queued, then sent in a satellite session, which also checks the
+     * mailbox; each step is reported.
+     */
     private fun queue(parcel: Parcel) {
         parcels += parcel
-        send(CommandType.CommandTypeParcel, parcel.copy(status = ParcelStatus.ParcelStatusQueued, channel = ParcelChannel.ParcelChannelSatellite))
-        worker.schedule({
-            send(CommandType.CommandTypeParcel, parcel.copy(status = ParcelStatus.ParcelStatusSending, channel = ParcelChannel.ParcelChannelSatellite))
-            parcel.package_?.let { satellite?.satelliteUplink(imei, it) }
-            send(CommandType.CommandTypeParcel, parcel.copy(status = ParcelStatus.ParcelStatusDelivered, channel = ParcelChannel.ParcelChannelSatellite))
+        val satellite = parcel.copy(channel = ParcelChannel.ParcelChannelSatellite)
+        send(CommandType.CommandTypeParcel, satellite.copy(status = ParcelStatus.ParcelStatusQueued))
+        sending[parcel.id] = worker.schedule({
+            if (sending.remove(parcel.id) != null) {
+                send(CommandType.CommandTypeParcel, satellite.copy(status = ParcelStatus.ParcelStatusSending))
+                parcel.package_?.let { this.satellite?.satelliteUplink(imei, it) }
+                sent += parcel
+                send(CommandType.CommandTypeParcel, satellite.copy(status = ParcelStatus.ParcelStatusDelivered))
+                checkMailbox()
+            }
         }, SEND_MILLIS, TimeUnit.MILLISECONDS)
+    }
+
+    /** What waits for it on the satellite network comes down and goes to the app as delivered parcels. */
+    private fun checkMailbox() {
+        if (!connected) return
+        satellite?.satelliteDownlink(imei)?.forEach {
+            send(CommandType.CommandTypeParcel, Parcel(
+                package_ = it,
+                status = ParcelStatus.ParcelStatusDelivered,
+                timestamp = (System.currentTimeMillis() / 1000).toInt(),
+                channel = ParcelChannel.ParcelChannelSatellite,
+            ))
+        }
     }
 
     private fun info() = InfoCommand(
@@ -276,6 +309,7 @@ class Hotspot(
     companion object {
         private val SYNC = byteArrayOf(-96, -94)
         private const val SEND_MILLIS = 300L
+        private const val MAILBOX_MILLIS = 2000L
 
         /** The CDC-ACM product the app's USB link probes. */
         const val VENDOR_ID = 6421
