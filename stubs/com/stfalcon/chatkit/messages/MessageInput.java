@@ -1,8 +1,8 @@
 // Stand-in for stfalcon ChatKit's message input (served by no registry), written from its callers
 // sw/ui/messages/ProgressMessageInput.kt (the attachment button), MessageInputEnabler.kt (the send
 // button) and MessageSender.kt (the text sent as a CharSequence). A row of attachment button, text
-// field and send button; a tap on send hands the text to the input listener and clears the field
-// when the listener takes it.
+// field ("Message") and send button ("Send"); a tap on send hands the text to the input listener
+// and clears the field when the listener takes it.
 package com.stfalcon.chatkit.messages;
 
 import android.content.Context;
@@ -24,8 +24,10 @@ public class MessageInput extends LinearLayout {
         attachmentButton = new ImageButton(context);
         attachmentButton.setImageResource(android.R.drawable.ic_menu_add);
         inputEditText = new EditText(context);
+        inputEditText.setHint("Message");
         button = new ImageButton(context);
         button.setImageResource(android.R.drawable.ic_menu_send);
+        button.setContentDescription("Send");
         addView(attachmentButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(inputEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -5,6 +5,8 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
@@ -221,11 +223,26 @@ class AppStart(
     /** Runs the main looper, with time for the app's background work, and starts what it asks for. */
     fun settle() {
         repeat(20) {
+            position?.let { giveFix(it) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(50)
             while (true) launch(shadowOf(app).nextStartedActivity ?: break)
         }
         activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    }
+
+    /** Where the phone is, when its location service has a fix: the host hands it to the app's location requests. */
+    var position: Location? = null
+
+    private fun giveFix(fix: Location) {
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        for (provider in listOf(LocationManager.FUSED_PROVIDER, LocationManager.GPS_PROVIDER)) {
+            manager.simulateLocation(Location(fix).apply {
+                this.provider = provider
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+        }
     }
 
     /** The windows shown over [top]: its own, then dialogs and pop-ups in the order they opened. */

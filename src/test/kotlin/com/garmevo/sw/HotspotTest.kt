@@ -1,0 +1,74 @@
+package com.garmevo.sw
+
+import android.location.Location
+import com.aldanex.api.v1.wire.CreateWorkspaceRequest
+import com.aldanex.wire.Package.PackageType
+import com.aldanex.wire.SignInRequest
+import com.aldanex.wire.SignUpRequest
+import com.garmevo.backend.BackendStore
+import com.garmevo.sw.ui.device.HotspotIntroActivity
+import com.garmevo.sw.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The device jobs, from the start with the hotspot stand-in plugged in over USB. */
+@RunWith(AppProcessRunner::class)
+class HotspotTest {
+    @Test
+    fun aDeviceWhosePlanIsNotActiveNeedsActivationAndIsLetGo() {
+        val hotspot = Hotspot()
+        val start = AppStart(hotspot).start().signUp("Ann", "Lee", "ann@example.com", "password1")
+        assertTrue(start.screen().toString(), "Activation required" in start.screen())
+        assertFalse(hotspot.connected)
+    }
+
+    @Test
+    fun anActiveDeviceTakesTheNewUsersRegistrationAndTheUserSeesTheIntroThenHome() {
+        val hotspot = Hotspot()
+        val start = active(hotspot).signUp("Ann", "Lee", "ann@example.com", "password1")
+        assertEquals(HotspotIntroActivity::class.java.name, start.screen().first())
+        start.throughIntro()
+        assertEquals(HomeActivity::class.java.name, start.screen().first())
+        val identity = start.backend.store.signIn(SignInRequest(username = "ann@example.com", password = "password1")).identity!!
+        assertEquals(identity.id.toLong(), hotspot.registration.identity_id)
+    }
+
+    @Test
+    fun aWeatherRequestGoesOutThroughTheDeviceAndComesBackAsAForecast() {
+        val hotspot = Hotspot()
+        val start = active(hotspot).signUp("Ann", "Lee", "ann@example.com", "password1").throughIntro()
+        start.position = Location("gps").apply { latitude = 47.6; longitude = -122.3 }
+        start.offline().tap("Weather").tap("Refresh")
+        assertTrue(start.screen().toString(), start.screen().any { it.endsWith("% chance of precipitation") })
+        assertEquals(listOf(PackageType.ForecastRequest), hotspot.sent.map { it.package_?.type })
+    }
+
+    @Test
+    fun aTextLeavesOverTheSatelliteChannelWhenThePhoneIsOffline() {
+        val hotspot = Hotspot()
+        val start = active(hotspot)
+        val bea = team(start)
+        start.signIn("ann@example.com", "password1").throughIntro()
+        start.offline().tap("Add").tap("Bea Moss").type("Message", "Hello Bea").tap("Send")
+        assertEquals(listOf(PackageType.Message), hotspot.sent.map { it.package_?.type })
+        assertTrue(start.backend.store.syncConversations(bea, null, null).messages.any { it.content == "Hello Bea" })
+    }
+
+    /** The start with [hotspot] plugged in, its satellite plan active. */
+    private fun active(hotspot: Hotspot) = AppStart(hotspot).start().also { it.backend.activateDevicePlan(hotspot.imei) }
+
+    private fun AppStart.throughIntro() = tap("Next").tap("Next").tap("Next").tap("Next").tap("Done")
+
+    /** Ann's workspace with Bea in it, made through the backend stand-in's API; gives Bea there. */
+    private fun team(start: AppStart): BackendStore.Caller {
+        val store = start.backend.store
+        val ann = "Token " + store.signUp(SignUpRequest(username = "ann@example.com", password = "password1", full_name = "Ann Lee")).access_token
+        val workspace = store.createWorkspace(store.caller(ann, null), CreateWorkspaceRequest(name = "Alpha Team"))
+        val bea = "Token " + store.signUp(SignUpRequest(username = "bea@example.com", password = "password1", full_name = "Bea Moss")).access_token
+        val joined = store.joinByInvite(store.caller(bea, null), store.issueInviteToken(store.caller(ann, workspace.user_account_id), workspace.id).first)
+        return store.caller(bea, joined.workspace!!.user_account_id)
+    }
+}
