@@ -75,7 +75,10 @@ class AppStart(
         // Frames come as the host's clock moves, as on a device: an endless animation (a spinner)
         // then draws a frame each time the start lets time pass, rather than holding the looper.
         ShadowChoreographer.setPaused(true)
-        // What the host does for a new process: it creates the manifest's content providers.
+        // What the host does for a new process: it names the process after the package (Robolectric
+        // leaves the name unset once the application has meta-data), and creates the manifest's
+        // content providers.
+        app.applicationInfo.processName = app.packageName
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }

@@ -134,6 +134,8 @@ class FileUploadTest {
         RealmBuilderModule.setup(application, TestRealmFactoryImpl())
         // an in-memory realm lives while an instance is open
         val database = RealmBuilderModule.instance.realm()
+        // the host names the process after the package, which WorkManager's in-process scheduler checks
+        application.applicationInfo.processName = application.packageName
         if (!WorkManager.isInitialized()) WorkManager.initialize(application, Configuration.Builder().build())
         FileRepository.setup(application)
         // the file store's signed URLs: the first takes the file, the second refuses it
