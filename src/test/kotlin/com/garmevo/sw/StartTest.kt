@@ -1,9 +1,14 @@
 package com.garmevo.sw
 
 import android.content.Context
+import android.view.View
 import com.garmevo.sw.ui.AppConfigFailureActivity
 import com.garmevo.sw.ui.auth.GetStartedActivity
 import com.garmevo.sw.ui.base.ShutdownReason
+import com.garmevo.sw.ui.conversation.ConversationFragment
+import com.garmevo.sw.ui.home.HomeActivity
+import com.garmevo.sw.ui.settings.SettingsFragment
+import com.garmevo.sw.ui.weather.WeatherFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,5 +33,16 @@ class StartTest {
         val screen = start.screen()
         assertEquals(AppConfigFailureActivity::class.java.name, screen.first())
         assertTrue(screen.toString(), start.app.getString(R.string.swui_error_retrieving_encrypted_storage_retry) in screen)
+    }
+
+    @Test
+    fun aSignedInUserOpensEachTabOfHome() {
+        val start = AppStart().home()
+        for ((tab, fragment) in listOf("Weather" to WeatherFragment::class.java, "Settings" to SettingsFragment::class.java, "Messages" to ConversationFragment::class.java)) {
+            val home = start.tap(tab).topActivity as HomeActivity
+            assertEquals(tab, home.title)
+            assertTrue(tab, home.supportFragmentManager.fragments.any { fragment.isInstance(it) && it.isVisible })
+        }
+        assertTrue(start.topActivity!!.findViewById<View>(R.id.conversationRecyclerView).height > 0)
     }
 }
