@@ -1,8 +1,9 @@
 // Stand-in for the mbientlab MetaWear SDK (served by no registry), written from its caller
 // sw/utils/ble/MetaWearMotionService.kt; its tasks are the served bolts Task. A sensor board is a
-// device: this stand-in is plain. It speaks no MetaWear protocol: connecting only marks the board
-// connected (the BLE link is the app's own), and no data route can be added (see BarometerBosch),
-// so no sensor data ever arrives.
+// device: this stand-in speaks no MetaWear protocol. Connecting marks the board connected (the BLE
+// link and bond are the app's own, to the board's Bluetooth side that the host plays); its one
+// module, the barometer (see BarometerBosch), makes its own readings and streams them through the
+// routes the app adds, until the board disconnects or is torn down.
 package com.mbientlab.metawear
 
 import android.bluetooth.BluetoothDevice
@@ -22,12 +23,13 @@ class MetaWearBoard internal constructor(device: BluetoothDevice) {
     }
 
     fun disconnectAsync(): Task<Void> {
-        isConnected = false
+        tearDown()
         return Task.forResult(null)
     }
 
     fun tearDown() {
         isConnected = false
+        barometer.stop()
     }
 
     /** The barometer is the one module the stand-in has. */

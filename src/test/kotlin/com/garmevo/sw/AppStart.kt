@@ -36,6 +36,7 @@ import com.garmevo.sw.ui.AldanexApplication
 import com.garmevo.sw.ui.AppCoordinator
 import com.garmevo.sw.ui.base.ShutdownReason
 import com.garmevo.sw.ui.home.HomeActivity
+import com.mbientlab.metawear.android.BtleService
 import java.lang.reflect.InvocationTargetException
 import java.time.Duration
 import java.util.UUID
@@ -65,6 +66,8 @@ class AppStart(
         "node" -> Hotspot.node()
         else -> null
     },
+    /** Devices near the phone over Bluetooth LE, advertising (Launcher: `-Dble=hotspot,node,heart-rate,metawear`); with any, the phone's Bluetooth is on. */
+    val nearby: List<BlePeripheral> = BleHost.named(System.getProperty("ble")),
 ) {
     val app = RuntimeEnvironment.getApplication() as AldanexApplication
     lateinit var backend: BackendStandIn
@@ -81,6 +84,10 @@ class AppStart(
         app.applicationInfo.processName = app.packageName
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        // The host binds a service the app binds (the MetaWear SDK's): it creates it and hands its binder over.
+        Intent(app, BtleService::class.java).let {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component, Robolectric.buildService(BtleService::class.java, it).create().get().onBind(it))
         }
         AndroidKeyStoreStandIn.install()
         backend = BackendStandIn.start()
@@ -109,6 +116,8 @@ class AppStart(
             call("handleSetupErrorAndCloseApp", e.rootCause()?.let { call("toShutDownReason", it) })
         }
 
+        nearby.forEach { (it as? HotspotBle)?.hotspot?.satellite = backend.store }
+        if (nearby.isNotEmpty()) BleHost.switchOn(nearby)
         launch(checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)))
         hotspot?.apply { satellite = backend.store }?.plugIn(app)
         return this
@@ -369,9 +378,10 @@ class AppStart(
  * keeps its set-up in process-wide singletons, which one sandbox would share between tests.
  */
 class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    /** The host's USB connection to a plugged-in device stand-in, and its download manager. */
+    /** The host's USB connection to a plugged-in device stand-in, its download manager and its Bluetooth LE stack. */
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
-        super.getExtraShadows(method) + Hotspot.UsbConnectionShadow::class.java + HostDownloadManager::class.java
+        super.getExtraShadows(method) + Hotspot.UsbConnectionShadow::class.java + HostDownloadManager::class.java +
+            BleHost.GattShadow::class.java + BleHost.DeviceShadow::class.java
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))

@@ -18,6 +18,7 @@ import com.aldanex.wire.InfoCommand
 import com.aldanex.wire.Parcel
 import com.aldanex.wire.ParcelChannel
 import com.aldanex.wire.ParcelStatus
+import com.aldanex.wire.PeripheralCommand
 import com.aldanex.wire.QualityCommand
 import com.aldanex.wire.RegistrationCommand
 import com.aldanex.wire.SerialNumberCommand
@@ -70,6 +71,9 @@ class Hotspot(
     @Volatile var battery = 87
     @Volatile var quality = 5
 
+    /** Its health peripheral (a sensor it is connected to, [HeartRateSensor.asPeripheral]), reported on Start. */
+    @Volatile var peripheral: PeripheralCommand? = null
+
     /** The backend that its satellite channel reaches (the start's backend stand-in). */
     @Volatile var satellite: BackendStore? = null
 
@@ -89,12 +93,14 @@ class Hotspot(
     private val worker = Executors.newSingleThreadScheduledExecutor { Thread(it, "hotspot").apply { isDaemon = true } }
         .apply { scheduleWithFixedDelay(::checkMailbox, MAILBOX_MILLIS, MAILBOX_MILLIS, TimeUnit.MILLISECONDS) }
 
-    /** A link opens: what the hotspot says goes to [send], framed with sync bytes on a serial line. */
+    /** A link opens: what the hotspot says goes to [send], framed with sync bytes on a serial line (USB), without them over Bluetooth. */
     @Synchronized
     fun connect(send: (ByteArray) -> Unit, syncBytes: Boolean) {
         this.syncBytes = syncBytes
         received.reset()
         link = send
+        // Over Bluetooth nothing asks: the hotspot announces itself as soon as the link opens.
+        if (!syncBytes) worker.execute { handle(CommandType.CommandTypeStart.value, ByteArray(0)) }
     }
 
     @Synchronized
@@ -128,6 +134,7 @@ class Hotspot(
                 send(CommandType.CommandTypeSettings, settings)
                 send(CommandType.CommandTypeBattery, BatteryCommand(battery))
                 send(CommandType.CommandTypeQuality, QualityCommand(quality))
+                peripheral?.let { send(CommandType.CommandTypePeripheral, it) }
             }
             CommandType.CommandTypeGetRegistration -> send(CommandType.CommandTypeRegistration, registration)
             CommandType.CommandTypeRegistration -> {

@@ -67,7 +67,7 @@ class HotspotBluetoothLink(
      * Built on first use, with this link as its delegate, so parse results come back through the
      * commandParserDid* callbacks.
      */
-    private val commandParser by lazy { CommandParser.build(this, false) }
+    private val commandParser by lazy { CommandParser.build(this, false).apply { enable() } }
     private val scope = Scopes.deviceConnection()
 
     /**

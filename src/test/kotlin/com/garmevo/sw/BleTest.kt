@@ -1,0 +1,78 @@
+package com.garmevo.sw
+
+import com.aldanex.api.v1.wire.CheckDeviceRequest
+import com.aldanex.api.v1.wire.CreateWorkspaceRequest
+import com.aldanex.wire.DeviceRecord
+import com.aldanex.wire.SignUpRequest
+import com.garmevo.sw.ui.ble.BleSelectorActivity
+import com.garmevo.sw.ui.deviceportal.DeviceSettingsActivity
+import com.garmevo.sw.ui.home.HomeActivity
+import com.garmevo.sw.ui.settings.sensors.SensorsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Jobs that reach devices over Bluetooth LE, with the devices near the phone (BleHost). */
+@RunWith(AppProcessRunner::class)
+class BleTest {
+    private val hotspot = Hotspot()
+    private val sensor = HeartRateSensor()
+
+    @Test
+    fun aHotspotPairsThroughTheBleSelectorAndTheUserReachesHome() {
+        val start = AppStart(nearby = listOf(HotspotBle(hotspot), HotspotBle(Hotspot.node()))).start()
+        start.backend.activateDevicePlan(hotspot.imei)
+        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot")
+        assertEquals(BleSelectorActivity::class.java.name, start.screen().first())
+        assertShows(start, "Hotspot 0042", "Node 0007")
+
+        start.tap("Hotspot 0042").finishIntro()
+        assertEquals(HomeActivity::class.java.name, start.screen().first())
+        // The app registered its user on the hotspot over the link.
+        assertTrue(hotspot.connected && hotspot.registration.identity_id != 0L)
+    }
+
+    @Test
+    fun settingsSensorsShowTheHeartRateSensorOfTheHotspot() {
+        hotspot.peripheral = sensor.asPeripheral()
+        val start = AppStart(nearby = listOf(HotspotBle(hotspot))).start()
+        start.backend.activateDevicePlan(hotspot.imei)
+        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").finishIntro()
+
+        start.tap("Settings").tap("Sensors")
+        assertEquals(SensorsActivity::class.java.name, start.screen().first())
+        assertShows(start, "Polar H10 1A2B3C4D", "Connected")
+    }
+
+    @Test
+    fun theDevicePortalFindsAWorkspaceHotspotOverBleAndShowsItsSensor() {
+        hotspot.peripheral = sensor.asPeripheral()
+        val start = AppStart(nearby = listOf(HotspotBle(hotspot))).start()
+        start.backend.activateDevicePlan(hotspot.imei)
+        // Ann runs a team whose hotspot is registered to it.
+        val store = start.backend.store
+        val ann = store.signUp(SignUpRequest(username = "ann@example.com", password = "password1", full_name = "Ann Lee"))
+        val team = store.createWorkspace(store.caller("Bearer ${ann.access_token}", null), CreateWorkspaceRequest(name = "Alpha Team"))
+        store.checkDevice(store.caller("Bearer ${ann.access_token}", team.user_account_id), CheckDeviceRequest(device = DeviceRecord(imei = hotspot.imei, serial = hotspot.serial)))
+
+        start.signIn("ann@example.com", "password1").tap("Connect hotspot").finishIntro()
+        start.tap("Settings").tap("Team management").tap("Device settings")
+        assertShows(start, "HS-0042", "Show details")
+
+        start.tap("Show details").tap("Got it")
+        val screen = start.screen()
+        assertEquals(DeviceSettingsActivity::class.java.name, screen.first())
+        assertTrue(screen.toString(), sensor.sensorId.toString() in screen && screen.any { it.startsWith("Updated ") })
+    }
+
+    private fun AppStart.finishIntro(): AppStart {
+        while ("Next" in screen()) tap("Next")
+        return tap("Done")
+    }
+
+    private fun assertShows(start: AppStart, vararg texts: String) {
+        val screen = start.screen()
+        texts.forEach { assertTrue("$it not on $screen", it in screen) }
+    }
+}
