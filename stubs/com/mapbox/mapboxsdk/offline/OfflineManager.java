@@ -1,14 +1,17 @@
 // Stand-in for the class of the same name in the served Mapbox Android SDK 9.2.1, whose offline
 // tile store lives in the map renderer's native library (libmapbox-gl.so), which has no build for
 // this JVM. Written from the app's calls (sw/model/sources/OfflineMapsSourceImpl.kt,
-// sw/utils/OfflineMapsExtensions.kt): plain, with no tile store behind it. It lists no regions,
-// accepts the ambient cache size, and creating a region fails through the callback's onError.
+// sw/utils/OfflineMapsExtensions.kt): it keeps the regions created in memory for the process
+// (OfflineRegion stand-in), lists them and accepts the ambient cache size; no tiles are stored.
 package com.mapbox.mapboxsdk.offline;
 
 import android.content.Context;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class OfflineManager {
   private static OfflineManager instance;
+  private final List<OfflineRegion> regions = new CopyOnWriteArrayList<>();
 
   public interface ListOfflineRegionsCallback {
     void onList(OfflineRegion[] offlineRegions);
@@ -39,7 +42,7 @@ public class OfflineManager {
   }
 
   public void listOfflineRegions(ListOfflineRegionsCallback callback) {
-    callback.onList(new OfflineRegion[0]);
+    callback.onList(regions.toArray(new OfflineRegion[0]));
   }
 
   public void setMaximumAmbientCacheSize(long size, FileSourceCallback callback) {
@@ -48,6 +51,12 @@ public class OfflineManager {
 
   public void createOfflineRegion(OfflineRegionDefinition definition, byte[] metadata,
       CreateOfflineRegionCallback callback) {
-    callback.onError("no offline tile store: the map renderer's native library is not here");
+    OfflineRegion region = new OfflineRegion(this, definition, metadata);
+    regions.add(region);
+    callback.onCreate(region);
+  }
+
+  boolean remove(OfflineRegion region) {
+    return regions.remove(region);
   }
 }

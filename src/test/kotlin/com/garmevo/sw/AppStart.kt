@@ -387,5 +387,7 @@ class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             // A class name that no class has, one per test, so Robolectric keys it a new sandbox.
             .doNotAcquireClass("${method.declaringClass.name}.${method.name}")
+            // The map's file source is native (libmapbox-gl.so): instrumented, its native methods do nothing.
+            .addInstrumentedClass("com.mapbox.mapboxsdk.storage.FileSource")
             .build()
 }
