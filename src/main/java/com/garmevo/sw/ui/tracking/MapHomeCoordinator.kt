@@ -824,9 +824,9 @@ class MapHomeCoordinator(
     hasConnectivity: Boolean,
     trackingStateSummary: TrackingStateSummary = trackingSource.trackingState.value!!,
   ) {
-    // The banner is made visible only when connectivity is reported and cell tracking is enabled.
+    // The banner is made visible only when connectivity is lost and cell tracking is enabled.
     // Otherwise it is hidden.
-    updateOfflineBannerVisibility(hasConnectivity && trackingStateSummary.cellTrackingEnabled)
+    updateOfflineBannerVisibility(!hasConnectivity && trackingStateSummary.cellTrackingEnabled)
   }
 
   private fun updateOfflineBannerVisibility(isVisible: Boolean) {

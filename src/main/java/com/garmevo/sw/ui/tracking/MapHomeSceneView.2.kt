@@ -267,17 +267,11 @@ class MapHomeSceneView(
                         )
                     }
                 }
-                // remember keeps the first value of initialMapStyle across recompositions. The
-                // style sent with the action is this stored value, not a fresh read of the view
-                // model.
+                // Starts from initialMapStyle; each tap sends the style shown and toggles it.
                 val currentMapStyle = remember {
                     mutableStateOf(viewModel.initialMapStyle.value)
                 }
-                MapViews.MiniFloatingActionButton({
-                    coroutineScope.launch {
-                        actions.emit(Action.DidSelectChangeMapStyleButton(currentMapStyle.value))
-                    }
-                }) {
+                MapViews.MiniFloatingActionButton(ChangeMapStyleClick(coroutineScope, this@MapHomeSceneView, currentMapStyle)) {
                     Icon(
                         painter = painterResource(
                             id = R.drawable.ic_map_layers
