@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.graphics.PointF
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -24,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.view.children
 import com.garmevo.backend.BackendStandIn
 import com.garmevo.backend.TlsFront
 import com.garmevo.keystore.AndroidKeyStoreStandIn
@@ -36,6 +38,8 @@ import com.garmevo.sw.ui.AldanexApplication
 import com.garmevo.sw.ui.AppCoordinator
 import com.garmevo.sw.ui.base.ShutdownReason
 import com.garmevo.sw.ui.home.HomeActivity
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapView
 import com.mbientlab.metawear.android.BtleService
 import java.lang.reflect.InvocationTargetException
 import java.time.Duration
@@ -286,12 +290,25 @@ class AppStart(
         else -> false
     }
 
-    /** A finger down and up at [at] on [view], for what takes touches rather than clicks (ClickableText). */
-    private fun touch(view: View, at: Offset): Boolean {
+    /** A finger on the map shown on top, where it shows [at]: a tap, or held there a second ([longPress]). */
+    fun touchMap(at: LatLng, longPress: Boolean = false): AppStart {
+        val window = checkNotNull(topActivity) { "no activity" }.window.decorView
+        fun mapIn(view: View): MapView? = (view as? MapView)?.takeIf { it.isShown } ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { mapIn(it) }
+        val mapView = checkNotNull(mapIn(window)) { "no map on ${screen()}" }
+        var point = PointF()
+        mapView.getMapAsync { point = it.projection.toScreenLocation(at) }
+        val origin = IntArray(2).also { mapView.getLocationInWindow(it) }
+        touch(window, Offset(point.x + origin[0], point.y + origin[1]), if (longPress) Duration.ofSeconds(1) else Duration.ZERO)
+        settle()
+        return this
+    }
+
+    /** A finger down and up at [at] on [view], for what takes touches rather than clicks (ClickableText), held for [hold]. */
+    private fun touch(view: View, at: Offset, hold: Duration = Duration.ZERO): Boolean {
         val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
-        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        if (!hold.isZero) shadowOf(Looper.getMainLooper()).idleFor(hold)
+        view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
         return true
     }
 

@@ -1,0 +1,85 @@
+package com.garmevo.sw
+
+import android.location.Location
+import android.location.LocationManager
+import com.aldanex.wire.FeatureInfo
+import com.aldanex.wire.Package
+import com.aldanex.wire.SignUpRequest
+import com.aldanex.wire.TrackingLocationDto
+import com.aldanex.wire.TrackingSessionDto
+import com.aldanex.wire.TrackingViewerDto
+import com.garmevo.somewearshared.core.util.CoordinateMapper.degreeMinuteDtoFromDecimalCoordinate
+import com.garmevo.sw.ui.map.AugmentedMapView
+import com.garmevo.sw.ui.offlinemaps.OfflineMapsActivity
+import com.mapbox.mapboxsdk.geometry.LatLng
+import okio.ByteString.Companion.toByteString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppProcessRunner::class)
+class MapTest {
+    @Test
+    fun theMapShowsItsControlsAndATeammateWhoSharesTheirLocation() {
+        val start = AppStart().start()
+        start.backend.store.features[FeatureInfo.FeatureName.MobileCellTracking] = true
+        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Skip").tap("Tracking")
+
+        // Phone tracking starts; while connected no offline banner shows.
+        start.tap("Start")
+        assertTrue("Stop" in start.screen())
+        assertFalse("You are offline" in start.screen())
+        start.tap("Change map style")
+        assertEquals("mapbox://styles/mapbox/satellite-streets-v11", styleShown(start))
+        start.tap("Change map style")
+        assertEquals("mapbox://styles/mapbox/outdoors-v11", styleShown(start))
+
+        // Bob, another user, shares his location with Ada; the People list syncs it, and his next fix shows.
+        val store = start.backend.store
+        val bob = store.caller("Bearer " + store.signUp(SignUpRequest(username = "bob@example.com", password = "password1", full_name = "Bob Lee")).access_token, null)
+        val at = LatLng(47.6, -122.3)
+        val (latitude, longitude) = degreeMinuteDtoFromDecimalCoordinate(at.latitude) to degreeMinuteDtoFromDecimalCoordinate(at.longitude)
+        val session = TrackingSessionDto(latitude = latitude, longitude = longitude, viewers = listOf(TrackingViewerDto(email = "ada@example.com")))
+        store.sendPackage(bob, Package(type = Package.PackageType.TrackingSession, data_ = session.encode().toByteString()))
+        start.tap("Options Cog").tap("People")
+        assertTrue("Bob Lee" in start.screen())
+        start.back()
+        val fix = TrackingLocationDto(latitude = latitude, longitude = longitude, timestamp = (System.currentTimeMillis() / 1000).toInt())
+        store.sendPackage(bob, Package(type = Package.PackageType.TrackingLocation, data_ = fix.encode().toByteString()))
+        start.settle()
+
+        start.touchMap(at)
+        assertTrue(start.screen().toString(), "Bob Lee" in start.screen())
+    }
+
+    @Test
+    fun aLongPressDropsAWaypointWhoseInfoOpensOnTap() {
+        val start = AppStart().home().tap("Tracking")
+        val at = LatLng(10.0, 20.0)
+        start.touchMap(at, longPress = true).tap("Save").tap("Done")
+
+        start.touchMap(at)
+        val screen = start.screen()
+        assertTrue(screen.toString(), screen.any { it.startsWith("Waypoint ") } && "Coordinates" in screen)
+    }
+
+    @Test
+    fun anOfflineMapIsDownloadedListedAndDeleted() {
+        val start = AppStart().home()
+        start.position = Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.6; longitude = -122.3 }
+        start.tap("Tracking")
+        start.tap("Options Cog").tap("Tools").tap("Offline maps").tap("New map").tap("Download")
+        val screen = start.screen()
+        assertEquals(OfflineMapsActivity::class.java.name, screen.first())
+        assertTrue(screen.toString(), screen.any { it.startsWith("Offline map ") })
+
+        start.tap("Delete").tap("Delete")
+        assertFalse(start.screen().any { it.startsWith("Offline map ") })
+    }
+
+    /** The style the map shows, as its renderer has it. */
+    private fun styleShown(start: AppStart) =
+        checkNotNull(start.topActivity).findViewById<AugmentedMapView>(R.id.augmentedMap).map.style?.uri
+}
