@@ -17,6 +17,7 @@ import com.aldanex.wire.HardwareFlavor
 import com.aldanex.wire.InfoCommand
 import com.aldanex.wire.Parcel
 import com.aldanex.wire.ParcelChannel
+import com.aldanex.wire.ParcelErrorCode
 import com.aldanex.wire.ParcelStatus
 import com.aldanex.wire.PeripheralCommand
 import com.aldanex.wire.QualityCommand
@@ -77,9 +78,10 @@ class Hotspot(
     /** The backend that its satellite channel reaches (the start's backend stand-in). */
     @Volatile var satellite: BackendStore? = null
 
-    /** Parcels the app handed over to send, in the order they came, and those sent over satellite. */
+    /** Parcels the app handed over to send, in the order they came, and those sent over satellite and radio. */
     val parcels = CopyOnWriteArrayList<Parcel>()
     val sent = CopyOnWriteArrayList<Parcel>()
+    val radioSent = CopyOnWriteArrayList<Parcel>()
     private val sending = ConcurrentHashMap<Int, ScheduledFuture<*>>()
 
     /** Whether a link to the app is open. */
@@ -177,10 +179,22 @@ class Hotspot(
 
     /**
      * A parcel from the app: queued, then sent in a satellite session, which also checks the
-     * mailbox; each step is reported.
+     * mailbox; each step is reported. One asked to go by radio only goes out on a radio-capable
+     * hotspot's mesh radio at once; a hotspot without a radio can't send it.
      */
     private fun queue(parcel: Parcel) {
         parcels += parcel
+        val requested = parcel.requested_channels
+        if (requested != 0 && requested and (1 shl ParcelChannel.ParcelChannelSatellite.value) == 0) {
+            val radio = parcel.copy(channel = ParcelChannel.ParcelChannelRadio)
+            if (hardwareFlavor == HardwareFlavor.HardwareFlavorBase) {
+                send(CommandType.CommandTypeParcel, radio.copy(status = ParcelStatus.ParcelStatusError, error_code = ParcelErrorCode.ParcelErrorCodeDisabled))
+            } else {
+                radioSent += parcel
+                send(CommandType.CommandTypeParcel, radio.copy(status = ParcelStatus.ParcelStatusDelivered))
+            }
+            return
+        }
         val satellite = parcel.copy(channel = ParcelChannel.ParcelChannelSatellite)
         send(CommandType.CommandTypeParcel, satellite.copy(status = ParcelStatus.ParcelStatusQueued))
         sending[parcel.id] = worker.schedule({
