@@ -169,12 +169,12 @@ class AppStart(
         return listOf(top.javaClass.name) + windows(top).flatMap { texts(it) } + listOfNotNull(toast)
     }
 
-    /** Taps what shows [text] (as its text or content description), scrolling lists to it as a user does. */
-    fun tap(text: String): AppStart {
+    /** Taps what shows [text] (as its text or content description), scrolling lists to it as a user does; [times] taps in quick succession. */
+    fun tap(text: String, times: Int = 1): AppStart {
         val top = checkNotNull(topActivity) { "no activity" }
         toastsGone = ShadowToast.shownToastCount()
         do {
-            for (window in windows(top).reversed()) if (tapIn(window, text)) return this.also { settle() }
+            for (window in windows(top).reversed()) if (tapIn(window, text)) return this.also { repeat(times - 1) { tapIn(window, text) }; settle() }
         } while (scroll(windows(top).last()).also { settle() })
         throw AssertionError("nothing shows \"$text\" on ${screen()}")
     }
