@@ -2,7 +2,8 @@
 // written from the app's calls: the in-memory state and what each call does with it. Identities,
 // workspaces and their accounts, sessions, devices, the package relay between the app's users,
 // conversations, tracking, waypoints, files, clients, receipts, logs and metrics live here; ids
-// and tokens are generated. A device's satellite plan is a paid subscription: it stays off until a
+// and tokens are generated. It pushes to its clients' tokens through the push-service stand-in
+// (com.google.firebase.messaging.FirebaseMessaging). A device's satellite plan is a paid subscription: it stays off until a
 // test's own call turns it on.
 package com.garmevo.backend
 
@@ -47,11 +48,13 @@ import com.aldanex.wire.IridiumAccount
 import com.aldanex.wire.LocationResponse
 import com.aldanex.wire.LocationResponseList
 import com.aldanex.wire.LogFile
+import com.aldanex.wire.LogUploadRequest
 import com.aldanex.wire.MediaDto
 import com.aldanex.wire.MessageDto
 import com.aldanex.wire.MessageResponse
 import com.aldanex.wire.MetricEvent
 import com.aldanex.wire.NotificationReceipt
+import com.aldanex.wire.NotificationType
 import com.aldanex.wire.Package
 import com.aldanex.wire.Package.PackageType
 import com.aldanex.wire.RouteResponse
@@ -77,9 +80,12 @@ import com.aldanex.wire.WorkspaceResponse
 import com.aldanex.wire.WorkspaceRole
 import com.garmevo.somewearshared.core.util.CoordinateMapper
 import com.garmevo.somewearshared.core.util.LocationMapper
+import com.google.firebase.messaging.FirebaseMessaging
+import com.squareup.wire.Message
 import io.grpc.Status
 import io.grpc.stub.ServerCallStreamObserver
 import java.security.SecureRandom
+import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.PI
@@ -459,7 +465,12 @@ class BackendStore(private val restUrl: String) {
                 if (pack.type == PackageType.TrackingLocation) storeLocation(sender, TrackingLocationDto.ADAPTER.decode(pack.data_))
                 viewers[sender.id].orEmpty().forEach { deliver(it, pack) }
             }
-            PackageType.CreateWaypoint -> storeWaypoint(sender, CreateWaypoint.ADAPTER.decode(pack.data_)).viewers.forEach { deliver(it, pack) }
+            PackageType.CreateWaypoint -> storeWaypoint(sender, CreateWaypoint.ADAPTER.decode(pack.data_)).let { route ->
+                route.viewers.forEach {
+                    deliver(it, pack)
+                    push(it.identity, NotificationType.NewWaypointNotification, route.response)
+                }
+            }
             PackageType.DeleteRoute -> {
                 val delete = DeleteRoute.ADAPTER.decode(pack.data_)
                 // A route the app has no server id for is named by its first location's time.
@@ -473,6 +484,21 @@ class BackendStore(private val restUrl: String) {
             PackageType.ForecastRequest -> deliver(sender, pack.copy(type = PackageType.Forecast, data_ = forecast(ForecastRequest.parseFrom(pack.data_.toByteArray()), pack.timestamp.toLong()).encode().toByteString()))
             else -> targets(pack).forEach { deliver(it, pack) }
         }
+    }
+
+    /** A push to each client the identity registered with a token: its type and payload, as the app's push handlers read them. */
+    private fun push(to: Identity, type: NotificationType, payload: Message<*, *>) {
+        clients.filterKeys { it.startsWith(to.id + "/") }.values.filter { it.token.isNotEmpty() }.forEach {
+            FirebaseMessaging.send(it.token, mapOf("type" to type.name, "payload" to Base64.getEncoder().encodeToString(payload.encode())))
+        }
+    }
+
+    /** Asks the user's phones by push to upload their logs. */
+    @Synchronized
+    fun requestLogUpload(username: String) {
+        val identity = identities.firstOrNull { it.username.equals(username, ignoreCase = true) } ?: status(Status.NOT_FOUND)
+        val request = LogUploadRequest(timestamp = nowSeconds())
+        push(identity, NotificationType.PackageNotification, Package(type = PackageType.RequestLogUpload, data_ = request.encode().toByteString(), timestamp = nowSeconds().toInt()))
     }
 
     private fun targets(pack: Package): List<Account> = when {
@@ -494,7 +520,7 @@ class BackendStore(private val restUrl: String) {
         val target = accounts[dto.user_id.toString()] ?: findAccount(sender, dto.email)
         val group = dto.user_id == 0L && dto.email.isEmpty() && dto.phone_number.isEmpty()
         val coordinate = if (dto.latitude != 0f || dto.longitude != 0f) CoordinateDto(dto.latitude.toDouble(), dto.longitude.toDouble()) else null
-        storeMessage(sender, target, dto.email, dto.phone_number, MessageResponse(
+        val id = storeMessage(sender, target, dto.email, dto.phone_number, MessageResponse(
             content = dto.content,
             coordinate = coordinate,
             timestamp = Timestamp(seconds = dto.timestamp),
@@ -502,8 +528,9 @@ class BackendStore(private val restUrl: String) {
         // The receiver reads the sender and workspace from the message itself: a workspace makes it a group message.
         val receivers = if (group) members(sender).filter { it != sender && it.workspaceId == pack.workspace_id.toString() } else listOfNotNull(target)
         val workspaceId = if (group) pack.workspace_id else dto.workspace_id
-        receivers.forEach {
-            deliver(it, pack.copy(data_ = dto.copy(user_id = sender.id.toLong(), workspace_id = workspaceId, email = "", phone_number = "").encode().toByteString()))
+        receivers.forEach { receiver ->
+            deliver(receiver, pack.copy(data_ = dto.copy(user_id = sender.id.toLong(), workspace_id = workspaceId, email = "", phone_number = "").encode().toByteString()))
+            push(receiver.identity, NotificationType.NewMessageNotification, messages.last { it.owner == receiver && it.response.id == id }.response)
         }
     }
 

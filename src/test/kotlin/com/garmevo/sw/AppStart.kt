@@ -1,6 +1,7 @@
 package com.garmevo.sw
 
 import android.app.Activity
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.SharedPreferences
@@ -38,6 +39,7 @@ import com.garmevo.sw.ui.AldanexApplication
 import com.garmevo.sw.ui.AppCoordinator
 import com.garmevo.sw.ui.base.ShutdownReason
 import com.garmevo.sw.ui.home.HomeActivity
+import com.google.firebase.messaging.FirebaseMessaging
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mbientlab.metawear.android.BtleService
@@ -240,9 +242,11 @@ class AppStart(
     fun settle() {
         repeat(20) {
             position?.let { giveFix(it) }
+            deliverPushes()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(50)
             while (true) launch(shadowOf(app).nextStartedActivity ?: break)
+            while (true) runService(shadowOf(app).nextStartedService ?: break)
         }
         activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
     }
@@ -260,6 +264,25 @@ class AppStart(
             })
         }
     }
+
+    /**
+     * Google's push service on this phone, a host part: each push held for the app's token goes to
+     * the app as the host sends a high-priority one, a foreground broadcast of
+     * "com.google.android.c2dm.intent.RECEIVE" with the push's data, which the app's receiver passes
+     * on to its messaging service.
+     */
+    private fun deliverPushes() = FirebaseMessaging.take().forEach { data ->
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName).addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+        app.sendBroadcast(push.apply { data.forEach { (key, value) -> putExtra(key, value) } })
+    }
+
+    /** Creates and starts a service the app starts, as the host does. */
+    private fun runService(intent: Intent) {
+        val service = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: return
+        Robolectric.buildService(Class.forName(service.name).asSubclass(Service::class.java), intent).create().startCommand(0, ++startId)
+    }
+
+    private var startId = 0
 
     /** The windows shown over [top]: its own, then dialogs and pop-ups in the order they opened. */
     @Suppress("UNCHECKED_CAST")
