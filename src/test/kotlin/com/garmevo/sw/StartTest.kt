@@ -7,6 +7,7 @@ import com.garmevo.sw.ui.auth.GetStartedActivity
 import com.garmevo.sw.ui.base.ShutdownReason
 import com.garmevo.sw.ui.conversation.ConversationFragment
 import com.garmevo.sw.ui.home.HomeActivity
+import com.garmevo.sw.ui.map.MapOwnerFragment
 import com.garmevo.sw.ui.settings.SettingsFragment
 import com.garmevo.sw.ui.weather.WeatherFragment
 import org.junit.Assert.assertEquals
@@ -38,7 +39,10 @@ class StartTest {
     @Test
     fun aSignedInUserOpensEachTabOfHome() {
         val start = AppStart().home()
-        for ((tab, fragment) in listOf("Weather" to WeatherFragment::class.java, "Settings" to SettingsFragment::class.java, "Messages" to ConversationFragment::class.java)) {
+        for ((tab, fragment) in listOf(
+            "Weather" to WeatherFragment::class.java, "Settings" to SettingsFragment::class.java,
+            "Tracking" to MapOwnerFragment::class.java, "Messages" to ConversationFragment::class.java,
+        )) {
             val home = start.tap(tab).topActivity as HomeActivity
             assertEquals(tab, home.title)
             assertTrue(tab, home.supportFragmentManager.fragments.any { fragment.isInstance(it) && it.isVisible })
