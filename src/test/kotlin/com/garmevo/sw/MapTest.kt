@@ -3,12 +3,15 @@ package com.garmevo.sw
 import android.location.Location
 import android.location.LocationManager
 import com.aldanex.wire.FeatureInfo
+import com.aldanex.wire.MessageDto
 import com.aldanex.wire.Package
 import com.aldanex.wire.SignUpRequest
 import com.aldanex.wire.TrackingLocationDto
 import com.aldanex.wire.TrackingSessionDto
 import com.aldanex.wire.TrackingViewerDto
+import com.garmevo.backend.BackendStore
 import com.garmevo.somewearshared.core.util.CoordinateMapper.degreeMinuteDtoFromDecimalCoordinate
+import com.garmevo.sw.ui.location.LocationActivity
 import com.garmevo.sw.ui.map.AugmentedMapView
 import com.garmevo.sw.ui.offlinemaps.OfflineMapsActivity
 import com.mapbox.mapboxsdk.geometry.LatLng
@@ -38,7 +41,7 @@ class MapTest {
 
         // Bob, another user, shares his location with Ada; the People list syncs it, and his next fix shows.
         val store = start.backend.store
-        val bob = store.caller("Bearer " + store.signUp(SignUpRequest(username = "bob@example.com", password = "password1", full_name = "Bob Lee")).access_token, null)
+        val bob = anotherUser(store)
         val at = LatLng(47.6, -122.3)
         val (latitude, longitude) = degreeMinuteDtoFromDecimalCoordinate(at.latitude) to degreeMinuteDtoFromDecimalCoordinate(at.longitude)
         val session = TrackingSessionDto(latitude = latitude, longitude = longitude, viewers = listOf(TrackingViewerDto(email = "ada@example.com")))
@@ -52,6 +55,19 @@ class MapTest {
 
         start.touchMap(at)
         assertTrue(start.screen().toString(), "Bob Lee" in start.screen())
+    }
+
+    @Test
+    fun aLocationBubbleOpensThePlaceOnAMap() {
+        val start = AppStart().home(email = "ada@example.com")
+        val store = start.backend.store
+        val message = MessageDto(email = "ada@example.com", latitude = 47.6f, longitude = -122.3f, timestamp = System.currentTimeMillis() / 1000)
+        store.sendPackage(anotherUser(store), Package(type = Package.PackageType.Message, data_ = message.encode().toByteString()))
+        start.settle()
+
+        // The conversation's last message, then the bubble's location icon.
+        start.tap("Location").tap("Location")
+        assertEquals(LocationActivity::class.java.name, start.screen().first())
     }
 
     @Test
@@ -78,6 +94,10 @@ class MapTest {
         start.tap("Delete").tap("Delete")
         assertFalse(start.screen().any { it.startsWith("Offline map ") })
     }
+
+    /** Bob, another user of the backend stand-in, signed in there. */
+    private fun anotherUser(store: BackendStore) =
+        store.caller("Bearer " + store.signUp(SignUpRequest(username = "bob@example.com", password = "password1", full_name = "Bob Lee")).access_token, null)
 
     /** The style the map shows, as its renderer has it. */
     private fun styleShown(start: AppStart) =
