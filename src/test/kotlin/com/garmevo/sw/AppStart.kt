@@ -240,15 +240,26 @@ class AppStart(
 
     /** Runs the main looper, with time for the app's background work, and starts what it asks for. */
     fun settle() {
-        repeat(20) {
-            position?.let { giveFix(it) }
-            deliverPushes()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(50)
-            while (true) launch(shadowOf(app).nextStartedActivity ?: break)
-            while (true) runService(shadowOf(app).nextStartedService ?: break)
-        }
+        repeat(20) { step(500, 50) }
         activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    }
+
+    /** Waits until [shown] holds for the screen, as a user waits for work done elsewhere, for at most [seconds]; the main looper's clock keeps pace with real time meanwhile. */
+    fun waitFor(seconds: Int = 20, shown: (List<String>) -> Boolean): AppStart {
+        val until = System.nanoTime() + seconds * 1_000_000_000L
+        while (!shown(screen()) && System.nanoTime() < until) step(100, 100)
+        settle()
+        return this
+    }
+
+    /** The main looper's clock moves on [virtualMillis] while other threads get [realMillis]; what the app started meanwhile runs. */
+    private fun step(virtualMillis: Long, realMillis: Long) {
+        position?.let { giveFix(it) }
+        deliverPushes()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(virtualMillis))
+        Thread.sleep(realMillis)
+        while (true) launch(shadowOf(app).nextStartedActivity ?: break)
+        while (true) runService(shadowOf(app).nextStartedService ?: break)
     }
 
     /** Where the phone is, when its location service has a fix: the host hands it to the app's location requests. */

@@ -41,7 +41,7 @@ class HotspotTest {
         val hotspot = Hotspot()
         val start = active(hotspot).signUp("Ann", "Lee", "ann@example.com", "password1").throughIntro()
         start.position = Location("gps").apply { latitude = 47.6; longitude = -122.3 }
-        start.offline().tap("Weather").tap("Refresh")
+        start.offline().tap("Weather").tap("Refresh").waitFor { screen -> screen.any { it.endsWith("% chance of precipitation") } }
         assertTrue(start.screen().toString(), start.screen().any { it.endsWith("% chance of precipitation") })
         assertEquals(listOf(PackageType.ForecastRequest), hotspot.sent.map { it.package_?.type })
     }

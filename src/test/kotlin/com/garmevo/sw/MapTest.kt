@@ -63,7 +63,7 @@ class MapTest {
         val store = start.backend.store
         val message = MessageDto(email = "ada@example.com", latitude = 47.6f, longitude = -122.3f, timestamp = System.currentTimeMillis() / 1000)
         store.sendPackage(anotherUser(store), Package(type = Package.PackageType.Message, data_ = message.encode().toByteString()))
-        start.settle()
+        start.waitFor { "Location" in it }
 
         // The conversation's last message, then the bubble's location icon.
         start.tap("Location").tap("Location")

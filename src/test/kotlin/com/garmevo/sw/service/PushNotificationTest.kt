@@ -34,7 +34,7 @@ class PushNotificationTest {
             viewer_emails = listOf("ann@example.com"),
         )
         store.sendPackage(store.caller(bea, null), Package(type = Package.PackageType.CreateWaypoint, data_ = waypoint.encode().toByteString()))
-        start.settle()
+        start.waitFor { store.receipts.isNotEmpty() }
         val shown = shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
         assertTrue(shown.toString(), "New waypoint: Camp" in shown)
@@ -42,7 +42,7 @@ class PushNotificationTest {
 
         assertTrue(store.logFiles.isEmpty())
         store.requestLogUpload("ann@example.com")
-        repeat(3) { if (store.logFiles.isEmpty()) start.settle() }
+        start.waitFor { store.logFiles.isNotEmpty() }
         assertTrue(store.logFiles.single().data_.size > 0)
     }
 }
