@@ -2,6 +2,7 @@ package com.garmevo.sw
 
 import android.location.Location
 import com.aldanex.api.v1.wire.CreateWorkspaceRequest
+import com.aldanex.wire.OptionalBool
 import com.aldanex.wire.Package.PackageType
 import com.aldanex.wire.SignInRequest
 import com.aldanex.wire.SignUpRequest
@@ -57,10 +58,28 @@ class HotspotTest {
         assertTrue(start.backend.store.syncConversations(bea, null, null).messages.any { it.content == "Hello Bea" })
     }
 
+    @Test
+    fun hardwareSettingsReachTheDevice() {
+        val node = Hotspot.node()
+        val start = active(node)
+        team(start)
+        start.signIn("ann@example.com", "password1").throughIntro()
+        start.tap("Settings").tap("Hardware settings")
+            .toggle("Tracking").toggle("Altitude").tap("Include").toggle("LED").tap("Turn off")
+            .tap("Tracking interval").tap("Walking").tap("Done")
+        assertTrue(node.trackingOn)
+        assertTrue(node.settings.include_altitude)
+        assertEquals(OptionalBool.OptionalBoolTrue, node.settings.led_disabled)
+        assertEquals(30 to 60, node.settings.gpsInterval to node.settings.trackingInterval)
+    }
+
     /** The start with [hotspot] plugged in, its satellite plan active. */
     private fun active(hotspot: Hotspot) = AppStart(hotspot).start().also { it.backend.activateDevicePlan(hotspot.imei) }
 
-    private fun AppStart.throughIntro() = tap("Next").tap("Next").tap("Next").tap("Next").tap("Done")
+    private fun AppStart.throughIntro(): AppStart {
+        while ("Next" in screen()) tap("Next")
+        return tap("Done")
+    }
 
     /** Ann's workspace with Bea in it, made through the backend stand-in's API; gives Bea there. */
     private fun team(start: AppStart): BackendStore.Caller {
