@@ -5,6 +5,7 @@ import com.aldanex.api.v1.wire.CreateWorkspaceRequest
 import com.aldanex.wire.DeviceRecord
 import com.aldanex.wire.SignUpRequest
 import com.garmevo.sw.ui.ble.BleSelectorActivity
+import com.garmevo.sw.ui.blesettings.AllBleDeviceActivity
 import com.garmevo.sw.ui.deviceportal.DeviceSettingsActivity
 import com.garmevo.sw.ui.home.HomeActivity
 import com.garmevo.sw.ui.settings.sensors.SensorsActivity
@@ -64,6 +65,16 @@ class BleTest {
         val screen = start.screen()
         assertEquals(DeviceSettingsActivity::class.java.name, screen.first())
         assertTrue(screen.toString(), sensor.sensorId.toString() in screen && screen.any { it.startsWith("Updated ") })
+    }
+
+    @Test
+    fun theMotionSensorScreenConnectsTheMetaWearAndShowsItsAltitude() {
+        val start = AppStart(nearby = listOf(BleHost.metaWear())).home()
+        start.tap("Tracking").tap("Bluetooth sensors").tap("MetaWear")
+        val screen = start.screen()
+        assertEquals(AllBleDeviceActivity::class.java.name, screen.first())
+        // The altitude shows in place of "--" (the board's reading, or that calibrated by the app).
+        assertTrue(screen.toString(), "Connected" in screen && screen.any { it.toFloatOrNull() != null })
     }
 
     private fun AppStart.finishIntro(): AppStart {

@@ -267,6 +267,16 @@ class MapHomeSceneView(
                         )
                     }
                 }
+                MapViews.MiniFloatingActionButton({
+                    coroutineScope.launch { actions.emit(Action.DidPressBleDeviceSettingsButton) }
+                }) {
+                    Icon(
+                        painter = painterResource(
+                            id = R.drawable.ic_bluetooth
+                        ),
+                        contentDescription = "Bluetooth sensors",
+                    )
+                }
                 // Starts from initialMapStyle; each tap sends the style shown and toggles it.
                 val currentMapStyle = remember {
                     mutableStateOf(viewModel.initialMapStyle.value)
