@@ -39,6 +39,7 @@ import com.aldanex.wire.DeviceList
 import com.aldanex.wire.DeviceRecord
 import com.aldanex.wire.FeatureInfo
 import com.aldanex.wire.FileMetadata
+import com.aldanex.wire.FileMetadataDto
 import com.aldanex.wire.ForecastDto
 import com.aldanex.wire.ForecastIconDto
 import com.aldanex.wire.HourlyPointDto
@@ -792,7 +793,17 @@ class BackendStore(private val restUrl: String) {
         val uploader = accounts[metadata.user_id] ?: return
         val notice = Package(
             type = PackageType.FileMetadata,
-            data_ = metadata.encode().toByteString(),
+            // The package carries the record as the app reads it: times in seconds.
+            data_ = FileMetadataDto(
+                id = metadata.id,
+                name = metadata.name,
+                mime_type = metadata.mime_type,
+                created_timestamp = metadata.created_timestamp?.seconds?.toInt() ?: 0,
+                uploaded_timestamp = nowSeconds().toInt(),
+                workspace_id = metadata.workspace_id,
+                user_id = metadata.user_id,
+                file_size = metadata.file_size,
+            ).encode().toByteString(),
             source_user_id = uploader.id.toLong(),
             workspace_id = metadata.workspace_id.toLongOrNull() ?: 0L,
             timestamp = nowSeconds().toInt(),

@@ -460,6 +460,15 @@ public class Realm implements Closeable {
                     if (!values(object).equals(valuesBefore.remove(object))) changed.add(object);
                 }
                 changed.addAll(valuesBefore.keySet());
+                // As in Realm, an object that links to a changed one, directly or through others, changed too.
+                for (boolean grew = true; grew; ) {
+                    grew = false;
+                    for (Object object : all()) {
+                        if (!changed.contains(object) && values(object).stream()
+                                .flatMap(value -> value instanceof List ? ((List<?>) value).stream() : java.util.stream.Stream.of(value))
+                                .anyMatch(changed::contains)) grew = changed.add(object);
+                    }
+                }
                 tablesBefore = null;
                 valuesBefore = null;
                 version++;

@@ -1,0 +1,113 @@
+package com.garmevo.sw
+
+import android.location.Location
+import android.os.Environment
+import com.aldanex.api.v1.wire.CreateWorkspaceRequest
+import com.aldanex.api.v1.wire.GetUploadUrlRequest
+import com.aldanex.wire.MessageDto
+import com.aldanex.wire.Package
+import com.aldanex.wire.RouteResponse
+import com.aldanex.wire.SignUpRequest
+import com.garmevo.backend.BackendStore
+import com.mapbox.mapboxsdk.geometry.LatLng
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import okio.ByteString.Companion.toByteString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * What the backend relays between the members of a workspace, from the start with one of them on
+ * this phone; the others act through the backend stand-in's API.
+ */
+@RunWith(AppProcessRunner::class)
+class RelayTest {
+    @Test
+    fun aDirectReplyStaysInItsConversationAndAGroupTextReachesTheTeam() {
+        val start = AppStart().start()
+        val team = team(start)
+        start.signIn("ann@example.com", "password1").tap("Skip")
+        text(start, team.getValue("Bea"), "Lunch at noon?", to = team.getValue("Ann"))
+        start.waitFor { "Bea Moss" in it }.tap("Bea Moss").waitFor { "Lunch at noon?" in it }
+        start.type("Message", "Yes, see you").tap("Send")
+        assertShows(start, "Lunch at noon?", "Yes, see you")
+
+        start.back()
+        text(start, team.getValue("Bea"), "Team meeting at two")
+        start.waitFor { "Team meeting at two" in it }.tap("Alpha Team").waitFor { "Team meeting at two" in it }
+        assertShows(start, "Team meeting at two")
+        assertFalse(start.screen().toString(), "Yes, see you" in start.screen())
+    }
+
+    @Test
+    fun aForecastAskedOnlineComesBackFromTheBackendForThePhonesPlace() {
+        val start = AppStart().home()
+        start.position = Location("gps").apply { latitude = 47.6; longitude = -122.3 }
+        start.tap("Weather").tap("Refresh").waitFor { screen -> screen.any { it.endsWith("% chance of precipitation") } }
+        assertTrue(start.screen().toString(), start.screen().any { it.endsWith("% chance of precipitation") })
+    }
+
+    @Test
+    fun aFileATeammateSharesShowsAndDownloads() {
+        val start = AppStart().start()
+        val bea = team(start).getValue("Bea")
+        start.signIn("ann@example.com", "password1").tap("Skip")
+        val upload = start.backend.store.uploadUrl(bea, GetUploadUrlRequest(name = "route.gpx", workspace_id = bea.account.workspaceId, file_size = 6))
+        (URL(upload.signed_upload_url).openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            outputStream.use { it.write("<gpx/>".toByteArray()) }
+            check(responseCode == 200)
+        }
+
+        start.waitFor { "Bea Moss shared a file" in it }.tap("Bea Moss shared a file").tap("route.gpx")
+        val downloaded = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "aldanex/route.gpx")
+        start.waitFor { downloaded.exists() }
+        assertEquals("<gpx/>", downloaded.readText())
+    }
+
+    @Test
+    fun aWaypointSharedWithATeammateReachesThemAndItsDeletionLeavesTheBackend() {
+        val start = AppStart().start()
+        val cal = team(start).getValue("Cal")
+        start.signIn("bea@example.com", "password1").tap("Skip").tap("Tracking")
+        val at = LatLng(10.0, 20.0)
+        start.touchMap(at, longPress = true).tap("Save").tap("Cal Ruiz").tap("Done")
+        val store = start.backend.store
+        assertEquals(listOf("Bea Moss"), store.routes(cal).routes.map { it.owner?.fullName })
+
+        start.touchMap(at)
+        assertFalse(start.screen().toString(), "Sending…" in start.screen())
+        start.tap("Delete").tap("Delete")
+        assertEquals(emptyList<RouteResponse>(), store.routes(cal).routes)
+    }
+
+    /** A text [from] a member through the backend stand-in's API, to one member or, naming none, to the workspace. */
+    private fun text(start: AppStart, from: BackendStore.Caller, content: String, to: BackendStore.Caller? = null) {
+        val message = MessageDto(content = content, user_id = to?.account?.id?.toLong() ?: 0L, timestamp = System.currentTimeMillis() / 1000)
+        start.backend.store.sendPackage(from, Package(type = Package.PackageType.Message, data_ = message.encode().toByteString()))
+    }
+
+    /** Ann's workspace, Alpha Team, with Bea and Cal in it, made through the backend stand-in's API; gives each there by first name. */
+    private fun team(start: AppStart): Map<String, BackendStore.Caller> {
+        val store = start.backend.store
+        fun user(name: String) =
+            "Token " + store.signUp(SignUpRequest(username = "${name.substringBefore(' ').lowercase()}@example.com", password = "password1", full_name = name)).access_token
+        val ann = user("Ann Lee")
+        val workspace = store.createWorkspace(store.caller(ann, null), CreateWorkspaceRequest(name = "Alpha Team"))
+        val invite = store.issueInviteToken(store.caller(ann, workspace.user_account_id), workspace.id).first
+        return mapOf("Ann" to store.caller(ann, workspace.user_account_id)) + listOf("Bea Moss", "Cal Ruiz").associate { name ->
+            val token = user(name)
+            name.substringBefore(' ') to store.caller(token, store.joinByInvite(store.caller(token, null), invite).workspace!!.user_account_id)
+        }
+    }
+
+    private fun assertShows(start: AppStart, vararg texts: String) {
+        val screen = start.screen()
+        texts.forEach { assertTrue("$it not on $screen", it in screen) }
+    }
+}
