@@ -61,20 +61,22 @@ class BleTest {
         start.tap("Settings").tap("Team management").tap("Device settings")
         assertShows(start, "HS-0042", "Show details")
 
-        start.tap("Show details").tap("Got it")
+        start.tap("Show details").tap("Got it").waitFor { screen -> screen.any { it.startsWith("Updated ") } }
         val screen = start.screen()
         assertEquals(DeviceSettingsActivity::class.java.name, screen.first())
         assertTrue(screen.toString(), sensor.sensorId.toString() in screen && screen.any { it.startsWith("Updated ") })
     }
 
     @Test
-    fun theMotionSensorScreenConnectsTheMetaWearAndShowsItsAltitude() {
-        val start = AppStart(nearby = listOf(BleHost.metaWear())).home()
-        start.tap("Tracking").tap("Bluetooth sensors").tap("MetaWear")
-        val screen = start.screen()
+    fun theMotionSensorScreenConnectsTheMetaWearAndTheHeartRateStrapAndShowsTheirValues() {
+        val start = AppStart(nearby = listOf(BleHost.metaWear(), sensor)).home()
+        start.tap("Tracking").tap("Bluetooth sensors").tap("MetaWear").tap(sensor.name)
+        // The altitude shows in place of "--" (the board's reading, or that calibrated by the app),
+        // and the strap's pulse (60 to 70) in place of its "--".
+        fun values(screen: List<String>) = screen.any { "." in it && it.toFloatOrNull() != null } && screen.any { it.toIntOrNull() in 60..70 }
+        val screen = start.waitFor { values(it) }.screen()
         assertEquals(AllBleDeviceActivity::class.java.name, screen.first())
-        // The altitude shows in place of "--" (the board's reading, or that calibrated by the app).
-        assertTrue(screen.toString(), "Connected" in screen && screen.any { it.toFloatOrNull() != null })
+        assertTrue(screen.toString(), screen.count { it == "Connected" } == 2 && values(screen))
     }
 
     private fun AppStart.finishIntro(): AppStart {
