@@ -87,6 +87,7 @@ class MapTest {
         start.position = Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.6; longitude = -122.3 }
         start.tap("Tracking")
         start.tap("Options Cog").tap("Tools").tap("Offline maps").tap("New map").tap("Download")
+            .waitFor { screen -> screen.first() == OfflineMapsActivity::class.java.name && screen.any { it.startsWith("Offline map ") } }
         val screen = start.screen()
         assertEquals(OfflineMapsActivity::class.java.name, screen.first())
         assertTrue(screen.toString(), screen.any { it.startsWith("Offline map ") })
