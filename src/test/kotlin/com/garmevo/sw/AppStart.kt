@@ -287,8 +287,9 @@ class AppStart(
         app.sendBroadcast(push.apply { data.forEach { (key, value) -> putExtra(key, value) } })
     }
 
-    /** Creates and starts a service the app starts, as the host does. */
+    /** Creates and starts a service the app starts, as the host does; a hotspot's firmware update is played by [HotspotDfu]. */
     private fun runService(intent: Intent) {
+        if (HotspotDfu.serve(app, intent, nearby)) return
         val service = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: return
         Robolectric.buildService(Class.forName(service.name).asSubclass(Service::class.java), intent).create().startCommand(0, ++startId)
     }

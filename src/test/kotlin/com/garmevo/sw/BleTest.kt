@@ -79,6 +79,17 @@ class BleTest {
         assertTrue(screen.toString(), screen.count { it == "Connected" } == 2 && values(screen))
     }
 
+    @Test
+    fun aFirmwareUpdateBringsTheHotspotToTheNewVersion() {
+        val start = AppStart(nearby = listOf(HotspotBle(hotspot))).start()
+        start.backend.activateDevicePlan(hotspot.imei)
+        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").finishIntro()
+        assertShows(start, "A firmware update is available for your device.")
+
+        start.tap("Update")
+        assertEquals("3.12.1", hotspot.firmwareVersion)
+    }
+
     private fun AppStart.finishIntro(): AppStart {
         while ("Next" in screen()) tap("Next")
         return tap("Done")

@@ -110,6 +110,11 @@ class Hotspot(
         link = null
     }
 
+    /** Boots the firmware image a firmware update handed over; a placeholder image (src/main/res/raw) holds its version as text. */
+    fun boot(image: ByteArray) {
+        firmwareVersion = String(image, Charsets.US_ASCII).trim()
+    }
+
     /** Bytes the app wrote over the link; each whole frame is handled in turn. */
     @Synchronized
     fun receive(bytes: ByteArray) {
