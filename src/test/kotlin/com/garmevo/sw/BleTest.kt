@@ -81,13 +81,14 @@ class BleTest {
 
     @Test
     fun aFirmwareUpdateBringsTheHotspotToTheNewVersion() {
-        val start = AppStart(nearby = listOf(HotspotBle(hotspot))).start()
-        start.backend.activateDevicePlan(hotspot.imei)
+        val outdated = Hotspot(firmwareVersion = "3.12.0")
+        val start = AppStart(nearby = listOf(HotspotBle(outdated))).start()
+        start.backend.activateDevicePlan(outdated.imei)
         start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").finishIntro()
         assertShows(start, "A firmware update is available for your device.")
 
         start.tap("Update")
-        assertEquals("3.12.1", hotspot.firmwareVersion)
+        assertEquals("3.12.1", outdated.firmwareVersion)
     }
 
     private fun AppStart.finishIntro(): AppStart {

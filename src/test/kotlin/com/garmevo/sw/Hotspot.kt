@@ -54,7 +54,7 @@ import org.robolectric.annotation.Implements
 class Hotspot(
     val imei: String = "300434063000015",
     serial: String = "HS-0042",
-    firmwareVersion: String = "3.12.0",
+    firmwareVersion: String = "3.12.1",
     val hardwareFlavor: HardwareFlavor = HardwareFlavor.HardwareFlavorBase,
     val firmwareFlavor: FirmwareFlavor = FirmwareFlavor.FirmwareFlavorBase,
     val networkCoreVersion: String = "",
