@@ -1,7 +1,7 @@
 // Stand-in for stfalcon ChatKit's message input (served by no registry), written from its callers
 // sw/ui/messages/ProgressMessageInput.kt (the attachment button), MessageInputEnabler.kt (the send
-// button) and MessageSender.kt (the text sent as a CharSequence). A row of attachment button, text
-// field ("Message") and send button ("Send"); a tap on send hands the text to the input listener
+// button) and MessageSender.kt (the text sent as a CharSequence). A row of attachment button
+// ("Attach"), text field ("Message") and send button ("Send"); a tap on send hands the text to the input listener
 // and clears the field when the listener takes it.
 package com.stfalcon.chatkit.messages;
 
@@ -23,6 +23,7 @@ public class MessageInput extends LinearLayout {
         setOrientation(HORIZONTAL);
         attachmentButton = new ImageButton(context);
         attachmentButton.setImageResource(android.R.drawable.ic_menu_add);
+        attachmentButton.setContentDescription("Attach");
         inputEditText = new EditText(context);
         inputEditText.setHint("Message");
         button = new ImageButton(context);

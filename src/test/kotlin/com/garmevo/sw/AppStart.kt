@@ -199,6 +199,15 @@ class AppStart(
         return this
     }
 
+    /** The host's document picker, open for the app: the user picks a document called [name] holding [bytes]. */
+    fun pick(name: String, bytes: ByteArray): AppStart {
+        val request = hostIntents.last { it.action == Intent.ACTION_GET_CONTENT }
+        val result = Intent().setData(HostDocuments.add(app, name, bytes))
+        shadowOf(checkNotNull(topActivity) { "no activity" }).receiveResult(request, Activity.RESULT_OK, result)
+        settle()
+        return this
+    }
+
     /** The phone's own network goes off, as in airplane mode; a plugged-in device keeps its link. */
     fun offline(): AppStart {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)

@@ -2,6 +2,7 @@ package com.garmevo.sw
 
 import android.location.Location
 import android.os.Environment
+import androidx.recyclerview.widget.RecyclerView
 import com.aldanex.api.v1.wire.CreateWorkspaceRequest
 import com.aldanex.api.v1.wire.GetUploadUrlRequest
 import com.aldanex.wire.MessageDto
@@ -71,6 +72,17 @@ class RelayTest {
     }
 
     @Test
+    fun aFileSharedFromThePhoneGetsItsDeliveryMark() {
+        val start = AppStart().start()
+        team(start)
+        start.signIn("bea@example.com", "password1").tap("Skip").tap("Alpha Team")
+        start.tap("Attach").tap("Upload a file").pick("route.gpx", "<gpx/>".toByteArray())
+        start.waitFor { "route.gpx" in it }.tap("Send").waitFor { "Sending…" !in it && deliveryMarks(start) > 0 }
+        assertEquals(1, deliveryMarks(start))
+        assertFalse(start.screen().toString(), "Sending…" in start.screen())
+    }
+
+    @Test
     fun aWaypointSharedWithATeammateReachesThemAndItsDeletionLeavesTheBackend() {
         val start = AppStart().start()
         val cal = team(start).getValue("Cal")
@@ -105,6 +117,9 @@ class RelayTest {
             name.substringBefore(' ') to store.caller(token, store.joinByInvite(store.caller(token, null), invite).workspace!!.user_account_id)
         }
     }
+
+    /** The delivery marks (channel indicators) of the message on screen. */
+    private fun deliveryMarks(start: AppStart) = start.topActivity?.findViewById<RecyclerView>(R.id.rvChannelIndicators)?.adapter?.itemCount ?: 0
 
     private fun assertShows(start: AppStart, vararg texts: String) {
         val screen = start.screen()
