@@ -1,12 +1,9 @@
 package com.garmevo.sw
 
 import android.location.Location
-import com.aldanex.api.v1.wire.CreateWorkspaceRequest
 import com.aldanex.wire.OptionalBool
 import com.aldanex.wire.Package.PackageType
 import com.aldanex.wire.SignInRequest
-import com.aldanex.wire.SignUpRequest
-import com.garmevo.backend.BackendStore
 import com.garmevo.sw.ui.device.HotspotIntroActivity
 import com.garmevo.sw.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -51,7 +48,7 @@ class HotspotTest {
     fun aTextLeavesOverTheSatelliteChannelWhenThePhoneIsOffline() {
         val hotspot = Hotspot()
         val start = active(hotspot)
-        val bea = team(start)
+        val bea = start.team().getValue("Bea")
         start.signIn("ann@example.com", "password1").throughIntro()
         start.offline().tap("Add").tap("Bea Moss").type("Message", "Hello Bea").tap("Send")
         assertEquals(listOf(PackageType.Message), hotspot.sent.map { it.package_?.type })
@@ -62,7 +59,7 @@ class HotspotTest {
     fun hardwareSettingsReachTheDevice() {
         val node = Hotspot.node()
         val start = active(node)
-        team(start)
+        start.team()
         start.signIn("ann@example.com", "password1").throughIntro()
         start.tap("Settings").tap("Hardware settings")
             .toggle("Tracking").toggle("Altitude").tap("Include").toggle("LED").tap("Turn off")
@@ -79,15 +76,5 @@ class HotspotTest {
     private fun AppStart.throughIntro(): AppStart {
         while ("Next" in screen()) tap("Next")
         return tap("Done")
-    }
-
-    /** Ann's workspace with Bea in it, made through the backend stand-in's API; gives Bea there. */
-    private fun team(start: AppStart): BackendStore.Caller {
-        val store = start.backend.store
-        val ann = "Token " + store.signUp(SignUpRequest(username = "ann@example.com", password = "password1", full_name = "Ann Lee")).access_token
-        val workspace = store.createWorkspace(store.caller(ann, null), CreateWorkspaceRequest(name = "Alpha Team"))
-        val bea = "Token " + store.signUp(SignUpRequest(username = "bea@example.com", password = "password1", full_name = "Bea Moss")).access_token
-        val joined = store.joinByInvite(store.caller(bea, null), store.issueInviteToken(store.caller(ann, workspace.user_account_id), workspace.id).first)
-        return store.caller(bea, joined.workspace!!.user_account_id)
     }
 }

@@ -3,12 +3,10 @@ package com.garmevo.sw
 import android.location.Location
 import android.os.Environment
 import androidx.recyclerview.widget.RecyclerView
-import com.aldanex.api.v1.wire.CreateWorkspaceRequest
 import com.aldanex.api.v1.wire.GetUploadUrlRequest
 import com.aldanex.wire.MessageDto
 import com.aldanex.wire.Package
 import com.aldanex.wire.RouteResponse
-import com.aldanex.wire.SignUpRequest
 import com.garmevo.backend.BackendStore
 import com.mapbox.mapboxsdk.geometry.LatLng
 import java.io.File
@@ -30,7 +28,7 @@ class RelayTest {
     @Test
     fun aDirectReplyStaysInItsConversationAndAGroupTextReachesTheTeam() {
         val start = AppStart().start()
-        val team = team(start)
+        val team = start.team()
         start.signIn("ann@example.com", "password1").tap("Skip")
         text(start, team.getValue("Bea"), "Lunch at noon?", to = team.getValue("Ann"))
         start.waitFor { "Bea Moss" in it }.tap("Bea Moss").waitFor { "Lunch at noon?" in it }
@@ -55,7 +53,7 @@ class RelayTest {
     @Test
     fun aFileATeammateSharesShowsAndDownloads() {
         val start = AppStart().start()
-        val bea = team(start).getValue("Bea")
+        val bea = start.team().getValue("Bea")
         start.signIn("ann@example.com", "password1").tap("Skip")
         val upload = start.backend.store.uploadUrl(bea, GetUploadUrlRequest(name = "route.gpx", workspace_id = bea.account.workspaceId, file_size = 6))
         (URL(upload.signed_upload_url).openConnection() as HttpURLConnection).run {
@@ -74,7 +72,7 @@ class RelayTest {
     @Test
     fun aFileSharedFromThePhoneGetsItsDeliveryMark() {
         val start = AppStart().start()
-        team(start)
+        start.team()
         start.signIn("bea@example.com", "password1").tap("Skip").tap("Alpha Team")
         start.tap("Attach").tap("Upload a file").pick("route.gpx", "<gpx/>".toByteArray())
         start.waitFor { "route.gpx" in it }.tap("Send").waitFor { "Sending…" !in it && deliveryMarks(start) > 0 }
@@ -85,7 +83,7 @@ class RelayTest {
     @Test
     fun aWaypointSharedWithATeammateReachesThemAndItsDeletionLeavesTheBackend() {
         val start = AppStart().start()
-        val cal = team(start).getValue("Cal")
+        val cal = start.team().getValue("Cal")
         start.signIn("bea@example.com", "password1").tap("Skip").tap("Tracking")
         val at = LatLng(10.0, 20.0)
         start.touchMap(at, longPress = true).tap("Save").tap("Cal Ruiz").tap("Done")
@@ -102,20 +100,6 @@ class RelayTest {
     private fun text(start: AppStart, from: BackendStore.Caller, content: String, to: BackendStore.Caller? = null) {
         val message = MessageDto(content = content, user_id = to?.account?.id?.toLong() ?: 0L, timestamp = System.currentTimeMillis() / 1000)
         start.backend.store.sendPackage(from, Package(type = Package.PackageType.Message, data_ = message.encode().toByteString()))
-    }
-
-    /** Ann's workspace, Alpha Team, with Bea and Cal in it, made through the backend stand-in's API; gives each there by first name. */
-    private fun team(start: AppStart): Map<String, BackendStore.Caller> {
-        val store = start.backend.store
-        fun user(name: String) =
-            "Token " + store.signUp(SignUpRequest(username = "${name.substringBefore(' ').lowercase()}@example.com", password = "password1", full_name = name)).access_token
-        val ann = user("Ann Lee")
-        val workspace = store.createWorkspace(store.caller(ann, null), CreateWorkspaceRequest(name = "Alpha Team"))
-        val invite = store.issueInviteToken(store.caller(ann, workspace.user_account_id), workspace.id).first
-        return mapOf("Ann" to store.caller(ann, workspace.user_account_id)) + listOf("Bea Moss", "Cal Ruiz").associate { name ->
-            val token = user(name)
-            name.substringBefore(' ') to store.caller(token, store.joinByInvite(store.caller(token, null), invite).workspace!!.user_account_id)
-        }
     }
 
     /** The delivery marks (channel indicators) of the message on screen. */
