@@ -15,6 +15,7 @@ import com.aldanex.wire.CommandType
 import com.aldanex.wire.FirmwareFlavor
 import com.aldanex.wire.HardwareFlavor
 import com.aldanex.wire.InfoCommand
+import com.aldanex.wire.Package
 import com.aldanex.wire.Parcel
 import com.aldanex.wire.ParcelChannel
 import com.aldanex.wire.ParcelErrorCode
@@ -22,6 +23,7 @@ import com.aldanex.wire.ParcelStatus
 import com.aldanex.wire.PeripheralCommand
 import com.aldanex.wire.QualityCommand
 import com.aldanex.wire.RegistrationCommand
+import com.aldanex.wire.RegistrationRequest
 import com.aldanex.wire.SerialNumberCommand
 import com.aldanex.wire.SettingsCommand
 import com.aldanex.wire.TrackingCommand
@@ -34,6 +36,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
+import kotlin.random.Random
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -67,8 +70,8 @@ class Hotspot(
         private set
     @Volatile var settings = factorySettings
         private set
+    /** Whom it is registered to: no one when new, or whom a test says it came registered to. */
     @Volatile var registration = RegistrationCommand()
-        private set
     @Volatile var battery = 87
     @Volatile var quality = 5
 
@@ -149,6 +152,10 @@ class Hotspot(
                 val changed = next.identity_id != registration.identity_id || next.profile != registration.profile
                 registration = next
                 if (changed) send(CommandType.CommandTypeRegistrationUpdated, registration)
+                // Then it asks the backend to register it to that account: a parcel the app carries over cell.
+                val request = RegistrationRequest(next.user_account_id, imei, next.application_client_id, next.client_package_api_version)
+                val pack = Package(type = Package.PackageType.RegistrationRequest, data_ = request.encodeByteString())
+                worker.schedule({ send(CommandType.CommandTypeParcel, Parcel(package_ = pack, id = Random.nextInt())) }, SEND_MILLIS, TimeUnit.MILLISECONDS)
             }
             CommandType.CommandTypeSettings -> {
                 settings = SettingsCommand.ADAPTER.decode(body)

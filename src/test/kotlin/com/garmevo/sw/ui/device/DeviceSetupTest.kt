@@ -1,0 +1,42 @@
+package com.garmevo.sw.ui.device
+
+import com.aldanex.wire.IdentityType
+import com.aldanex.wire.RegistrationCommand
+import com.garmevo.sw.AppProcessRunner
+import com.garmevo.sw.AppStart
+import com.garmevo.sw.DeviceSetupActivity
+import com.garmevo.sw.Hotspot
+import com.garmevo.sw.HotspotBle
+import com.garmevo.sw.team
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppProcessRunner::class)
+class DeviceSetupTest {
+    @Test
+    fun aTeammatesHotspotPairedFromSettingsIsSetUpAsANewWorkspaceResource() {
+        val hotspot = Hotspot()
+        val start = AppStart(nearby = listOf(HotspotBle(hotspot))).start()
+        start.backend.activateDevicePlan(hotspot.imei)
+        val team = start.team()
+        // The hotspot comes registered to Bea; Ann, who runs the team, pairs it.
+        hotspot.registration = RegistrationCommand(identity_id = team.getValue("Bea").identity.id.toLong())
+        start.signIn("ann@example.com", "password1").tap("Skip").tap("Settings").tap("Pair hardware")
+            .waitFor { it.first() == DeviceSetupActivity::class.java.name || it.first() == HotspotIntroActivity::class.java.name }
+        // The hotspot's intro opens beside its setup, in either order: the user goes through it when it is on top.
+        if (start.topActivity is HotspotIntroActivity) {
+            while ("Next" in start.screen()) start.tap("Next")
+            start.tap("Done")
+        }
+        start.waitFor { "Currently assigned to Bea Moss" in it }
+        assertTrue(start.screen().toString(), "Currently assigned to Bea Moss" in start.screen())
+
+        start.tap("Resource device").tap("Next").tap("New resource").type("Resource name", "Truck 7").tap("Next")
+            .waitFor { "Resource registered" in it }
+        assertTrue(start.screen().toString(), "Resource registered" in start.screen())
+        val truck = start.backend.store.workspaceAccounts(team.getValue("Ann"), includeSelf = false).responses.single { it.fullName == "Truck 7" }
+        assertEquals(truck.identity_id.toLong() to IdentityType.Resource, hotspot.registration.identity_id to hotspot.registration.identity_type)
+    }
+}
