@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -29,8 +30,9 @@ import org.robolectric.shadows.ShadowBluetoothGatt
 
 /**
  * A Bluetooth LE device near the phone, a host part (a device, which can't be had here): it
- * advertises, takes one GATT connection at a time and serves the services it declares. What it
- * does with what the app writes, and what it notifies, is its own ([HotspotBle], [HeartRateSensor]).
+ * advertises, takes GATT connections (the app's clients share its one link) and serves the services
+ * it declares. What it does with what the app writes, and what it notifies, is its own
+ * ([HotspotBle], [HeartRateSensor]).
  * [BleHost] plays the phone's Bluetooth stack between it and the app.
  */
 open class BlePeripheral(val name: String, val address: String) {
@@ -52,21 +54,24 @@ open class BlePeripheral(val name: String, val address: String) {
     open fun onRead(characteristic: UUID): ByteArray = if (characteristic == DEVICE_NAME) name.toByteArray() else ByteArray(0)
 
     val device: BluetoothDevice get() = BleHost.adapter.getRemoteDevice(address)
-    val connected get() = gatt != null
+    val connected get() = gatts.isNotEmpty()
 
-    @Volatile internal var gatt: BluetoothGatt? = null
+    /** The app's GATT clients on its link. */
+    internal val gatts = CopyOnWriteArrayList<BluetoothGatt>()
     @Volatile internal var mtu = 23
 
-    /** Notifies the connected app of [value] on [characteristic], in pieces as the link's MTU allows. */
+    /** Notifies the connected app of [value] on [characteristic], in pieces as the link's MTU allows; each client on the link hears it. */
     fun notify(characteristic: UUID, value: ByteArray) {
-        val gatt = gatt ?: return
-        value.toList().chunked(mtu - 3).forEach { piece ->
+        for (gatt in gatts) value.toList().chunked(mtu - 3).forEach { piece ->
             BleHost.later {
                 val target = gatt.services.firstNotNullOfOrNull { it.getCharacteristic(characteristic) }
-                if (this.gatt === gatt && target != null) shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, target, piece.toByteArray())
+                if (gatt in gatts && target != null) shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, target, piece.toByteArray())
             }
         }
     }
+
+    /** It drops its link (as on a reboot), after what it has sent so far. */
+    fun dropLink() = BleHost.later { gatts.forEach { BleHost.disconnect(it, report = true) } }
 
     /** The advertising packet with its scan response: flags (LE general discoverable), service UUIDs, service data and name. */
     fun advertisement(): ByteArray {
@@ -171,16 +176,16 @@ object BleHost {
     }
 
     private fun connect(peripheral: BlePeripheral, gatt: BluetoothGatt) = later(50) {
-        if (peripheral.gatt != null) return@later
-        peripheral.gatt = gatt
-        peripheral.mtu = 23
+        if (gatt in peripheral.gatts) return@later
+        if (peripheral.gatts.isEmpty()) peripheral.mtu = 23
+        peripheral.gatts += gatt
         shadowOf(gatt).notifyConnection(peripheral.address)
     }
 
-    private fun disconnect(gatt: BluetoothGatt, report: Boolean) {
-        val peripheral = nearby[gatt.device.address]?.takeIf { it.gatt === gatt } ?: return
-        peripheral.gatt = null
-        peripheral.onDisconnect()
+    internal fun disconnect(gatt: BluetoothGatt, report: Boolean) {
+        val peripheral = nearby[gatt.device.address]?.takeIf { gatt in it.gatts } ?: return
+        peripheral.gatts -= gatt
+        if (peripheral.gatts.isEmpty()) peripheral.onDisconnect()
         if (report) later { shadowOf(gatt).notifyDisconnection(peripheral.address) }
     }
 
@@ -202,8 +207,8 @@ object BleHost {
 
     /** A GATT request to the device behind [gatt]: on an encrypted link it bonds first. */
     private fun request(gatt: BluetoothGatt, block: (BlePeripheral) -> Unit): Boolean {
-        val peripheral = nearby[gatt.device.address]?.takeIf { it.gatt === gatt } ?: return false
-        if (peripheral.bondRequired) bond(gatt.device) { if (peripheral.gatt === gatt) block(peripheral) } else later { block(peripheral) }
+        val peripheral = nearby[gatt.device.address]?.takeIf { gatt in it.gatts } ?: return false
+        if (peripheral.bondRequired) bond(gatt.device) { if (gatt in peripheral.gatts) block(peripheral) } else later { block(peripheral) }
         return true
     }
 
@@ -231,7 +236,7 @@ object BleHost {
 
         @Implementation
         override fun discoverServices(): Boolean {
-            val peripheral = nearby[gatt.device.address]?.takeIf { it.gatt === gatt } ?: return false
+            val peripheral = nearby[gatt.device.address]?.takeIf { gatt in it.gatts } ?: return false
             discovered.forEach { removeDiscoverableService(it) }
             discovered = peripheral.services().onEach { addDiscoverableService(it) }
             later { super.discoverServices() }
@@ -240,7 +245,7 @@ object BleHost {
 
         @Implementation
         override fun requestMtu(mtu: Int): Boolean {
-            val peripheral = nearby[gatt.device.address]?.takeIf { it.gatt === gatt } ?: return false
+            val peripheral = nearby[gatt.device.address]?.takeIf { gatt in it.gatts } ?: return false
             later {
                 peripheral.mtu = minOf(mtu, 247)
                 callback.onMtuChanged(gatt, peripheral.mtu, BluetoothGatt.GATT_SUCCESS)

@@ -91,6 +91,21 @@ class BleTest {
         assertEquals("3.12.1", outdated.firmwareVersion)
     }
 
+    @Test
+    fun aNodesRadioUpdateOverMcumgrBringsItToTheNewVersion() {
+        val outdated = Hotspot.node(firmwareVersion = "3.12.0")
+        val start = AppStart(nearby = listOf(HotspotBle(outdated))).start()
+        start.backend.activateDevicePlan(outdated.imei)
+        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").finishIntro()
+        assertShows(start, "A firmware update is available for your device.")
+
+        // The update screen closes when the upgrade completes; the app reconnects to the rebooted Node.
+        start.tap("Update").waitFor { it.first() == HomeActivity::class.java.name && outdated.connected }
+        assertEquals("3.12.1", outdated.firmwareVersion)
+        start.tap("Settings").tap("Hardware settings").tap("Firmware")
+        assertShows(start, "3.12.1-1-0")
+    }
+
     private fun AppStart.finishIntro(): AppStart {
         while ("Next" in screen()) tap("Next")
         return tap("Done")

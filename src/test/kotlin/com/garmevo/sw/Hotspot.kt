@@ -355,6 +355,7 @@ class Hotspot(
             private set
 
         /** The radio-capable (Node) variant. */
-        fun node() = Hotspot(imei = "300434063000022", serial = "ND-0007", hardwareFlavor = HardwareFlavor.HardwareFlavorRadio, networkCoreVersion = "1.4.0")
+        fun node(firmwareVersion: String = "3.12.1") =
+            Hotspot(imei = "300434063000022", serial = "ND-0007", firmwareVersion = firmwareVersion, hardwareFlavor = HardwareFlavor.HardwareFlavorRadio, networkCoreVersion = "1.4.0")
     }
 }

@@ -344,7 +344,7 @@ class HardwareSettingsActivity :
                     buttonFunction = viewModelContent?.buttonFunction,
                     communicationMode = viewModelContent?.connectionMode,
                     vibrationFeedbackCommand = viewModelContent?.hapticsEnabled,
-                    firmwareVersion = firmwareVersion.toString(),
+                    firmwareVersion = firmwareVersion.displayString,
                     firmwareUpdateProgress = firmwareUpdateProgress,
                     showBleAdvertisedName = viewModelContent?.bleAdvertiseName,
                     shouldShowVoiceSettings = showHiddenVoiceOptions,
