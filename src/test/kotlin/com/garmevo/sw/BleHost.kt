@@ -73,13 +73,16 @@ open class BlePeripheral(val name: String, val address: String) {
     /** It drops its link (as on a reboot), after what it has sent so far. */
     fun dropLink() = BleHost.later { gatts.forEach { BleHost.disconnect(it, report = true) } }
 
-    /** The advertising packet with its scan response: flags (LE general discoverable), service UUIDs, service data and name. */
-    fun advertisement(): ByteArray {
+    /** What it advertises, one packet per advertising set, each sent in turn: by default one set of [advertisedServices] and [serviceData]. */
+    open fun advertisements(): List<ByteArray> = listOf(advertisement(advertisedServices, serviceData))
+
+    /** An advertising packet with its scan response: flags (LE general discoverable), service UUIDs, service data and name. */
+    fun advertisement(services: List<UUID>, data: Map<UUID, ByteArray>): ByteArray {
         val out = ByteArrayOutputStream()
         fun field(type: Int, data: ByteArray) = out.write(byteArrayOf((data.size + 1).toByte(), type.toByte()) + data)
         field(0x01, byteArrayOf(0x06))
-        if (advertisedServices.isNotEmpty()) field(0x07, advertisedServices.fold(ByteArray(0)) { all, it -> all + littleEndian(it) })
-        serviceData.forEach { (uuid, data) -> field(0x16, byteArrayOf(uuid.shortForm().toByte(), (uuid.shortForm() shr 8).toByte()) + data) }
+        if (services.isNotEmpty()) field(0x07, services.fold(ByteArray(0)) { all, it -> all + littleEndian(it) })
+        data.forEach { (uuid, bytes) -> field(0x16, byteArrayOf(uuid.shortForm().toByte(), (uuid.shortForm() shr 8).toByte()) + bytes) }
         field(0x09, name.toByteArray())
         return out.toByteArray()
     }
@@ -163,8 +166,8 @@ object BleHost {
 
     private fun advertise() {
         val scanner = adapter.bluetoothLeScanner ?: return
-        for (peripheral in nearby.values) {
-            val result = ScanResult(peripheral.device, ScanRecord.parseFromBytes(peripheral.advertisement()), peripheral.rssi, SystemClock.elapsedRealtimeNanos())
+        for (peripheral in nearby.values) for (advertisement in peripheral.advertisements()) {
+            val result = ScanResult(peripheral.device, ScanRecord.parseFromBytes(advertisement), peripheral.rssi, SystemClock.elapsedRealtimeNanos())
             for (scan in shadowOf(scanner).activeScans) {
                 val callback: ScanCallback = scan.scanCallback() ?: continue
                 if (scan.scanFilters().isNullOrEmpty() || scan.scanFilters().any { it.matches(result) }) {

@@ -106,6 +106,22 @@ class BleTest {
         assertShows(start, "3.12.1-1-0")
     }
 
+    @Test
+    fun aBatchFirmwareUpdateBringsTheTeamsHotspotToTheNewVersion() {
+        val outdated = Hotspot(firmwareVersion = "3.12.0")
+        val start = AppStart(nearby = listOf(HotspotBle(outdated))).start()
+        start.backend.activateDevicePlan(outdated.imei)
+        val ann = start.team().getValue("Ann")
+        start.backend.store.checkDevice(ann, CheckDeviceRequest(device = DeviceRecord(imei = outdated.imei, serial = outdated.serial)))
+
+        // Ann connects her hotspot and leaves the offered update to the batch update.
+        start.signIn("ann@example.com", "password1").tap("Connect hotspot").finishIntro().tap("Cancel")
+        start.tap("Settings").tap("Team management").tap("Firmware").tap("Start").waitFor { "Install" in it }
+        start.tap("Install").waitFor { "All devices updated" in it }
+        assertShows(start, "All devices updated", "HS-0042", "Version 3.12.1-0-0")
+        assertEquals("3.12.1", outdated.firmwareVersion)
+    }
+
     private fun AppStart.finishIntro(): AppStart {
         while ("Next" in screen()) tap("Next")
         return tap("Done")

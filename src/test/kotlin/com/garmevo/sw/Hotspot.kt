@@ -233,7 +233,8 @@ class Hotspot(
         }
     }
 
-    private fun info() = InfoCommand(
+    /** What it tells of itself (the Info message). */
+    fun info() = InfoCommand(
         firmwareVersion = firmwareVersion,
         imei = imei,
         trackingOn = trackingOn,

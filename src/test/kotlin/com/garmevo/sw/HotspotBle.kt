@@ -15,7 +15,9 @@ import java.util.UUID
  * its name ("Aldanex Hotspot 0042", "Aldanex Node 0007"); its app service has a transmitting
  * characteristic that notifies frames and a receiving one the app writes frames to (no sync bytes,
  * as the app's BLE parser expects). Its link is encrypted, so the app's first access bonds. The link
- * opens when the app subscribes to the transmitting characteristic.
+ * opens when the app subscribes to the transmitting characteristic. A second advertising set makes it
+ * ready for a batch firmware update: the batch DFU service, its firmware version as bytes (major,
+ * minor, patch, hardware and firmware flavour) and its Info message as DEVICE_INFO service data.
  *
  * A Node also serves its radio's image manager over SMP (the mcumgr library's protocol, in the plain
  * bodies of its stand-in in stubs/io/runtime/mcumgr): it tells the SHA-256 of the image it runs (its
@@ -29,6 +31,11 @@ class HotspotBle(val hotspot: Hotspot) : BlePeripheral(
     override val bondRequired = true
     override val advertisedServices = listOf(SERVICE)
     override val serviceData = mapOf(DEVICE_INFO to hotspot.imei.toByteArray())
+
+    override fun advertisements(): List<ByteArray> {
+        val version = hotspot.firmwareVersion.split('.').map { it.toInt() } + hotspot.hardwareFlavor.value + hotspot.firmwareFlavor.value
+        return super.advertisements() + advertisement(listOf(BATCH_DFU), mapOf(FIRMWARE_VERSION to version.map { it.toByte() }.toByteArray(), DEVICE_INFO to hotspot.info().encode()))
+    }
 
     override fun services() = listOfNotNull(
         service(SERVICE, characteristic(TRANSMITTING, PROPERTY_NOTIFY), characteristic(RECEIVING, PROPERTY_WRITE or PROPERTY_WRITE_NO_RESPONSE)),
@@ -89,5 +96,7 @@ class HotspotBle(val hotspot: Hotspot) : BlePeripheral(
         val DEVICE_INFO = uuid16(0x180A)
         val SMP_SERVICE: UUID = UUID.fromString("8D53DC1D-1DB7-4CD3-868B-8A527460AA84")
         val SMP: UUID = UUID.fromString("DA2E7828-FBCE-4E01-AE9E-261174997C48")
+        val BATCH_DFU: UUID = UUID.fromString("D183C0D6-99E5-45BC-2048-9D90369BE333")
+        val FIRMWARE_VERSION = uuid16(0xC0D6)
     }
 }
