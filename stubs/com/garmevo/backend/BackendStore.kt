@@ -129,7 +129,7 @@ class BackendStore(private val restUrl: String) {
     private val viewersSeq = HashMap<String, Long>()
     private val locations = HashMap<String, MutableList<LocationResponse>>()
     private val routes = mutableListOf<Route>()
-    private val files = HashMap<String, StoredFile>()
+    val files = ConcurrentHashMap<String, StoredFile>()
     private val signedUrls = HashMap<String, Pair<String, String>>()
     val clients = ConcurrentHashMap<String, Client>()
     val receipts = CopyOnWriteArrayList<NotificationReceipt>()

@@ -16,6 +16,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
@@ -171,12 +172,12 @@ class AppStart(
         return listOf(top.javaClass.name) + windows(top).flatMap { texts(it) } + listOfNotNull(toast)
     }
 
-    /** Taps what shows [text] (as its text or content description), scrolling lists to it as a user does; [times] taps in quick succession. */
-    fun tap(text: String, times: Int = 1): AppStart {
+    /** Taps what shows [text] (as its text or content description), scrolling lists to it as a user does; [times] taps in quick succession, [long] holds the finger (a long press). */
+    fun tap(text: String, times: Int = 1, long: Boolean = false): AppStart {
         val top = checkNotNull(topActivity) { "no activity" }
         toastsGone = ShadowToast.shownToastCount()
         do {
-            for (window in windows(top).reversed()) if (tapIn(window, text)) return this.also { repeat(times - 1) { tapIn(window, text) }; settle() }
+            for (window in windows(top).reversed()) if (tapIn(window, text, long)) return this.also { repeat(times - 1) { tapIn(window, text) }; settle() }
         } while (scroll(windows(top).last()).also { settle() })
         throw AssertionError("nothing shows \"$text\" on ${screen()}")
     }
@@ -315,22 +316,26 @@ class AppStart(
         return listOf(top.window.decorView) + all.filter { it !in decors && it.isShown }
     }
 
-    private fun tapIn(view: View, text: String): Boolean = when {
+    private fun tapIn(view: View, text: String, long: Boolean = false): Boolean = when {
         !view.isShown -> false
         view is ViewRootForTest -> flatten(view.semanticsOwner.unmergedRootSemanticsNode).let { nodes ->
             val shown = nodes.filter { shows(it, text) }
+            val click = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
             // A control showing the text before a title of the same words; else a touch on what shows
             // it, or on those words within a sentence (a link).
             shown.firstNotNullOfOrNull { node ->
-                generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.config?.get(SemanticsActions.OnClick)?.action
+                generateSequence(node) { it.parent }.firstOrNull { click in it.config }?.config?.get(click)?.action
             }?.invoke()
                 ?: shown.firstOrNull()?.let { touch(view.view, it.boundsInRoot.center) }
                 ?: nodes.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
                     ?.let { touch(view.view, centerOf(it, text)) }
         } ?: false
-        (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text ->
-            generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
-        view is ViewGroup -> (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
+        (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> (view.parent as? AdapterView<*>)?.takeIf { !view.isClickable }
+            // A plain row of a list (a dialog's choices) is picked by the list; else the control showing the text is pressed.
+            ?.let { it.performItemClick(view, it.getPositionForView(view), 0L) }
+            ?: generateSequence(view) { it.parent as? View }.first { (if (long) it.isLongClickable else it.isClickable) || it.parent !is View }
+                .let { if (long) it.performLongClick() else it.performClick() }
+        view is ViewGroup -> (0 until view.childCount).any { tapIn(view.getChildAt(it), text, long) }
         else -> false
     }
 

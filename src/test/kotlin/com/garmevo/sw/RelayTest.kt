@@ -81,6 +81,19 @@ class RelayTest {
     }
 
     @Test
+    fun aSentFileResendsThroughTheUploadPathToTheBackend() {
+        val start = AppStart().start()
+        start.team()
+        val files = start.backend.store.files.values
+        fun uploads() = files.filter { it.metadata.name == "route.gpx" }.mapNotNull { it.bytes?.decodeToString() }
+        start.signIn("bea@example.com", "password1").tap("Skip").tap("Alpha Team")
+        start.tap("Attach").tap("Upload a file").pick("route.gpx", "<gpx/>".toByteArray())
+        start.waitFor { files.isNotEmpty() }.tap("Send").waitFor { uploads().size == 1 && deliveryMarks(start) > 0 }
+        start.tap("route.gpx", long = true).tap("Resend").tap("OK").waitFor { uploads().size == 2 }
+        assertEquals(listOf("<gpx/>", "<gpx/>"), uploads())
+    }
+
+    @Test
     fun aWaypointSharedWithATeammateReachesThemAndItsDeletionLeavesTheBackend() {
         val start = AppStart().start()
         val cal = start.team().getValue("Cal")
