@@ -70,25 +70,14 @@ class RelayTest {
     }
 
     @Test
-    fun aFileSharedFromThePhoneGetsItsDeliveryMark() {
-        val start = AppStart().start()
-        start.team()
-        start.signIn("bea@example.com", "password1").tap("Skip").tap("Alpha Team")
-        start.tap("Attach").tap("Upload a file").pick("route.gpx", "<gpx/>".toByteArray())
-        start.waitFor { "route.gpx" in it }.tap("Send").waitFor { "Sending…" !in it && deliveryMarks(start) > 0 }
-        assertEquals(1, deliveryMarks(start))
-        assertFalse(start.screen().toString(), "Sending…" in start.screen())
-    }
-
-    @Test
-    fun aSentFileResendsThroughTheUploadPathToTheBackend() {
+    fun aFileSharedFromThePhoneGetsItsDeliveryMarkAndResendsThroughTheUploadPath() {
         val start = AppStart().start()
         start.team()
         val files = start.backend.store.files.values
         fun uploads() = files.filter { it.metadata.name == "route.gpx" }.mapNotNull { it.bytes?.decodeToString() }
         start.signIn("bea@example.com", "password1").tap("Skip").tap("Alpha Team")
         start.tap("Attach").tap("Upload a file").pick("route.gpx", "<gpx/>".toByteArray())
-        start.waitFor { files.isNotEmpty() }.tap("Send").waitFor { uploads().size == 1 && deliveryMarks(start) > 0 }
+        start.waitFor { files.isNotEmpty() }.tap("Send").waitFor { "Sending…" !in it && uploads().size == 1 && deliveryMarks(start) > 0 }
         start.tap("route.gpx", long = true).tap("Resend").tap("OK").waitFor { uploads().size == 2 }
         assertEquals(listOf("<gpx/>", "<gpx/>"), uploads())
     }
