@@ -182,6 +182,12 @@ class AppStart(
         throw AssertionError("nothing shows \"$text\" on ${screen()}")
     }
 
+    /** Goes through a paired hotspot's intro slides as its user does: Next to the last one, then Done. */
+    fun throughIntro(): AppStart {
+        while ("Next" in screen()) tap("Next")
+        return tap("Done")
+    }
+
     /** Flips the switch of the row labelled [label] (the first switch at or after it), scrolling to it as a user does. */
     fun toggle(label: String): AppStart {
         val top = checkNotNull(topActivity) { "no activity" }

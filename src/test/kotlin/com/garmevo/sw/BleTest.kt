@@ -28,7 +28,7 @@ class BleTest {
         assertEquals(BleSelectorActivity::class.java.name, start.screen().first())
         assertShows(start, "Hotspot 0042", "Node 0007")
 
-        start.tap("Hotspot 0042").finishIntro()
+        start.tap("Hotspot 0042").throughIntro()
         assertEquals(HomeActivity::class.java.name, start.screen().first())
         // The app registered its user on the hotspot over the link.
         assertTrue(hotspot.connected && hotspot.registration.identity_id != 0L)
@@ -39,7 +39,7 @@ class BleTest {
         hotspot.peripheral = sensor.asPeripheral()
         val start = AppStart(nearby = listOf(HotspotBle(hotspot))).start()
         start.backend.activateDevicePlan(hotspot.imei)
-        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").finishIntro()
+        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").throughIntro()
 
         start.tap("Settings").tap("Sensors")
         assertEquals(SensorsActivity::class.java.name, start.screen().first())
@@ -57,7 +57,7 @@ class BleTest {
         val team = store.createWorkspace(store.caller("Bearer ${ann.access_token}", null), CreateWorkspaceRequest(name = "Alpha Team"))
         store.checkDevice(store.caller("Bearer ${ann.access_token}", team.user_account_id), CheckDeviceRequest(device = DeviceRecord(imei = hotspot.imei, serial = hotspot.serial)))
 
-        start.signIn("ann@example.com", "password1").tap("Connect hotspot").finishIntro()
+        start.signIn("ann@example.com", "password1").tap("Connect hotspot").throughIntro()
         start.tap("Settings").tap("Team management").tap("Device settings")
         assertShows(start, "HS-0042", "Show details")
 
@@ -84,7 +84,7 @@ class BleTest {
         val outdated = Hotspot(firmwareVersion = "3.12.0")
         val start = AppStart(nearby = listOf(HotspotBle(outdated))).start()
         start.backend.activateDevicePlan(outdated.imei)
-        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").finishIntro()
+        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").throughIntro()
         assertShows(start, "A firmware update is available for your device.")
 
         start.tap("Update")
@@ -96,7 +96,7 @@ class BleTest {
         val outdated = Hotspot.node(firmwareVersion = "3.12.0")
         val start = AppStart(nearby = listOf(HotspotBle(outdated))).start()
         start.backend.activateDevicePlan(outdated.imei)
-        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").finishIntro()
+        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").throughIntro()
         assertShows(start, "A firmware update is available for your device.")
 
         // The update screen closes when the upgrade completes; the app reconnects to the rebooted Node.
@@ -115,16 +115,11 @@ class BleTest {
         start.backend.store.checkDevice(ann, CheckDeviceRequest(device = DeviceRecord(imei = outdated.imei, serial = outdated.serial)))
 
         // Ann connects her hotspot and leaves the offered update to the batch update.
-        start.signIn("ann@example.com", "password1").tap("Connect hotspot").finishIntro().tap("Cancel")
+        start.signIn("ann@example.com", "password1").tap("Connect hotspot").throughIntro().tap("Cancel")
         start.tap("Settings").tap("Team management").tap("Firmware").tap("Start").waitFor { "Install" in it }
         start.tap("Install").waitFor { "All devices updated" in it }
         assertShows(start, "All devices updated", "HS-0042", "Version 3.12.1-0-0")
         assertEquals("3.12.1", outdated.firmwareVersion)
-    }
-
-    private fun AppStart.finishIntro(): AppStart {
-        while ("Next" in screen()) tap("Next")
-        return tap("Done")
     }
 
     private fun assertShows(start: AppStart, vararg texts: String) {

@@ -72,9 +72,4 @@ class HotspotTest {
 
     /** The start with [hotspot] plugged in, its satellite plan active. */
     private fun active(hotspot: Hotspot) = AppStart(hotspot).start().also { it.backend.activateDevicePlan(hotspot.imei) }
-
-    private fun AppStart.throughIntro(): AppStart {
-        while ("Next" in screen()) tap("Next")
-        return tap("Done")
-    }
 }

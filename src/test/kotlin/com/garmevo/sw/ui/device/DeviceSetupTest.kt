@@ -26,10 +26,7 @@ class DeviceSetupTest {
         start.signIn("ann@example.com", "password1").tap("Skip").tap("Settings").tap("Pair hardware")
             .waitFor { it.first() == DeviceSetupActivity::class.java.name || it.first() == HotspotIntroActivity::class.java.name }
         // The hotspot's intro opens beside its setup, in either order: the user goes through it when it is on top.
-        if (start.topActivity is HotspotIntroActivity) {
-            while ("Next" in start.screen()) start.tap("Next")
-            start.tap("Done")
-        }
+        if (start.topActivity is HotspotIntroActivity) start.throughIntro()
         start.waitFor { "Currently assigned to Bea Moss" in it }
         assertTrue(start.screen().toString(), "Currently assigned to Bea Moss" in start.screen())
 
