@@ -35,6 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.json.JSONException
 
@@ -213,8 +214,8 @@ class OfflineMapsSourceImpl(
             activeDownloadInstance = download
             metadata.configure(activeDownloadInstance!!)
 
-            // Check for cancel
-            if (activeDownloadJob?.isActive != true) {
+            // Check for cancel, on this job itself: the serial thread can get here before the caller stores it
+            if (!isActive) {
                 log.warn("downloadRegion: active download job already cancelled, exiting; sessionId=${metadata.sessionId}")
                 return@launch
             }
