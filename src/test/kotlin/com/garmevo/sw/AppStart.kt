@@ -244,11 +244,11 @@ class AppStart(
         activities += Robolectric.buildActivity(Class.forName(component.className).asSubclass(Activity::class.java), intent).setup()
     }
 
-    /** The host's permission screen: the user allows each permission asked for. */
+    /** The host's permission screen: the user allows each permission asked for, and the activity that asked gets the answer, though another may have opened over it. */
     private fun answerPermissions(intent: Intent) {
         val names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
         shadowOf(app).grantPermissions(*names)
-        val activity = activities.map { it.get() }.last { !it.isFinishing }
+        val activity = activities.map { it.get() }.last { !it.isFinishing && shadowOf(it).lastRequestedPermission?.requestedPermissions.contentEquals(names) }
         val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, result)
