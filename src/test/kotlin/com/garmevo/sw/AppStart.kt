@@ -107,12 +107,13 @@ class AppStart(
             ShutdownReason.valueOf(it)
         }
         app.appCoordinator = AppCoordinator(reason)
-        if (reason != null) call("processPreviousShutDown", reason)
+        if (reason != null && reason != ShutdownReason.SystemKilledApp) call("processPreviousShutDown", reason)
         call("initSystemStatsLogging")
         call("setupMapBox")
         try {
             AppConfig.setup(app, app, Scopes, overrideCoreDatabase = null)
             AppConfig.start()
+            if (reason == ShutdownReason.SystemKilledApp) call("processPreviousShutDown", reason)
             // The app's runtime switch, as the debug screen's environment picker makes it.
             EnvironmentUtil.instance.updateEnvironment(
                 SharedEnvironmentInfo(backend.host, backend.grpcPort, backend.restUrl, plaintext = true)

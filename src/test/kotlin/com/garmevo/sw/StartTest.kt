@@ -1,5 +1,6 @@
 package com.garmevo.sw
 
+import android.Manifest
 import android.content.Context
 import android.view.View
 import com.garmevo.sw.ui.AppConfigFailureActivity
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppProcessRunner::class)
 class StartTest {
@@ -34,6 +36,21 @@ class StartTest {
         val screen = start.screen()
         assertEquals(AppConfigFailureActivity::class.java.name, screen.first())
         assertTrue(screen.toString(), start.app.getString(R.string.swui_error_retrieving_encrypted_storage_retry) in screen)
+    }
+
+    @Test
+    fun aRelaunchAfterTheSystemKilledTheAppRestartsTheHotspotScan() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.garmevo.ApplicationMetadata", Context.MODE_PRIVATE)
+            .edit().putString("shutdownReason", ShutdownReason.SystemKilledApp.name).commit()
+        val hotspot = Hotspot()
+        val start = AppStart(nearby = listOf(HotspotBle(hotspot)))
+        // What the user allowed before the app was killed: Bluetooth and the location it needs.
+        shadowOf(start.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val screen = start.start().waitFor { hotspot.connected }.screen()
+        // The app's restarted scan found the hotspot and connected to it.
+        assertEquals(GetStartedActivity::class.java.name, screen.first())
+        assertTrue(hotspot.connected)
     }
 
     @Test

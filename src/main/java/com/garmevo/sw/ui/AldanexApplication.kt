@@ -98,7 +98,8 @@ class AldanexApplication(
 
         if (reason != null) {
             logger(AldanexApplication::class).warn("detected previous abnormal shut down reason: $reason")
-            processPreviousShutDown(reason)
+            // SystemKilledApp's scan restart needs the device set up, so it runs after setup below.
+            if (reason != ShutdownReason.SystemKilledApp) processPreviousShutDown(reason)
         }
 
         initSystemStatsLogging()
@@ -108,6 +109,7 @@ class AldanexApplication(
         try {
             AppConfig.setup(this, this, Scopes, overrideCoreDatabase = null)
             AppConfig.start()
+            if (reason == ShutdownReason.SystemKilledApp) processPreviousShutDown(reason)
             uploadLogsIfNeeded()
         } catch (e: Throwable) {
             logger(AldanexApplication::class).error("fatal error occurred setting up application; ", e)
