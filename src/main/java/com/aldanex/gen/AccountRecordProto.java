@@ -85,6 +85,7 @@ public final class AccountRecordProto {
       workspaceId_ = "";
       fullName_ = "";
       archivedIdentityId_ = "";
+      localId_ = "";
     }
     public static final int ID_FIELD_NUMBER = 1;
     private java.lang.String id_;
@@ -369,6 +370,15 @@ public final class AccountRecordProto {
     private void clearIsHidden() {
       
       isHidden_ = false;
+    }
+
+    public static final int LOCAL_ID_FIELD_NUMBER = 8;
+    private java.lang.String localId_;
+    /**
+     * <code>string local_id = 8;</code>
+     */
+    public java.lang.String getLocalId() {
+      return localId_;
     }
 
     public static com.aldanex.gen.AccountRecordProto.AccountRecord parseFrom(
@@ -791,10 +801,11 @@ public final class AccountRecordProto {
               "workspaceRole_",
               "archivedIdentityId_",
               "isHidden_",
+              "localId_",
             };
             java.lang.String info =
-                "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u0208\u0002" +
-                "\u0208\u0003\u0208\u0004\u0208\u0005\f\u0006\u0208\u0007\u0007";
+                "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0000\u0000\u0001\u0208\u0002" +
+                "\u0208\u0003\u0208\u0004\u0208\u0005\f\u0006\u0208\u0007\u0007\b\u0208";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {

@@ -49,5 +49,5 @@ fun IdentityRecordProto.IdentityRecord.toUserResponse(account: AccountRecordProt
     // whatever isArchived says.
     return UserProto.UserResponse.newBuilder().setId(account.id).setEmail(this.email).setPhoneNumber(this.phoneNumber).setFullName(account.fullName.takeIfNotEmpty() ?: this.fullName).setIntegrationType(
         MessageProto.IntegrationType.IntegrationTypeNone).setIdentityId(this.id).setExternalId(this.externalId).setType(type.toUserIdentityType() ?: UserProto.IdentityType.User).setIsArchived(isArchived).setWorkspaceRole(
-        account.workspaceRole).setWorkspaceId(account.workspaceId).setStatus(UserProto.UserResponse.AccountStatus.Active).setUsername(this.username).setStyleSettings(this.styleSettings).build()
+        account.workspaceRole).setWorkspaceId(account.workspaceId).setStatus(UserProto.UserResponse.AccountStatus.Active).setUsername(this.username).setStyleSettings(this.styleSettings).setLocalId(account.localId).build()
 }

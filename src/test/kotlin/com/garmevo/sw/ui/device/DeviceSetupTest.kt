@@ -1,5 +1,6 @@
 package com.garmevo.sw.ui.device
 
+import com.aldanex.api.v1.wire.CreateResourceAccountRequest
 import com.aldanex.wire.IdentityType
 import com.aldanex.wire.RegistrationCommand
 import com.garmevo.sw.AppProcessRunner
@@ -16,17 +17,23 @@ import org.junit.runner.RunWith
 @RunWith(AppProcessRunner::class)
 class DeviceSetupTest {
     @Test
-    fun aTeammatesHotspotPairedFromSettingsIsSetUpAsANewWorkspaceResource() {
+    fun aTeammatesHotspotPairedFromSettingsIsSetUpAsANewWorkspaceResourceThenAsAnExistingOne() {
         val hotspot = Hotspot()
         val start = AppStart(nearby = listOf(HotspotBle(hotspot))).start()
         start.backend.activateDevicePlan(hotspot.imei)
         val team = start.team()
+        // The team's generator, its fourth account.
+        val generator = start.backend.store.createResourceAccount(team.getValue("Ann"), CreateResourceAccountRequest(name = "Generator")).user!!
         // The hotspot comes registered to Bea; Ann, who runs the team, pairs it.
         hotspot.registration = RegistrationCommand(identity_id = team.getValue("Bea").identity.id.toLong())
-        start.signIn("ann@example.com", "password1").tap("Skip").tap("Settings").tap("Pair hardware")
-            .waitFor { it.first() == DeviceSetupActivity::class.java.name || it.first() == HotspotIntroActivity::class.java.name }
-        // The hotspot's intro opens beside its setup, in either order: the user goes through it when it is on top.
-        if (start.topActivity is HotspotIntroActivity) start.throughIntro()
+        fun pair() {
+            start.tap("Settings").tap("Pair hardware")
+                .waitFor { it.first() == DeviceSetupActivity::class.java.name || it.first() == HotspotIntroActivity::class.java.name }
+            // The hotspot's intro opens beside its setup, in either order: the user goes through it when it is on top.
+            if (start.topActivity is HotspotIntroActivity) start.throughIntro()
+        }
+        start.signIn("ann@example.com", "password1").tap("Skip")
+        pair()
         start.waitFor { "Currently assigned to Bea Moss" in it }
         assertTrue(start.screen().toString(), "Currently assigned to Bea Moss" in start.screen())
 
@@ -35,5 +42,12 @@ class DeviceSetupTest {
         assertTrue(start.screen().toString(), "Resource registered" in start.screen())
         val truck = start.backend.store.workspaceAccounts(team.getValue("Ann"), includeSelf = false).responses.single { it.fullName == "Truck 7" }
         assertEquals(truck.identity_id.toLong() to IdentityType.Resource, hotspot.registration.identity_id to hotspot.registration.identity_type)
+
+        // Paired again, the hotspot goes to the generator, the first of the team's resources.
+        start.tap("Return to app")
+        pair()
+        start.waitFor { "Currently assigned to Truck 7" in it }.tap("Resource device").tap("Next").tap("Existing resource").tap("Next")
+            .waitFor { "Resource registered" in it }
+        assertEquals(listOf(generator.identity_id.toLong(), generator.local_id.toInt()), listOf(hotspot.registration.identity_id, hotspot.registration.local_id))
     }
 }
