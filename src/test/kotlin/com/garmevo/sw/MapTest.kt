@@ -5,7 +5,9 @@ import android.location.LocationManager
 import com.aldanex.wire.FeatureInfo
 import com.aldanex.wire.MessageDto
 import com.aldanex.wire.Package
+import com.aldanex.wire.SignInRequest
 import com.aldanex.wire.SignUpRequest
+import com.aldanex.wire.SosMessageDto
 import com.aldanex.wire.TrackingLocationDto
 import com.aldanex.wire.TrackingSessionDto
 import com.aldanex.wire.TrackingViewerDto
@@ -30,17 +32,20 @@ class MapTest {
         start.backend.store.features[FeatureInfo.FeatureName.MobileCellTracking] = true
         start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Skip").tap("Tracking")
 
-        // Phone tracking starts; while connected no offline banner shows.
-        start.tap("Start")
+        // Phone tracking starts with the phone's fix, which goes to the backend and shows on the map under the user's label; while connected no offline banner shows.
+        val store = start.backend.store
+        val ada = store.caller("Bearer " + store.signIn(SignInRequest(username = "ada@example.com", password = "password1")).access_token, null)
+        start.position = Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.605; longitude = -122.305 }
+        start.tap("Start").waitFor { store.locations(ada).locations.isNotEmpty() }
         assertTrue("Stop" in start.screen())
         assertFalse("You are offline" in start.screen())
+        assertTrue(map(start).style?.layers?.map { it.id }.toString(), map(start).style?.getImage("pin_Me_active_") != null)
         start.tap("Change map style")
         assertEquals("mapbox://styles/mapbox/satellite-streets-v11", styleShown(start))
         start.tap("Change map style")
         assertEquals("mapbox://styles/mapbox/outdoors-v11", styleShown(start))
 
         // Bob, another user, shares his location with Ada; the People list syncs it, and his next fix shows.
-        val store = start.backend.store
         val bob = anotherUser(store)
         val at = LatLng(47.6, -122.3)
         val (latitude, longitude) = degreeMinuteDtoFromDecimalCoordinate(at.latitude) to degreeMinuteDtoFromDecimalCoordinate(at.longitude)
@@ -55,6 +60,26 @@ class MapTest {
 
         start.touchMap(at)
         assertTrue(start.screen().toString(), "Bob Lee" in start.screen())
+    }
+
+    @Test
+    fun aTeammatesSosBannerOpensTheMapOnThem() {
+        val start = AppStart().start()
+        val bea = start.team().getValue("Bea")
+        start.signIn("ann@example.com", "password1").tap("Skip")
+        val at = LatLng(47.6, -122.3)
+        val sos = SosMessageDto(
+            latitude = degreeMinuteDtoFromDecimalCoordinate(at.latitude), longitude = degreeMinuteDtoFromDecimalCoordinate(at.longitude),
+            timestamp = (System.currentTimeMillis() / 1000).toInt(), session_id = 1,
+        )
+        start.backend.store.sendPackage(bea, Package(type = Package.PackageType.SosMessage, data_ = sos.encode().toByteString()))
+
+        // The banner on Home's conversations; its tap opens the map on Bea, with her SOS point's sheet.
+        start.waitFor { "SOS from Bea Moss" in it }.tap("SOS from Bea Moss")
+        assertTrue(start.screen().toString(), "Bea Moss" in start.screen())
+        val target = checkNotNull(map(start).cameraPosition.target)
+        assertEquals(at.latitude, target.latitude, 1e-4)
+        assertEquals(at.longitude, target.longitude, 1e-4)
     }
 
     @Test
@@ -100,7 +125,8 @@ class MapTest {
     private fun anotherUser(store: BackendStore) =
         store.caller("Bearer " + store.signUp(SignUpRequest(username = "bob@example.com", password = "password1", full_name = "Bob Lee")).access_token, null)
 
+    private fun map(start: AppStart) = checkNotNull(start.topActivity).findViewById<AugmentedMapView>(R.id.augmentedMap).map
+
     /** The style the map shows, as its renderer has it. */
-    private fun styleShown(start: AppStart) =
-        checkNotNull(start.topActivity).findViewById<AugmentedMapView>(R.id.augmentedMap).map.style?.uri
+    private fun styleShown(start: AppStart) = map(start).style?.uri
 }
