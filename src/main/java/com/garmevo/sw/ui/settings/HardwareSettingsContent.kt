@@ -82,8 +82,8 @@ data class HardwareSettingsContent(
         }
 
         /**
-         * Only altitude, speed and course, and connection mode are filled; every other setting
-         * stays null. A feature counts as supported when the firmware's numeric part is at or
+         * Only altitude, speed and course, the LED and connection mode are filled; every other
+         * setting stays null. A feature counts as supported when the firmware's numeric part is at or
          * above the first supporting version, so an exact match counts.
          */
         private fun baseHardwareSettings(
@@ -121,7 +121,13 @@ data class HardwareSettingsContent(
                                 SupportedFirmwareVersions.firstVersionSupportingSpeedAndCourse.numericPart,
                     ),
                 satellite = null,
-                ledEnabled = null,
+                // The LED row shows for every device; as on radio hardware, a missing value counts as on.
+                ledEnabled =
+                    BooleanItem(
+                        name = BooleanSettingName.EnableLed,
+                        state = currentDeviceSettings.ledDisabled?.not() ?: true,
+                        firmwareSupportsThis = true,
+                    ),
                 connectionMode = usbCommandLineConnectionMode.toProtoMode(),
                 hardwareSupportsUsb = hardwareSupportsUsb,
                 firmwareFlavorSupportsUsb = firmwareFlavorSupportsUsb,

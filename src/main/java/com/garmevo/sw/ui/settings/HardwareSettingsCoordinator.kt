@@ -145,19 +145,15 @@ class HardwareSettingsCoordinator :
     }
 
     /**
-     * Null settings clear the content. Non-workspace users get no content update at all. The
-     * isWorkspaceUser value must be loaded, or the !! throws.
+     * Null settings clear the content.
      */
     private fun updateViewForNewSettings(newSettings: SharedDevice.Settings?) {
         newSettings?.let { settings ->
-
-            if (userSource.isWorkspaceUser.value!!) {
-                val version = deviceUtil.firmwareVersion.value
-                val hasLineIn = deviceUtil.infoCommand.value.has_line_in_capability
-                val isBasic = version.firmwareFlavor == FirmwareFlavor.FirmwareFlavorBase
-                val content = HardwareSettingsContent.buildFromSettings(version, settings, hasLineIn, isBasic)
-                requireViewModel().content.value = content
-            }
+            val version = deviceUtil.firmwareVersion.value
+            val hasLineIn = deviceUtil.infoCommand.value.has_line_in_capability
+            val isBasic = version.firmwareFlavor == FirmwareFlavor.FirmwareFlavorBase
+            val content = HardwareSettingsContent.buildFromSettings(version, settings, hasLineIn, isBasic)
+            requireViewModel().content.value = content
         } ?: run {
             requireViewModel().content.value = null
         }
