@@ -26,6 +26,7 @@ import com.garmevo.sw.R
 import com.garmevo.sw.config.HasAldanexDevice
 import com.garmevo.sw.model.sources.HasTrackingSource
 import com.garmevo.sw.model.sources.HasUserSource
+import com.garmevo.sw.model.sources.TrackingSourceToggleResult
 import com.garmevo.sw.ui.Dialogs
 import com.garmevo.sw.ui.component.DefaultCoordinator
 import com.garmevo.sw.ui.component.MinutePickerDialogFragment
@@ -34,6 +35,7 @@ import com.garmevo.sw.ui.device.DeviceAppCoordinator
 import com.garmevo.sw.ui.radio.BluetoothButtonsCoordinator
 import com.garmevo.sw.ui.settings.HardwareSettingsAppViewModel.Action
 import com.garmevo.sw.ui.tracking.DetailedTrackingIntervalCoordinator
+import com.garmevo.sw.ui.tracking.PersonalTrackingFollowerCoordinator
 import com.garmevo.sw.utils.HasDebugUserRecords
 import com.garmevo.sw.utils.HasUserRecords
 import com.garmevo.uicomponent.device.RadioChannelPicker
@@ -167,7 +169,10 @@ class HardwareSettingsCoordinator :
     private suspend fun handleAction(action: HardwareSettingsAppViewModel.Action) {
         when (action) {
             Action.DidTapPair -> deviceAppCoordinator.didTapPairingFromSettings()
-            Action.DidToggleTracking -> trackingSource.toggleTracking()
+            // As on the map: a personal user with no tracking viewers is asked to add one in the people list.
+            Action.DidToggleTracking -> if (trackingSource.toggleTracking() == TrackingSourceToggleResult.NoViewers && Dialogs.presentNoTrackingViewers(requireActivity())) {
+                PersonalTrackingFollowerCoordinator(canJumpToUser = { false }).presentUntilFinished(requireActivity())
+            }
             Action.DidTapTrackingInterval -> presentTrackingIntervalScreen()
             // The negated current state is passed on, so the argument is the requested LED state.
             Action.DidToggleLEDLight -> requireViewModel().content.value?.ledEnabled?.state?.let {
