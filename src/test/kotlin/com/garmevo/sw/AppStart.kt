@@ -16,8 +16,10 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
@@ -203,6 +205,18 @@ class AppStart(
         val top = checkNotNull(topActivity) { "no activity" }
         toastsGone = ShadowToast.shownToastCount()
         check(windows(top).reversed().any { typeIn(it, field, text) }) { "no field \"$field\" on ${screen()}" }
+        settle()
+        return this
+    }
+
+    /** Sets the number wheel shown (a NumberPicker) to [number] as a user types it: the tap on its number gives its field focus, and the keyboard's Done key sets the wheel. */
+    fun setNumber(number: Int): AppStart {
+        fun wheel(view: View): NumberPicker? = (view as? NumberPicker)?.takeIf { it.isShown } ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { wheel(it) }
+        val top = checkNotNull(topActivity) { "no activity" }
+        val field = checkNotNull(windows(top).reversed().firstNotNullOfOrNull { wheel(it) }) { "no number wheel on ${screen()}" }.children.filterIsInstance<EditText>().single()
+        field.requestFocus()
+        field.setText(number.toString())
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         settle()
         return this
     }

@@ -70,6 +70,23 @@ class HotspotTest {
         assertEquals(30 to 60, node.settings.gpsInterval to node.settings.trackingInterval)
     }
 
+    @Test
+    fun aPersonalUsersHotspotTakesTrackingAnIntervalTheLedAndAltitude() {
+        val hotspot = Hotspot()
+        val start = active(hotspot).signUp("Ann", "Lee", "ann@example.com", "password1").throughIntro()
+        start.tap("Settings").tap("Hardware settings").toggle("Tracking")
+            .tap("Add").tap("Add").pickContact("Bea Moss", "bea@example.com")
+        assertTrue(start.screen().toString(), "Bea Moss" in start.screen())
+        start.back().toggle("Tracking")
+            .toggle("Altitude").tap("Include").toggle("LED").tap("Turn off")
+            .tap("Tracking interval").setNumber(30).tap("Update")
+        assertTrue(hotspot.trackingOn)
+        assertTrue(hotspot.settings.include_altitude)
+        assertEquals(OptionalBool.OptionalBoolTrue, hotspot.settings.led_disabled)
+        assertEquals(1800 to 1800, hotspot.settings.gpsInterval to hotspot.settings.trackingInterval)
+        assertTrue(start.screen().toString(), "30 minutes" in start.screen())
+    }
+
     /** The start with [hotspot] plugged in, its satellite plan active. */
     private fun active(hotspot: Hotspot) = AppStart(hotspot).start().also { it.backend.activateDevicePlan(hotspot.imei) }
 }
