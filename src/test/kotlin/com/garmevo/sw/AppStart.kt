@@ -413,7 +413,10 @@ class AppStart(
     /** Scrolls the first list on [window] that can go further down by one screen; false when none can. */
     private fun scroll(window: View): Boolean {
         if (window is ViewRootForTest) {
-            val node = find(window.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.ScrollBy in it.config } ?: return false
+            // A list's scroll action reports success at its end too: only a list that can go further is scrolled.
+            val node = find(window.semanticsOwner.unmergedRootSemanticsNode) {
+                SemanticsActions.ScrollBy in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.run { value() < maxValue() } == true
+            } ?: return false
             return node.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.size.height.toFloat()) ?: false
         }
         if (window is ViewGroup) {
