@@ -249,6 +249,7 @@ class AppStart(
     }
 
     private fun launch(intent: Intent) {
+        val requester = HostInstrumentation.requesters.remove(intent)
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return answerPermissions(intent)
         val component = intent.resolveActivity(app.packageManager)
         if (component == null || component.packageName != app.packageName) {
@@ -256,8 +257,13 @@ class AppStart(
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.get().finish() }
-        activities += Robolectric.buildActivity(Class.forName(component.className).asSubclass(Activity::class.java), intent).setup()
+        // The activity gets a copy, as from the host: Robolectric names the component in the intent it is given, and the requester's result is keyed by the intent as sent.
+        activities += Robolectric.buildActivity(Class.forName(component.className).asSubclass(Activity::class.java), Intent(intent)).setup()
+            .also { started -> requester?.let { startedFor[started] = it to intent } }
     }
+
+    /** The activity that started each one for a result, and the intent it started it with. */
+    private val startedFor = mutableMapOf<ActivityController<out Activity>, Pair<Activity, Intent>>()
 
     /** The host's permission screen: the user allows each permission asked for, and the activity that asked gets the answer, though another may have opened over it. */
     private fun answerPermissions(intent: Intent) {
@@ -272,7 +278,14 @@ class AppStart(
     /** Runs the main looper, with time for the app's background work, and starts what it asks for. */
     fun settle() {
         repeat(20) { step(500, 50) }
-        activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { finished ->
+            finished.pause()
+            // The host hands a finished activity's result to the activity that started it for that result.
+            startedFor.remove(finished)?.let { (requester, intent) ->
+                if (!requester.isDestroyed) shadowOf(requester).receiveResult(intent, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent)
+            }
+            finished.stop().destroy()
+        }
     }
 
     /** Waits until [shown] holds for the screen, as a user waits for work done elsewhere, for at most [seconds]; the main looper's clock keeps pace with real time meanwhile. */
@@ -468,10 +481,10 @@ class AppStart(
  * keeps its set-up in process-wide singletons, which one sandbox would share between tests.
  */
 class AppProcessRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    /** The host's USB connection to a plugged-in device stand-in, its download manager and its Bluetooth LE stack. */
+    /** The host's USB connection to a plugged-in device stand-in, its download manager, its Bluetooth LE stack and its record of activity results. */
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
         super.getExtraShadows(method) + Hotspot.UsbConnectionShadow::class.java + HostDownloadManager::class.java +
-            BleHost.GattShadow::class.java + BleHost.DeviceShadow::class.java
+            BleHost.GattShadow::class.java + BleHost.DeviceShadow::class.java + HostInstrumentation::class.java
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
