@@ -2,8 +2,10 @@ package com.garmevo.sw
 
 import android.app.Activity
 import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.PointF
@@ -98,6 +100,14 @@ class AppStart(
         Intent(app, BtleService::class.java).let {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, it.component, Robolectric.buildService(BtleService::class.java, it).create().get().onBind(it))
         }
+        // A phone with a browser: it takes the web links the app opens (they go to hostIntents).
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(app.packageManager).apply { addActivityIfNotPresent(browser) }.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
         AndroidKeyStoreStandIn.install()
         backend = BackendStandIn.start()
         SharedEnvironmentInfo.gov().let { TlsFront.serve(it.grpcHost, it.grpcPort, backend) }
