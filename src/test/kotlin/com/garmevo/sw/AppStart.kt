@@ -15,6 +15,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -249,11 +250,14 @@ class AppStart(
         return this
     }
 
-    /** Presses the back key on the activity on top. */
+    /** Presses the back key: a dialog or pop-up open on top takes it, else the activity on top. */
     @Suppress("DEPRECATION")
     fun back(): AppStart {
         toastsGone = ShadowToast.shownToastCount()
-        checkNotNull(topActivity) { "no activity" }.onBackPressed()
+        val top = checkNotNull(topActivity) { "no activity" }
+        val window = windows(top).last()
+        if (window == top.window.decorView) top.onBackPressed()
+        else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         settle()
         return this
     }

@@ -1,10 +1,13 @@
 package com.garmevo.sw.ui.settings
 
+import android.content.Intent
 import com.aldanex.wire.FeatureInfo
 import com.garmevo.somewearcore.udpserver.model.CotStatusResponse
 import com.garmevo.sw.AppProcessRunner
 import com.garmevo.sw.AppStart
 import com.garmevo.sw.Hotspot
+import com.garmevo.sw.R
+import com.garmevo.sw.ui.auth.GetStartedActivity
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetSocketAddress
@@ -26,6 +29,21 @@ class SettingsTest {
         val screen = AppStart().home().tap("Settings").tap("About").screen()
         assertEquals(AboutSettingsActivity::class.java.name, screen.first())
         assertTrue(screen.toString(), "App version" in screen)
+    }
+
+    @Test
+    fun theCancelledSignInReturnsToGetStartedAndSupportAndAboutOpenTheirLinks() {
+        val start = AppStart().start().tap("Get Started")
+        assertEquals(GetStartedActivity::class.java.name, start.screen().first())
+        start.signUp("Ada", "Park", "ada.park@example.com", "password1").tap("Skip").tap("Settings")
+        start.tap("Support").tap("FAQ").tap("Legal").tap("Regulatory").back().tap("About").tap("Legal").tap("Regulatory")
+        val links = listOf(R.string.settings_faq_link, R.string.settings_legal_link, R.string.settings_regulatory_link, R.string.settings_legal_link, R.string.settings_regulatory_link)
+        assertEquals(links.map { start.app.getString(it) }, start.hostIntents.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString })
+
+        // Back on the sign-out question closes only the question.
+        val screen = start.back().tap("Account and security").tap("Sign out").back().screen()
+        assertEquals(AccountSettingsActivity::class.java.name, screen.first())
+        assertFalse(screen.toString(), "Are you sure you want to sign out?" in screen)
     }
 
     @Test
