@@ -109,6 +109,7 @@ class AppStart(
             addDataScheme("http")
             addDataScheme("https")
         })
+        HostMicrophone.install()
         AndroidKeyStoreStandIn.install()
         backend = BackendStandIn.start()
         SharedEnvironmentInfo.gov().let { TlsFront.serve(it.grpcHost, it.grpcPort, backend) }
@@ -194,6 +195,23 @@ class AppStart(
             for (window in windows(top).reversed()) if (tapIn(window, text, long)) return this.also { repeat(times - 1) { tapIn(window, text) }; settle() }
         } while (scroll(windows(top).last()).also { settle() })
         throw AssertionError("nothing shows \"$text\" on ${screen()}")
+    }
+
+    /** Holds a finger on the view that shows [text] (as its text or content description) for [duration], as on push-to-talk; the host's clock and the app's threads go on meanwhile. */
+    fun hold(text: String, duration: Duration): AppStart {
+        val top = checkNotNull(topActivity) { "no activity" }
+        toastsGone = ShadowToast.shownToastCount()
+        val view = windows(top).reversed().firstNotNullOfOrNull { showing(it, text) } ?: throw AssertionError("nothing shows \"$text\" on ${screen()}")
+        touch(view, Offset(view.width / 2f, view.height / 2f), duration) { repeat((it.toMillis() / 100).toInt()) { step(100, 100) } }
+        settle()
+        return this
+    }
+
+    private fun showing(view: View, text: String): View? = when {
+        !view.isShown -> null
+        (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> view
+        view is ViewGroup -> view.children.firstNotNullOfOrNull { showing(it, text) }
+        else -> null
     }
 
     /** Goes through a paired hotspot's intro slides as its user does: Next to the last one, then Done. */
@@ -400,11 +418,11 @@ class AppStart(
         return this
     }
 
-    /** A finger down and up at [at] on [view], for what takes touches rather than clicks (ClickableText), held for [hold]. */
-    private fun touch(view: View, at: Offset, hold: Duration = Duration.ZERO): Boolean {
+    /** A finger down and up at [at] on [view], for what takes touches rather than clicks (ClickableText), held for [hold] as [meanwhile] lets it pass. */
+    private fun touch(view: View, at: Offset, hold: Duration = Duration.ZERO, meanwhile: (Duration) -> Unit = { shadowOf(Looper.getMainLooper()).idleFor(it) }): Boolean {
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
-        if (!hold.isZero) shadowOf(Looper.getMainLooper()).idleFor(hold)
+        if (!hold.isZero) meanwhile(hold)
         view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
         return true
     }
