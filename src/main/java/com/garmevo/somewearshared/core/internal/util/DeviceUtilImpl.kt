@@ -78,7 +78,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -206,12 +205,11 @@ internal class DeviceUtilImpl(
      */
     override val settingsCommand: CommonStateFlow<SettingsCommand> = _settingsCommand
     /**
-     * Re-emits only when the log type bitmask changes. It reads -1 until the first SettingsCommand
-     * arrives.
+     * The settings the device last reported, with its log type bitmask. It reads -1 until the
+     * mapping has first run.
      */
     override val settings = settingsCommand
-        .map { it.log_type_bitmask }
-        .distinctUntilChanged().map { SharedDevice.Settings(logType = it) }
+        .map { it.toSettings().copy(logType = it.log_type_bitmask) }
         .toStateFlow(
             scope,
             SharedDevice.Settings(logType = -1),
