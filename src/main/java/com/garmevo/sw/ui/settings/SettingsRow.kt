@@ -150,9 +150,11 @@ fun SettingsRow(
     disabled: Boolean = false,
 ) {
     val rowDisabled = disabled || (settingTypeData is RadioChannelRow && (settingTypeData.isDisabled || !settingTypeData.isEnabled))
+    var expanded by remember { mutableStateOf(false) }
     val onRowClick: (() -> Unit)? = when (settingTypeData) {
         is SettingsRowTypes.TitleWithArrow -> settingTypeData.arrowListener::onRowSelected
         is RadioChannelRow -> settingTypeData.clickListener::onJoinClicked
+        is SettingsRowTypes.TitleWithSelector -> { { expanded = true } }
         else -> null
     }
     val (title, caption) = when (settingTypeData) {
@@ -189,7 +191,7 @@ fun SettingsRow(
                 infoAction?.let {
                     Icon(
                         painter = painterResource(R.drawable.ic_info_tooltip),
-                        contentDescription = null,
+                        contentDescription = stringResource(R.string.settings_row_info, title),
                         tint = Color.Unspecified,
                         modifier = Modifier.padding(start = 8.dp).size(16.dp).clickable(onClick = it),
                     )
@@ -203,7 +205,7 @@ fun SettingsRow(
                 onCheckedChange = settingTypeData.switchListener::onSwitchChanged,
                 enabled = !rowDisabled,
             )
-            is SettingsRowTypes.TitleWithSelector -> Selector(settingTypeData, enabled = !rowDisabled)
+            is SettingsRowTypes.TitleWithSelector -> Selector(settingTypeData, expanded) { expanded = false }
             is SettingsRowTypes.Title ->
                 if (!settingTypeData.displayValue) Text(text = settingTypeData.value, style = SettingsViews.getValueTextStyle())
             is SettingsRowTypes.TitleWithArrow -> Views.Arrow(disabled = rowDisabled)
@@ -226,10 +228,9 @@ private fun RowIcon(iconId: Int, start: Boolean = false) {
     )
 }
 
-/** The chosen option's text; a tap lists the options. */
+/** The chosen option's text; a tap on its row lists the options ([expanded]) until one is chosen or [onDismiss]. */
 @Composable
-private fun Selector(row: SettingsRowTypes.TitleWithSelector, enabled: Boolean) {
-    var expanded by remember { mutableStateOf(false) }
+private fun Selector(row: SettingsRowTypes.TitleWithSelector, expanded: Boolean, onDismiss: () -> Unit) {
     val selectedIndex = when (val selected = row.optionSelected.value) {
         is Int -> selected
         is Internal.EnumLite -> selected.number
@@ -239,12 +240,11 @@ private fun Selector(row: SettingsRowTypes.TitleWithSelector, enabled: Boolean) 
         Text(
             text = row.options.getOrNull(selectedIndex) ?: SettingsViews.disabledTextContent,
             style = SettingsViews.getValueTextStyle(),
-            modifier = Modifier.clickable(enabled = enabled) { expanded = true },
         )
-        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+        DropdownMenu(expanded = expanded, onDismissRequest = onDismiss) {
             row.options.forEachIndexed { index, option ->
                 DropdownMenuItem(onClick = {
-                    expanded = false
+                    onDismiss()
                     row.selectorEventListener.onOptionSelected(index)
                 }) { Text(text = option) }
             }
