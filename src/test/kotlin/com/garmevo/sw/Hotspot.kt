@@ -68,7 +68,12 @@ class Hotspot(
         private set
     @Volatile var trackingOn = false
         private set
-    @Volatile var settings = factorySettings
+    /** Its settings when new or reset: a radio-capable one's radio is on the app's default channel (Americas 1, in the R2 band). */
+    private val factory = if (hardwareFlavor == HardwareFlavor.HardwareFlavorBase) factorySettings else factorySettings.copy(
+        low_speed_frequency_hz = SettingsCommand.RadioFrequenciesHz.DefaultLowSpeed.value,
+        high_speed_frequency_hz = SettingsCommand.RadioFrequenciesHz.DefaultHighSpeed.value,
+    )
+    @Volatile var settings = factory
         private set
     /** Whom it is registered to: no one when new, or whom a test says it came registered to. */
     @Volatile var registration = RegistrationCommand()
@@ -170,7 +175,7 @@ class Hotspot(
                 send(CommandType.CommandTypeInfo, info())
             }
             CommandType.CommandTypeFactoryReset -> {
-                settings = factorySettings
+                settings = factory
                 registration = RegistrationCommand()
                 trackingOn = false
                 send(CommandType.CommandTypeInfo, info())

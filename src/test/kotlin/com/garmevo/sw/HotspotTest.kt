@@ -1,8 +1,10 @@
 package com.garmevo.sw
 
 import android.location.Location
+import com.aldanex.wire.FeatureInfo
 import com.aldanex.wire.OptionalBool
 import com.aldanex.wire.Package.PackageType
+import com.aldanex.wire.SettingsCommand
 import com.aldanex.wire.SignInRequest
 import com.garmevo.sw.ui.device.HotspotIntroActivity
 import com.garmevo.sw.ui.home.HomeActivity
@@ -57,17 +59,29 @@ class HotspotTest {
 
     @Test
     fun hardwareSettingsReachTheDevice() {
-        val node = Hotspot.node()
+        val node = Hotspot.node(firmwareVersion = "3.17.1") // the first to take low data mode
         val start = active(node)
         start.team()
+        start.backend.store.features[FeatureInfo.FeatureName.Radio] = true
         start.signIn("ann@example.com", "password1").throughIntro()
         start.tap("Settings").tap("Hardware settings")
             .toggle("Tracking").toggle("Altitude").tap("Include").toggle("LED").tap("Turn off")
             .tap("Tracking interval").tap("Walking").tap("Done")
+            // The Node's radio rows: the mesh radio on and off again, a channel, the button, PTT, data types, low data mode.
+            .toggle("Mesh radio").toggle("Mesh radio")
+            .tap("Radio channel").tap("Americas 2:\n926.5Mhz, 908.5Mhz").tap("Change")
+            .tap("System button").tap("Quick chat").tap("PTT connection").tap("Wi-Fi")
+            .tap("Radio data types").tap("All data except voice").tap("Change").tap("Turn on")
+            .tap("Low data mode info").toggle("Low data mode")
         assertTrue(node.trackingOn)
         assertTrue(node.settings.include_altitude)
         assertEquals(OptionalBool.OptionalBoolTrue, node.settings.led_disabled)
         assertEquals(30 to 60, node.settings.gpsInterval to node.settings.trackingInterval)
+        assertEquals(SettingsCommand.RadioMode.RadioModeDisabled, node.settings.radio_mode)
+        assertEquals(926500000 to 908500000, node.settings.low_speed_frequency_hz to node.settings.high_speed_frequency_hz)
+        assertEquals(SettingsCommand.ButtonFunction.ButtonFunctionTracking, node.settings.button_1)
+        assertEquals(SettingsCommand.ConnectionMode.LineIn, node.settings.connection_mode)
+        assertEquals(OptionalBool.OptionalBoolTrue to OptionalBool.OptionalBoolTrue, node.settings.swap_radios to node.settings.low_data_mode_enabled)
     }
 
     @Test

@@ -28,6 +28,8 @@ class MeshGroupListTest {
         val screen = start.tap("Done").tap("Mesh Radio").screen()
         assertEquals(MeshGroupListActivity::class.java.name, screen.first())
         assertTrue(screen.toString(), "In range" in screen)
+        start.tap("Radio channel").tap("Europe 1:\n869.525Mhz, 865.5Mhz").tap("Change")
+        assertEquals(869525000 to 865500000, node.settings.low_speed_frequency_hz to node.settings.high_speed_frequency_hz)
     }
 
     @Test
