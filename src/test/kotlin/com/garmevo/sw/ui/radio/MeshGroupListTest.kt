@@ -40,7 +40,7 @@ class MeshGroupListTest {
         // The workspace may use the mesh radio (a feature the backend grants).
         start.backend.store.features[FeatureInfo.FeatureName.Radio] = true
         start.team()
-        start.signIn("ann@example.com", "password1").throughIntro().tap("OK").tap("Alpha Team")
+        start.signIn("ann@example.com", "password1").throughIntro().tap("Alpha Team")
         // The first hold asks for the microphone; the second talks for two seconds.
         start.hold("PTT", Duration.ofSeconds(1)).hold("PTT", Duration.ofSeconds(2))
 
