@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -133,7 +134,8 @@ class AudioRecorderUtil(
         this.channel = Channel(10)
 
         // The effects are released only after the read loop returns and the channel is closed.
-        this.activeJob = scope.launch {
+        // The job starts once it is assigned, as the read loop runs while activeJob is active.
+        this.activeJob = scope.launch(start = CoroutineStart.LAZY) {
             val readBytesResult = readAudioBytesInfinitely(recordBufSize)
             val exception = when (readBytesResult) {
                 RecordBytesResult.Success -> null
@@ -154,6 +156,7 @@ class AudioRecorderUtil(
                 agc?.release()
             }
         }
+        activeJob?.start()
         // Returns the channel created above. It is non-null at this point.
         return AudioRecordingStartResult.Success(channel!!)
     }
