@@ -114,9 +114,11 @@ class BleTest {
         val ann = start.team().getValue("Ann")
         start.backend.store.checkDevice(ann, CheckDeviceRequest(device = DeviceRecord(imei = outdated.imei, serial = outdated.serial)))
 
-        // Ann connects her hotspot and leaves the offered update to the batch update.
+        // Ann connects her hotspot and leaves the offered update to the batch update; the declined offer leaves the link up.
         start.signIn("ann@example.com", "password1").tap("Connect hotspot").throughIntro().tap("Cancel")
-        start.tap("Settings").tap("Team management").tap("Firmware").tap("Start").waitFor { "Install" in it }
+        start.tap("Settings").waitFor { "Pair hardware" in it || !outdated.connected }
+        assertTrue(start.screen().toString(), outdated.connected && "Serial: HS-0042" in start.screen() && "Pair hardware" !in start.screen())
+        start.tap("Team management").tap("Firmware").tap("Start").waitFor { "Install" in it }
         start.tap("Install").waitFor { "All devices updated" in it }
         assertShows(start, "All devices updated", "HS-0042", "Version 3.12.1-0-0")
         assertEquals("3.12.1", outdated.firmwareVersion)
