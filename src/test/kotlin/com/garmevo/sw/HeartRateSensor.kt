@@ -13,8 +13,8 @@ import kotlin.math.sin
  * A heart-rate chest strap, a host part (a device): a Bluetooth LE peripheral with the standard
  * heart rate service, whose measurement characteristic notifies once a second while subscribed
  * (flags byte 0, then the rate in beats per minute as one byte). The rate is its own: a resting
- * pulse that drifts between 60 and 70. A hotspot can be paired with it ([asPeripheral]), and then
- * reports it as its health peripheral.
+ * pulse that drifts between 60 and 70. A hotspot can be paired with it ([Hotspot.peripheral]), and
+ * then reports it as its health peripheral ([asPeripheral]) and sends its pulse.
  */
 class HeartRateSensor(val sensorId: Long = 0x1A2B3C4DL) : BlePeripheral(
     name = "Polar H10 %08X".format(sensorId),

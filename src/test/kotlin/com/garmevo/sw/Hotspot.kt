@@ -14,13 +14,13 @@ import com.aldanex.wire.BatteryCommand
 import com.aldanex.wire.CommandType
 import com.aldanex.wire.FirmwareFlavor
 import com.aldanex.wire.HardwareFlavor
+import com.aldanex.wire.HealthActivity
 import com.aldanex.wire.InfoCommand
 import com.aldanex.wire.Package
 import com.aldanex.wire.Parcel
 import com.aldanex.wire.ParcelChannel
 import com.aldanex.wire.ParcelErrorCode
 import com.aldanex.wire.ParcelStatus
-import com.aldanex.wire.PeripheralCommand
 import com.aldanex.wire.QualityCommand
 import com.aldanex.wire.RegistrationCommand
 import com.aldanex.wire.RegistrationRequest
@@ -80,8 +80,8 @@ class Hotspot(
     @Volatile var battery = 87
     @Volatile var quality = 5
 
-    /** Its health peripheral (a sensor it is connected to, [HeartRateSensor.asPeripheral]), reported on Start. */
-    @Volatile var peripheral: PeripheralCommand? = null
+    /** Its health peripheral (a strap it is connected to), reported on Start; while it is, the hotspot sends its readings ([reportHealth]). */
+    @Volatile var peripheral: HeartRateSensor? = null
 
     /** The backend that its satellite channel reaches (the start's backend stand-in). */
     @Volatile var satellite: BackendStore? = null
@@ -102,6 +102,7 @@ class Hotspot(
     /** The device's own processor: commands are handled one at a time, after the write returns. */
     private val worker = Executors.newSingleThreadScheduledExecutor { Thread(it, "hotspot").apply { isDaemon = true } }
         .apply { scheduleWithFixedDelay(::checkMailbox, MAILBOX_MILLIS, MAILBOX_MILLIS, TimeUnit.MILLISECONDS) }
+        .apply { scheduleWithFixedDelay(::reportHealth, HEALTH_MILLIS, HEALTH_MILLIS, TimeUnit.MILLISECONDS) }
 
     /** A link opens: what the hotspot says goes to [send], framed with sync bytes on a serial line (USB), without them over Bluetooth. */
     @Synchronized
@@ -149,7 +150,7 @@ class Hotspot(
                 send(CommandType.CommandTypeSettings, settings)
                 send(CommandType.CommandTypeBattery, BatteryCommand(battery))
                 send(CommandType.CommandTypeQuality, QualityCommand(quality))
-                peripheral?.let { send(CommandType.CommandTypePeripheral, it) }
+                peripheral?.let { send(CommandType.CommandTypePeripheral, it.asPeripheral()) }
             }
             CommandType.CommandTypeGetRegistration -> send(CommandType.CommandTypeRegistration, registration)
             CommandType.CommandTypeRegistration -> {
@@ -236,6 +237,21 @@ class Hotspot(
                 channel = ParcelChannel.ParcelChannelSatellite,
             ))
         }
+    }
+
+    /**
+     * While its health peripheral is connected, its reading (the strap's pulse) goes out over
+     * satellite as a HealthActivity package from the account it is registered to, and the app hears
+     * it as a parcel from outside the phone (no parcel id), delivered.
+     */
+    private fun reportHealth() {
+        val strap = peripheral ?: return
+        if (!connected) return
+        val now = (System.currentTimeMillis() / 1000).toInt()
+        val reading = HealthActivity(heart_rate = strap.rate(), timestamp = now)
+        val pack = Package(type = Package.PackageType.HealthActivity, data_ = reading.encodeByteString(), source_user_id = registration.user_account_id, timestamp = now)
+        satellite?.satelliteUplink(imei, pack)
+        send(CommandType.CommandTypeParcel, Parcel(package_ = pack, status = ParcelStatus.ParcelStatusDelivered, timestamp = now, channel = ParcelChannel.ParcelChannelSatellite))
     }
 
     /** What it tells of itself (the Info message). */
@@ -349,6 +365,7 @@ class Hotspot(
         private val SYNC = byteArrayOf(-96, -94)
         private const val SEND_MILLIS = 300L
         private const val MAILBOX_MILLIS = 2000L
+        private const val HEALTH_MILLIS = 5000L
 
         /** The CDC-ACM product the app's USB link probes. */
         const val VENDOR_ID = 6421

@@ -8,6 +8,7 @@ import com.garmevo.somewearcore.health.HealthActivityEntity
 import com.garmevo.somewearcore.health.IHealthLocalSource
 import com.garmevo.somewearcore.util.protoTransform
 import com.garmevo.somewearcore.workspace.WorkspaceEntity
+import com.garmevo.somewearshared.auth.UserContextUtil
 import com.garmevo.somewearshared.core.api.DevicePayloadStatus
 import com.garmevo.somewearshared.core.api.ScopeProvider
 import com.garmevo.somewearshared.core.api.isTerminal
@@ -295,6 +296,12 @@ internal class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHeal
     private fun getContactEntity(userAccountId: String): ContactEntity? {
         return useRealm { realm ->
             val contact = realm.findContactByUserAccountId(userAccountId) ?: run {
+                // The user is no contact of their own: their readings (their hotspot's) get an owner
+                // that holds their account alone, so the device biometrics find them, though no
+                // record is stored.
+                if (userAccountId == UserContextUtil.instance.userContext.value.userAccountId) {
+                    return@useRealm ContactEntity("", userAccountId, "", "", null)
+                }
                 log.warn(("toEntity: failed. Could not find a contact for userAccountId in health " +
                         "payload; userAccountId=$userAccountId"))
                 return@useRealm null
