@@ -3,19 +3,13 @@ package com.garmevo.sw
 import com.aldanex.api.v1.wire.CheckDeviceRequest
 import com.aldanex.api.v1.wire.CreateWorkspaceRequest
 import com.aldanex.wire.DeviceRecord
-import com.aldanex.wire.Package
 import com.aldanex.wire.SignUpRequest
-import com.aldanex.wire.TrackingLocationDto
-import com.aldanex.wire.TrackingSessionDto
-import com.aldanex.wire.TrackingViewerDto
-import com.garmevo.somewearshared.core.util.CoordinateMapper.degreeMinuteDtoFromDecimalCoordinate
 import com.garmevo.sw.ui.ble.BleSelectorActivity
 import com.garmevo.sw.ui.blesettings.AllBleDeviceActivity
 import com.garmevo.sw.ui.deviceportal.DeviceSettingsActivity
 import com.garmevo.sw.ui.home.HomeActivity
 import com.garmevo.sw.ui.settings.sensors.SensorsActivity
 import com.mapbox.mapboxsdk.geometry.LatLng
-import okio.ByteString.Companion.toByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,18 +75,10 @@ class BleTest {
         start.backend.activateDevicePlan(hotspot.imei)
         start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").throughIntro().tap("Tracking")
         // Bob shares his location with Ada; the People list syncs it, and his next fix shows on her map.
-        val store = start.backend.store
-        val bob = store.caller("Bearer " + store.signUp(SignUpRequest(username = "bob@example.com", password = "password1", full_name = "Bob Lee")).access_token, null)
         val at = LatLng(47.6, -122.3)
-        val (latitude, longitude) = degreeMinuteDtoFromDecimalCoordinate(at.latitude) to degreeMinuteDtoFromDecimalCoordinate(at.longitude)
-        val session = TrackingSessionDto(latitude = latitude, longitude = longitude, viewers = listOf(TrackingViewerDto(email = "ada@example.com")))
-        store.sendPackage(bob, Package(type = Package.PackageType.TrackingSession, data_ = session.encode().toByteString()))
-        start.tap("Options Cog").tap("People").back()
-        val fix = TrackingLocationDto(latitude = latitude, longitude = longitude, timestamp = (System.currentTimeMillis() / 1000).toInt())
-        store.sendPackage(bob, Package(type = Package.PackageType.TrackingLocation, data_ = fix.encode().toByteString()))
+        start.bobSharesHisLocation(at)
 
         // While the strap is connected, the location's sheet leads to the device's biometrics: the strap's pulse.
-        start.settle()
         start.touchMap(at).tap("Biometrics").waitFor { "${sensor.rate()} bpm" in it }
         assertShows(start, "Heart rate", "${sensor.rate()} bpm")
     }

@@ -6,12 +6,7 @@ import com.aldanex.wire.FeatureInfo
 import com.aldanex.wire.MessageDto
 import com.aldanex.wire.Package
 import com.aldanex.wire.SignInRequest
-import com.aldanex.wire.SignUpRequest
 import com.aldanex.wire.SosMessageDto
-import com.aldanex.wire.TrackingLocationDto
-import com.aldanex.wire.TrackingSessionDto
-import com.aldanex.wire.TrackingViewerDto
-import com.garmevo.backend.BackendStore
 import com.garmevo.somewearshared.core.util.CoordinateMapper.degreeMinuteDtoFromDecimalCoordinate
 import com.garmevo.sw.ui.location.LocationActivity
 import com.garmevo.sw.ui.map.AugmentedMapView
@@ -46,17 +41,8 @@ class MapTest {
         assertEquals("mapbox://styles/mapbox/outdoors-v11", styleShown(start))
 
         // Bob, another user, shares his location with Ada; the People list syncs it, and his next fix shows.
-        val bob = anotherUser(store)
         val at = LatLng(47.6, -122.3)
-        val (latitude, longitude) = degreeMinuteDtoFromDecimalCoordinate(at.latitude) to degreeMinuteDtoFromDecimalCoordinate(at.longitude)
-        val session = TrackingSessionDto(latitude = latitude, longitude = longitude, viewers = listOf(TrackingViewerDto(email = "ada@example.com")))
-        store.sendPackage(bob, Package(type = Package.PackageType.TrackingSession, data_ = session.encode().toByteString()))
-        start.tap("Options Cog").tap("People")
-        assertTrue("Bob Lee" in start.screen())
-        start.back()
-        val fix = TrackingLocationDto(latitude = latitude, longitude = longitude, timestamp = (System.currentTimeMillis() / 1000).toInt())
-        store.sendPackage(bob, Package(type = Package.PackageType.TrackingLocation, data_ = fix.encode().toByteString()))
-        start.settle()
+        start.bobSharesHisLocation(at) { assertTrue("Bob Lee" in it.screen()) }
 
         start.touchMap(at)
         assertTrue(start.screen().toString(), "Bob Lee" in start.screen())
@@ -87,7 +73,7 @@ class MapTest {
         val start = AppStart().home(email = "ada@example.com")
         val store = start.backend.store
         val message = MessageDto(email = "ada@example.com", latitude = 47.6f, longitude = -122.3f, timestamp = System.currentTimeMillis() / 1000)
-        store.sendPackage(anotherUser(store), Package(type = Package.PackageType.Message, data_ = message.encode().toByteString()))
+        store.sendPackage(start.bob(), Package(type = Package.PackageType.Message, data_ = message.encode().toByteString()))
         start.waitFor { "Location" in it }
 
         // The conversation's last message, then the bubble's location icon.
@@ -120,10 +106,6 @@ class MapTest {
         start.tap("Delete").tap("Delete")
         assertFalse(start.screen().any { it.startsWith("Offline map ") })
     }
-
-    /** Bob, another user of the backend stand-in, signed in there. */
-    private fun anotherUser(store: BackendStore) =
-        store.caller("Bearer " + store.signUp(SignUpRequest(username = "bob@example.com", password = "password1", full_name = "Bob Lee")).access_token, null)
 
     private fun map(start: AppStart) = checkNotNull(start.topActivity).findViewById<AugmentedMapView>(R.id.augmentedMap).map
 

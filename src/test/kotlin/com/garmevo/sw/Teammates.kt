@@ -2,8 +2,15 @@ package com.garmevo.sw
 
 import android.net.Uri
 import com.aldanex.api.v1.wire.CreateWorkspaceRequest
+import com.aldanex.wire.Package
 import com.aldanex.wire.SignUpRequest
+import com.aldanex.wire.TrackingLocationDto
+import com.aldanex.wire.TrackingSessionDto
+import com.aldanex.wire.TrackingViewerDto
 import com.garmevo.backend.BackendStore
+import com.garmevo.somewearshared.core.util.CoordinateMapper.degreeMinuteDtoFromDecimalCoordinate
+import com.mapbox.mapboxsdk.geometry.LatLng
+import okio.ByteString.Companion.toByteString
 
 /**
  * Other users of the backend stand-in, each through its own client calls: the first of [others]
@@ -36,4 +43,25 @@ fun AppStart.team(): Map<String, BackendStore.Caller> {
         val token = user(name)
         name.substringBefore(' ') to store.caller(token, store.joinByInvite(store.caller(token, null), invite).workspace!!.user_account_id)
     }
+}
+
+/** Bob Lee, another user of the backend stand-in (no workspace), through his own client calls. */
+fun AppStart.bob(): BackendStore.Caller =
+    backend.store.run { caller("Bearer " + signUp(SignUpRequest(username = "bob@example.com", password = "password1", full_name = "Bob Lee")).access_token, null) }
+
+/**
+ * Bob shares his location at [at] with Ada, on her map: the People list (the map's options) syncs
+ * it, where [inPeople] sees it, and his next fix follows.
+ */
+fun AppStart.bobSharesHisLocation(at: LatLng, inPeople: (AppStart) -> Unit = {}): AppStart {
+    val store = backend.store
+    val bob = bob()
+    val (latitude, longitude) = degreeMinuteDtoFromDecimalCoordinate(at.latitude) to degreeMinuteDtoFromDecimalCoordinate(at.longitude)
+    val session = TrackingSessionDto(latitude = latitude, longitude = longitude, viewers = listOf(TrackingViewerDto(email = "ada@example.com")))
+    store.sendPackage(bob, Package(type = Package.PackageType.TrackingSession, data_ = session.encode().toByteString()))
+    tap("Options Cog").tap("People").also(inPeople).back()
+    val fix = TrackingLocationDto(latitude = latitude, longitude = longitude, timestamp = (System.currentTimeMillis() / 1000).toInt())
+    store.sendPackage(bob, Package(type = Package.PackageType.TrackingLocation, data_ = fix.encode().toByteString()))
+    settle()
+    return this
 }
