@@ -26,11 +26,14 @@ class DeviceSetupTest {
         val generator = start.backend.store.createResourceAccount(team.getValue("Ann"), CreateResourceAccountRequest(name = "Generator")).user!!
         // The hotspot comes registered to Bea; Ann, who runs the team, pairs it.
         hotspot.registration = RegistrationCommand(identity_id = team.getValue("Bea").identity.id.toLong())
+        // The hotspot's intro opens beside its setup, in either order: the user goes through it when it is on top.
+        fun throughIntroIfShown() {
+            if (start.topActivity is HotspotIntroActivity) start.throughIntro()
+        }
         fun pair() {
             start.tap("Settings").tap("Pair hardware")
                 .waitFor { it.first() == DeviceSetupActivity::class.java.name || it.first() == HotspotIntroActivity::class.java.name }
-            // The hotspot's intro opens beside its setup, in either order: the user goes through it when it is on top.
-            if (start.topActivity is HotspotIntroActivity) start.throughIntro()
+            throughIntroIfShown()
         }
         start.signIn("ann@example.com", "password1").tap("Skip")
         pair()
@@ -44,7 +47,9 @@ class DeviceSetupTest {
         assertEquals(truck.identity_id.toLong() to IdentityType.Resource, hotspot.registration.identity_id to hotspot.registration.identity_type)
 
         // Paired again, the hotspot goes to the generator, the first of the team's resources.
+        // The intro, if it opened beneath the setup, is on top once the setup is done.
         start.tap("Return to app")
+        throughIntroIfShown()
         pair()
         start.waitFor { "Currently assigned to Truck 7" in it }.tap("Resource device").tap("Next").tap("Existing resource").tap("Next")
             .waitFor { "Resource registered" in it }
