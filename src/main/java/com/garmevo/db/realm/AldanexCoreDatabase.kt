@@ -64,8 +64,9 @@ class AldanexCoreDatabase(
      * [UserContext] provided.
      */
     override fun activateUserContext(userContext: UserContext) {
-        // sessionPackageCache is kept across this switch. Parcel ids cached while a previous
-        // context was active still skip inserts.
+        // sessionPackageCache is cleared on this switch. Parcel ids cached while a previous
+        // context was active belong to that context's database.
+        sessionPackageCache.clear()
         activeRealmFileManager.setActiveConfig(userContext)
     }
 
@@ -75,14 +76,12 @@ class AldanexCoreDatabase(
             .filterNot { sessionPackageCache.contains(it.parcelId) }
             .ifEmpty { return false }
         val localParcels = localContent.map { it.parcelId }.toTypedArray()
-        // The ids are cached before the database is touched. A later call skips them even if this
-        // call stored nothing, for example because use yielded null or every object failed
-        // validation.
-        sessionPackageCache.addAll(localParcels) // later calls skip these parcelIds without a database lookup
+        // The ids are cached only once they are found in the database or written to it.
         return use { realm ->
             val existingParcels = realm.where<PayloadContentRealmObject>()
                 .`in`(PayloadContentRealmObject::parcelId.name, localParcels)
                 .findAll().map { it.parcelId }.toSet()
+            sessionPackageCache.addAll(existingParcels) // later calls skip these parcelIds without a database lookup
 
             // keeps only content whose parcelId is not in the database yet
             val uniqueParcels = localContent.filterNot { existingParcels.contains(it.parcelId) }
@@ -90,11 +89,14 @@ class AldanexCoreDatabase(
             if (uniqueParcels.isEmpty()) {
                 return@use false
             }
+            val realmObjects = uniqueParcels.map { pc -> pc.toRealmObject() }
             realm.executeTransaction {
                 it.insertIfValid(
-                    uniqueParcels.map { pc -> pc.toRealmObject() }
+                    realmObjects
                 )
             }
+            // Only objects that passed validation were written, so only their parcelIds are cached.
+            sessionPackageCache.addAll(realmObjects.filter { o -> o.isValidForWrite() }.map { o -> o.parcelId })
             true
         } ?: false
     }
@@ -103,11 +105,12 @@ class AldanexCoreDatabase(
         if (sessionPackageCache.contains(content.parcelId)) {
             return false
         }
-        // Cached before the lookup and write, so this parcelId is skipped for the rest of the
-        // session whatever this call returns.
-        sessionPackageCache.add(content.parcelId) // later calls skip this parcelId without a database lookup
+        // Cached only after a successful write, so this parcelId is then skipped for the rest of
+        // the session.
         return use { activeRealm ->
-            activeRealm.insertUnique(content)
+            activeRealm.insertUnique(content).also { inserted ->
+                if (inserted) sessionPackageCache.add(content.parcelId) // later calls skip this parcelId without a database lookup
+            }
         } ?: run {
             log.error("insertUniquePayloadContentInternal: error with database")
             false
