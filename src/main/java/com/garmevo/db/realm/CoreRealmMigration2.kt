@@ -11,7 +11,7 @@ import java.util.Date
 class CoreRealmMigration2 : CoreRealmMigrationBase(2)
 {
 	/**
-	 * Only adds fields to classes that must already exist in the schema. Each helper touches a
+	 * Creates the classes added in this version and adds their fields. Each helper touches a
 	 * different class, so the three calls may run in any order.
 	 */
 	override fun migrate(realm: DynamicRealm)
@@ -26,9 +26,9 @@ class CoreRealmMigration2 : CoreRealmMigrationBase(2)
 
 	private fun addPayloadContentRealmObject(dynamicSchema: RealmSchema)
 	{
-		// The non-null assertion throws if the class is missing, which aborts the migration
+		// create throws if the class already exists, which aborts the migration
 		// instead of skipping it.
-		val payloadContentRealmObjectSchema = dynamicSchema.get("PayloadContentRealmObject")!!
+		val payloadContentRealmObjectSchema = dynamicSchema.create("PayloadContentRealmObject")
 
 		// Column names come from the model's property names, so renaming a property changes the
 		// column this adds. Boxed types with REQUIRED give non-nullable columns. addField throws
@@ -53,7 +53,7 @@ class CoreRealmMigration2 : CoreRealmMigrationBase(2)
 
 	private fun addPayloadStatusRealmObject(dynamicSchema: RealmSchema)
 	{
-		val payloadStatusRealmObjectSchema = dynamicSchema.get("PayloadStatusRealmObject")!!
+		val payloadStatusRealmObjectSchema = dynamicSchema.create("PayloadStatusRealmObject")
 
 		// createdDate is indexed but not REQUIRED, so it stays nullable. parcelId is an indexed
 		// Int here, while PayloadContentRealmObject uses a String parcelId as its primary key.
@@ -76,7 +76,7 @@ class CoreRealmMigration2 : CoreRealmMigrationBase(2)
 
 	private fun addSendStrategy(dynamicSchema: RealmSchema)
 	{
-		val hotspotMailSendStrategySchema = dynamicSchema.get("HotspotMailSendStrategyRealmObject")!!
+		val hotspotMailSendStrategySchema = dynamicSchema.create("HotspotMailSendStrategyRealmObject")
 
 		// channelIntentString is a literal name, not a property reference, so it will not follow a
 		// rename of the model property.
