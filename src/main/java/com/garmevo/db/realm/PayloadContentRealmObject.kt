@@ -63,6 +63,7 @@ open class PayloadContentRealmObject : RealmObject(), WriteValidatable {
                         "isValidForWrite: failed. Must have sourceUser and timestamp; " +
                             "sourceUser=$sourceUserId; timestamp=$timestamp"
                     )
+                    return false
                 }
 
                 return this.isValid()
