@@ -7,7 +7,7 @@ import com.garmevo.somewearshared.core.api.database.PayloadContent
 import com.garmevo.somewearshared.core.api.database.PayloadStatus
 
 /**
- * Builds an unmanaged object for writing. encrypted is not copied, so it keeps false. Assigning
+ * Builds an unmanaged object for writing. Assigning
  * type also sets typeNumber.
  */
 fun PayloadContent.toRealmObject() = PayloadContentRealmObject().apply {
@@ -29,6 +29,7 @@ fun PayloadContent.toRealmObject() = PayloadContentRealmObject().apply {
     imei = this@toRealmObject.imei
     packageId = this@toRealmObject.packageId
     sentByBackhaul = this@toRealmObject.sentByBackhaul
+    encrypted = this@toRealmObject.encrypted
     traceId = this@toRealmObject.traceId
 }
 
@@ -56,7 +57,7 @@ fun PayloadContentRealmObject.toPayloadContent() = PayloadContent(
 )
 
 /**
- * deviceRequestedAppSend is not copied, so the new object keeps its initial value, while
+ * deviceRequestedAppSend is copied, and
  * toPayloadStatus reads it back.
  */
 fun PayloadStatus.toRealmObject(): PayloadStatusRealmObject = PayloadStatusRealmObject().apply {
@@ -71,6 +72,7 @@ fun PayloadStatus.toRealmObject(): PayloadStatusRealmObject = PayloadStatusRealm
     isHttpUpdate = this@toRealmObject.isHttpUpdate
     createdDate = this@toRealmObject.createdDate.toDate()
     sentCellUpdateToDevice = this@toRealmObject.sentCellUpdateToDevice
+    deviceRequestedAppSend = this@toRealmObject.deviceRequestedAppSend
     errorReason = this@toRealmObject.errorReason
 }
 
