@@ -141,7 +141,7 @@ internal class SqlDatabaseImpl(
       newVersion: Long,
     ): QueryResult.Value<Unit> {
       if (oldVersion <= 1 && newVersion > 1) {
-        driver.execute(null, """ALTER TABLE SendStrategyRow ADD COLUMN requires_backhaul_ack INTEGER NOT NULL """, 0)
+        driver.execute(null, """ALTER TABLE SendStrategyRow ADD COLUMN requires_backhaul_ack INTEGER NOT NULL DEFAULT 0""", 0)
         driver.execute(null, """UPDATE SendStrategyRow SET requires_backhaul_ack = 0""", 0)
       }
       if (oldVersion <= 2 && newVersion > 2) {
