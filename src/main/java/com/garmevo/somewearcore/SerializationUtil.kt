@@ -3,6 +3,7 @@ package com.garmevo.somewearcore
 import com.google.protobuf.CodedInputStream
 import com.google.protobuf.CodedOutputStream
 
+import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 
 /**
@@ -26,12 +27,13 @@ object SerializationUtil {
     * bare value. For example, writeUVarint32(300) writes 00 AC 02 and returns AC 02.
     */
    private fun writeRawProtoValue(writeMethod: (out: CodedOutputStream) -> Unit): ByteArray {
-      val bs = ByteArray(40)
+      val bs = ByteArrayOutputStream()
       val out = CodedOutputStream.newInstance(bs)
       writeMethod(out)
+      out.flush()
       val writtenBytes = out.totalBytesWritten
       // Drop the first byte, which is the field tag
-      return bs.slice(IntRange(1, writtenBytes - 1)).toByteArray()
+      return bs.toByteArray().slice(IntRange(1, writtenBytes - 1)).toByteArray()
    }
 
    /**
@@ -50,7 +52,7 @@ object SerializationUtil {
     * The DataInputStream must support mark and reset.
     */
    private fun <T> readRawProtoValue(readMethod: (input: CodedInputStream) -> T, inputStream: DataInputStream): T {
-      val input = CodedInputStream.newInstance(inputStream)
+      val input = CodedInputStream.newInstance(inputStream, MAX_PROTO_READ_LENGTH)
 
       // CodedInputStream reads ahead, so rewind and skip only the bytes it actually consumed
       inputStream.mark(MAX_PROTO_READ_LENGTH)

@@ -74,6 +74,13 @@ class CotBridgeTest {
     }
 
     @Test
+    fun takEventWithAUuidUidIsSent() {
+        // TAK apps name their own track with a UUID, longer than a short string
+        val uid = "ANDROID-0f8fad5b-d9cb-469f-a165-70867728950e"
+        assertEquals(uid, CotMapper().toCotStatusProperties(telemetryOf(takEvent(uid, "a-f-G-U-C")).serializedData).uid)
+    }
+
+    @Test
     fun routerStatusBecomesCotStatusCode() {
         val payload = telemetryOf(takEvent("gcs-1", "a-f-G-U-C"))
         val properties = CotMapper().toCotStatusProperties(payload.serializedData)
