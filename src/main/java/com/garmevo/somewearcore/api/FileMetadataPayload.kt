@@ -30,10 +30,10 @@ class FileMetadataPayload(
                 FileMetadataProto.FileMetadataDto.newBuilder().apply {
                     id = this@FileMetadataPayload.id
                     name = this@FileMetadataPayload.name
-                    mimeType = this@FileMetadataPayload.mimeType
+                    this@FileMetadataPayload.mimeType?.let { mimeType = it }
                     createdTimestamp = createTimestampProto
                     uploadedTimestamp = uploadedTimestampProto
-                    workspaceId = this@FileMetadataPayload.fileWorkspaceId
+                    this@FileMetadataPayload.fileWorkspaceId?.let { workspaceId = it }
                     userId = this@FileMetadataPayload.userId
                     fileSize = this@FileMetadataPayload.fileSizeBytes
                 }.build().toByteArray()
