@@ -7,6 +7,7 @@ import com.garmevo.somewearcore.internal.util.tryOrNull
 import com.garmevo.somewearcore.util.PayloadFieldMappers
 import com.garmevo.somewearshared.core.api.PayloadInfo
 import java.util.Date
+import kotlin.math.roundToInt
 
 /**
  * Health readings received from a device. A proto field left at 0 is read as "absent" and becomes
@@ -25,10 +26,11 @@ class InboundHealthActivityPayload(
 ) : DevicePayload(info, PackageProto.Package.PackageType.HealthActivity) {
 
     /**
-     * Only heart rate and timestamp are re-encoded here, so temperature, breathing and posture are
-     * not in getSerializedData output.
+     * All readings are re-encoded here in their wire units; breathing rate keeps only its whole part.
      */
-    private val healthActivityPayload = createRawPayload(heartRate, timestamp)
+    private val healthActivityPayload = createFullRawPayload(
+        coreTempFahrenheit, heartRate, heartRateConfidence, breathingRate, breathingRateConfidence, posture, timestamp
+    )
 
     override val serializedData: ByteArray get() {
         return healthActivityPayload.toByteArray()
@@ -42,6 +44,27 @@ class InboundHealthActivityPayload(
             val timestampValue = PayloadFieldMappers.timestampToDtoValue(timestamp)
             return HealthActivityProto.HealthActivity.newBuilder().build {
                 this.heartRate = heartRate ?: 0
+                this.timestamp = timestampValue
+            }
+        }
+
+        private fun createFullRawPayload(
+            coreTempFahrenheit: Float?,
+            heartRate: Int?,
+            heartRateConfidence: Int?,
+            breathingRate: Int?,
+            breathingRateConfidence: Int?,
+            posture: Int?,
+            timestamp: Date
+        ): HealthActivityProto.HealthActivity {
+            val timestampValue = PayloadFieldMappers.timestampToDtoValue(timestamp)
+            return HealthActivityProto.HealthActivity.newBuilder().build {
+                this.coreTemperature = coreTempFahrenheit?.let { ((it - 32) / 1.8f * 10f).roundToInt() } ?: 0
+                this.heartRate = heartRate ?: 0
+                this.heartRateConfidence = heartRateConfidence ?: 0
+                this.breathingRate = breathingRate?.let { it * 10 } ?: 0
+                this.breathingRateConfidence = breathingRateConfidence ?: 0
+                this.posture = posture ?: 0
                 this.timestamp = timestampValue
             }
         }
