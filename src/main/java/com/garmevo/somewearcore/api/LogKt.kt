@@ -31,31 +31,31 @@ fun Logger.require(condition: Boolean, message: String) {
 fun Logger.warn(lazyMessage: () -> String) {
     if (this.isWarnEnabled) {
         // The message is built only when this receiver's level is enabled. It is written through
-        // the provider named "Logger", not through the receiver.
-        LoggerModule.provider(Logger::class.simpleName ?: "").warn(lazyMessage())
+        // the receiver.
+        this.warn(lazyMessage())
     }
 }
 
 fun Logger.info(lazyMessage: () -> String) {
     if (this.isInfoEnabled) {
-        LoggerModule.provider(Logger::class.simpleName ?: "").info(lazyMessage())
+        this.info(lazyMessage())
     }
 }
 
 fun Logger.trace(lazyMessage: () -> String) {
     if (this.isTraceEnabled) {
-        LoggerModule.provider(Logger::class.simpleName ?: "").trace(lazyMessage())
+        this.trace(lazyMessage())
     }
 }
 
 fun Logger.error(throwable: Throwable, lazyMessage: () -> String) {
     if (this.isErrorEnabled) {
-        LoggerModule.provider(Logger::class.simpleName ?: "").error(lazyMessage(), throwable)
+        this.error(lazyMessage(), throwable)
     }
 }
 
 fun Logger.warn(throwable: Throwable, lazyMessage: () -> String) {
     if (this.isWarnEnabled) {
-        LoggerModule.provider(Logger::class.simpleName ?: "").warn(lazyMessage(), throwable)
+        this.warn(lazyMessage(), throwable)
     }
 }
