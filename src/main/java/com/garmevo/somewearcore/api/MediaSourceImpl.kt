@@ -56,7 +56,6 @@ class MediaSourceImpl(
 
     private val soundClipWriter = SoundClipManager(context, router)
     private var writeOnlyAudioRecorder: AudioRecorderUtil? = null
-    private var recordJob: Job? = null
 
     override fun start() {
         // A repeated start while Started does nothing, so the payload subscription is set up once
@@ -84,7 +83,7 @@ class MediaSourceImpl(
 
         // drop(1) skips the initial value, so echoing is triggered only by a later change to not
         // playing.
-        twoWayAudioChannel.isStreamPlaying.drop(1).onEach { isPlaying ->
+        streamPlayingJob = twoWayAudioChannel.isStreamPlaying.drop(1).onEach { isPlaying ->
             if (isPlaying == false) {
                 streamDidStopPlaying()
             }
@@ -196,11 +195,11 @@ class MediaSourceImpl(
 
         stopPTT()
         disposable.dispose()
+        streamPlayingJob?.cancel()
+        streamPlayingJob = null
     }
 
     override fun stopPTT() {
-        state = State.Idle
-
         Scopes.serial().launch {
             streamJob?.cancel()
             twoWayAudioChannel.stopOutgoingAudioRecording()
@@ -208,6 +207,8 @@ class MediaSourceImpl(
     }
 
     private var streamJob: Job? = null
+
+    private var streamPlayingJob: Job? = null
 
     private val mediaPartCache = mutableMapOf<Long, MutableList<MediaPayloadPart>>()
 
@@ -251,6 +252,7 @@ class MediaSourceImpl(
 
     override fun startRecordingToFile() {
         logger.debug("startSoundClipRecording: start")
+        writeOnlyAudioRecorder?.stopRecording()
         val audioRecorderUtil = AudioRecorderUtil(context, AudioCodec.AudioCodecOpus)
         writeOnlyAudioRecorder = audioRecorderUtil
 
@@ -260,16 +262,16 @@ class MediaSourceImpl(
         if (startResult is AudioRecordingStartResult.PermissionRequired) return
         startResult as AudioRecordingStartResult.Success
         val channel = startResult.encodedAudioBytesChannel
-        // When the encoded stream closes, the clip file is finished and the consuming job is
-        // cancelled.
-        channel.invokeOnClose {
-            soundClipWriter.finishedWrite()
-            recordJob?.cancel()
-        }
-        recordJob = Scopes.serial().launch {
+        val job = Scopes.serial().launch {
             channel.consumeEach {
                 soundClipWriter.writeRecordedBytes(it)
             }
+        }
+        // When the encoded stream closes, the clip file is finished and this recording's consuming
+        // job is cancelled, not the job of a recording started since.
+        channel.invokeOnClose {
+            soundClipWriter.finishedWrite()
+            job.cancel()
         }
     }
 
