@@ -89,7 +89,10 @@ class SoundPlayerImpl(val context: Context) : SoundPlayer {
                     LoggerModule.provider(SoundPlayerImpl::class.simpleName ?: "").error("play: failed", e)
                     this@SoundPlayerImpl.isPlaying.set(false)
                     continuation.resumeIfActive(false)
-                    scope.launch { mediaPlayer = createNewMediaPlayer() }
+                    scope.launch {
+                        mediaPlayer?.release()
+                        mediaPlayer = createNewMediaPlayer()
+                    }
                 }
             }
         }
@@ -111,7 +114,9 @@ class SoundPlayerImpl(val context: Context) : SoundPlayer {
 
     override fun release() {
         LoggerModule.provider(SoundPlayerImpl::class.simpleName ?: "").warn("release: releasing media player")
-        mediaPlayer?.release()
-        mediaPlayer = null
+        scope.launch {
+            mediaPlayer?.release()
+            mediaPlayer = null
+        }
     }
 }
