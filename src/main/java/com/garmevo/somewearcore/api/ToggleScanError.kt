@@ -32,6 +32,7 @@ enum class ToggleScanError {
             LocationPermissionRequired,
             FineLocationPermissionRequired,
             BluetoothConnectPermissionRequired,
+            BluetoothScanPermissionRequired,
             BluetoothDisabled,
             SystemLocationServicesDisabled
         )
