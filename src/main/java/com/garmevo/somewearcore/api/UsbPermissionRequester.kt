@@ -103,7 +103,7 @@ internal class UsbPermissionRequester(private val context: Context) {
             val permissionIntent = PendingIntent.getBroadcast(
                 context,
                 0,
-                Intent(grantUsbIntent),
+                Intent(grantUsbIntent).setPackage(context.packageName),
                 flags
             )
 
