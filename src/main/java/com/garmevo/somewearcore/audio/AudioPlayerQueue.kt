@@ -23,7 +23,10 @@ class AudioPlayerQueue {
     private var streamDecoder: CodecHelper? = null
 
     fun enqueue(audioFile: AudioFile) {
-        Scopes.serial().launch { messages.addLast(audioFile) }
+        Scopes.serial().launch {
+            messages.addLast(audioFile)
+            playNext()
+        }
     }
 
     /**
@@ -51,9 +54,10 @@ class AudioPlayerQueue {
         if (isStopped || player != null) return
         val audioFile = messages.removeFirstOrNull() ?: return
         LoggerModule.provider(AudioPlayerQueue::class.simpleName ?: "").debug("playNext: $audioFile")
-        player = AudioPlayerUtil(audioFile).also {
-            it.startPlaying {
+        player = AudioPlayerUtil(audioFile).also { current ->
+            current.startPlaying {
                 Scopes.serial().launch {
+                    if (player !== current) return@launch
                     player = null
                     playNext()
                 }
