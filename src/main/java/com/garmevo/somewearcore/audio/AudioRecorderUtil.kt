@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -136,7 +137,12 @@ class AudioRecorderUtil(
         // The effects are released only after the read loop returns and the channel is closed.
         // The job starts once it is assigned, as the read loop runs while activeJob is active.
         this.activeJob = scope.launch(start = CoroutineStart.LAZY) {
-            val readBytesResult = readAudioBytesInfinitely(recordBufSize)
+            val readBytesResult = try {
+                readAudioBytesInfinitely(recordBufSize)
+            } catch (e: CancellationException) {
+                codecHelper.encoderRelease()
+                RecordBytesResult.Success
+            }
             val exception = when (readBytesResult) {
                 RecordBytesResult.Success -> null
 
