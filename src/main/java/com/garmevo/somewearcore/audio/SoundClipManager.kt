@@ -41,9 +41,10 @@ class SoundClipManager(
      * recorder of MediaSource.startRecordingToFile.
      */
     fun finishedWrite() {
+        val bytes = recordedBytes.toByteArray()
+        recordedBytes.reset()
         Scopes.serial().launch {
-            clip.write(recordedBytes.toByteArray(), MediaProto.AudioCodec.AudioCodecOpus)
-            recordedBytes.reset()
+            clip.write(bytes, MediaProto.AudioCodec.AudioCodecOpus)
         }
     }
 
