@@ -55,15 +55,15 @@ internal class HeadsetController(private val handler: Handler) {
         override fun run() {
 
             // The read loop reads from socket, which this block sets to the accepted L2CAP
-            // connection; with no device set, the thread returns without reading.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val device = device ?: return
+            // connection when a device is set; otherwise, and below Android 10, it reads from the
+            // constructor socket.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && device != null) {
 
                 val btAdapter = BluetoothAdapter.getDefaultAdapter() ?: return
                 val serverSocket = btAdapter.listenUsingInsecureL2capChannel() ?: return
 
                 val psm = serverSocket.psm
-                LogModule.logger(ConnectedThread::class.java.simpleName ?: "").debug("serverSocket=$serverSocket, psm=$psm")
+                LogModule.logger(ConnectedThread::class.java.simpleName ?: "").debug("serverSocket=$serverSocket, psm=$psm, device=$device")
 
                 // Waits up to 3000 ms for the headset to connect to the listening channel.
                 val socket = serverSocket.accept(3000)
@@ -75,8 +75,9 @@ internal class HeadsetController(private val handler: Handler) {
             while (true) {
 
                 /**grab anything in the buffer.. */
+                val inputStream = socket?.inputStream ?: socketInputStream ?: break
                 val bytesRead: Int = try {
-                    socket?.inputStream?.read(buffer) ?: 0
+                    inputStream.read(buffer)
                 } catch (e: IOException) {
 
                     // After cancel() the close itself makes the read throw, so the error is
