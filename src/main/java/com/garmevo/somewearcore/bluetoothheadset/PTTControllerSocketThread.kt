@@ -27,6 +27,12 @@ internal class PTTControllerSocketThread(val device: BluetoothDevice) : Thread()
     private var connectThread : HeadsetController.ConnectedThread? = null
 
     /**
+     * The socket being connected, set before connect() so cancel() can close it.
+     */
+    @Volatile
+    private var pendingSocket: BluetoothSocket? = null
+
+    /**
      * react to button press events..
      */
     val events = PublishSubject.create<PushToTalkControllerEvent>()
@@ -34,7 +40,7 @@ internal class PTTControllerSocketThread(val device: BluetoothDevice) : Thread()
     /**
      * Status
      */
-    val status = BehaviorSubject.createDefault(PTTControllerStatus.Disconnected)
+    val status = BehaviorSubject.create<PTTControllerStatus>()
 
     /**
      * Button Press / Release strings
@@ -60,6 +66,7 @@ internal class PTTControllerSocketThread(val device: BluetoothDevice) : Thread()
      */
     override fun run() {
         try {
+            pendingSocket = bluetoothSocket
             LogModule.logger(PTTControllerSocketThread::class.java.simpleName).debug("connecting to bluetooth socket; socket=$bluetoothSocket, thread=${Thread.currentThread()}")
             bluetoothSocket.connect()
             LogModule.logger(PTTControllerSocketThread::class.java.simpleName).debug("successfully connected to bluetooth socket, socket=$bluetoothSocket")
@@ -88,7 +95,12 @@ internal class PTTControllerSocketThread(val device: BluetoothDevice) : Thread()
             connectThread?.start()
 
         } catch (e: Exception) {
-            LogModule.logger(PTTControllerSocketThread::class.java.simpleName).warn("bluetooth socket connection attempt failed, could not connect to socket; socket=$bluetoothSocket.", e)
+            LogModule.logger(PTTControllerSocketThread::class.java.simpleName).warn("bluetooth socket connection attempt failed, could not connect to socket; socket=$pendingSocket.", e)
+            try {
+                pendingSocket?.close()
+            } catch (closeError: IOException) {
+                LogModule.logger(PTTControllerSocketThread::class.java.simpleName).error("could not close the client socket", closeError)
+            }
             // Reflection failures and failed connects both end up here as Error.
             status.onNext(PTTControllerStatus.Error)
         }
@@ -101,6 +113,7 @@ internal class PTTControllerSocketThread(val device: BluetoothDevice) : Thread()
             // Closing the socket is what ends a read blocked in the reader thread.
             connectThread?.cancel()
             connectThread?.interrupt()
+            if (connectThread == null) pendingSocket?.close()
             // Disconnected may also arrive again from the handler once the reader reports the
             // close.
             status.onNext(PTTControllerStatus.Disconnected)
