@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.media.AudioManager
+import android.os.Build
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearshared.util.LoggerModule
 import io.reactivex.disposables.CompositeDisposable
@@ -45,8 +46,8 @@ class PhonakBluetoothPTTHeadsetImpl(val context: Context) :
         if (bluetoothAdapter == null) return emptyList()
         // Aldanex's own devices are not offered as headsets
         return bluetoothAdapter.bondedDevices
-            .filter { !it.name.lowercase(Locale.getDefault()).contains("aldanex") }
-            .map { BluetoothDeviceInfo(it.name, it.address) }
+            .filter { !(it.name ?: "").lowercase(Locale.getDefault()).contains("aldanex") }
+            .map { BluetoothDeviceInfo(it.name ?: "", it.address) }
     }
 
     override fun startConnection(deviceAddress: String, context: Context) {
@@ -54,7 +55,8 @@ class PhonakBluetoothPTTHeadsetImpl(val context: Context) :
         d<PhonakBluetoothPTTHeadsetImpl>("startConnection: deviceAddress=$deviceAddress")
 
         // Without the scan permission this returns silently and status stays unchanged.
-        if (context.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+            context.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
             return
         }
 
@@ -70,7 +72,7 @@ class PhonakBluetoothPTTHeadsetImpl(val context: Context) :
         // This is set before Connecting is emitted, because updateStatus reuses it for every later
         // status.
         lastConnectionAttempt = BluetoothDeviceInfo(
-            deviceToPTTControllerConnectTo.name,
+            deviceToPTTControllerConnectTo.name ?: "",
             deviceToPTTControllerConnectTo.address
         )
         status.onNext(
