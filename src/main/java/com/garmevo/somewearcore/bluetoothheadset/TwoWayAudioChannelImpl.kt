@@ -92,6 +92,7 @@ class TwoWayAudioChannelImpl(private val context: Context) : TwoWayAudioChannel,
             is AudioRecordingStartResult.Success -> {
                 recordingEvent.emit(RecordingEvent.InProgress)
                 isRecordingInProgress.value = true
+                val recorder = audioRecorderUtil
 
                 val session = StartAudioSessionResult.AudioRecordingSession(
                     codec = codec,
@@ -124,8 +125,12 @@ class TwoWayAudioChannelImpl(private val context: Context) : TwoWayAudioChannel,
                             else -> recordingEvent.emit(RecordingEvent.NotRecording)
                         }
 
-                        recordingTimeLimitJob?.cancel()
-                        recordingTimeLimitJob = null
+                        if (audioRecorderUtil === recorder) {
+                            recordingTimeLimitJob?.cancel()
+                            recordingTimeLimitJob = null
+                            isRecordingInProgress.value = false
+                            audioPlayerQueue?.resume()
+                        }
                     }
                 }
 
