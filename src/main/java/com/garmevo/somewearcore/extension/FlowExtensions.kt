@@ -51,11 +51,12 @@ fun <T : Any> SharedFlow<T>.toBehaviorSubject(scope: CoroutineScope, value: T): 
         // Handle replay cache
         var skipFirst = replayCache.isNotEmpty()
         // A non-empty replay cache means the first collected item is the current value, which
-        // already seeded the subject through createDefault, so it is dropped to avoid emitting it
-        // twice.
+        // already seeded the subject through createDefault, so it is dropped when it still equals
+        // that value, to avoid emitting it twice.
         collect {
             if (skipFirst) {
                 skipFirst = false
+                if (it != value) subject.onNext(it)
             } else {
                 subject.onNext(it)
             }
