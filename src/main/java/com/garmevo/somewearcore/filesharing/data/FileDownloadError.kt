@@ -22,8 +22,7 @@ object FileDownloadError {
     const val ERROR_UNKNOWN = 140
 
     /**
-     * Maps a code to user-facing text. Any code without its own branch here, whether from this
-     * table or not, gets the generic fallback text.
+     * Maps a code to user-facing text. A code outside this table gets the generic fallback text.
      */
     fun getErrorMessage(errorCode: Int): String {
         return when (errorCode) {
@@ -36,8 +35,10 @@ object FileDownloadError {
             ERROR_TOO_MANY_REDIRECTS -> "Too many redirects."
             ERROR_UNHANDLED_HTTP_CODE -> "Unhandled HTTP code."
             ERROR_FAILED_TO_GET_SIGNED_URL -> "Failed to get signed URL."
+            ERROR_FILE_METADATA_NOT_FOUND -> "File metadata not found."
             ERROR_FILE_PATH_NULL -> "File path should not be null when file sync status is reported as completed."
             ERROR_FILE_SYNC_STATUS_NOT_FOUND -> "File sync status not found."
+            ERROR_CONNECTION_LOST -> "Connection lost."
             ERROR_UNKNOWN -> "Unknown error occurred."
             else -> "Undefined error code."
         }
