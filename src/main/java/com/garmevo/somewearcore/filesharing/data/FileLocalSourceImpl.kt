@@ -27,6 +27,7 @@ import java.util.Date
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -102,7 +103,7 @@ internal class FileLocalSourceImpl(
         fileMetadataId: String,
         uri: Uri,
         fileStatusFlow: MutableStateFlow<FileStatus.Download>
-    ): Int? = useRealm<Any>(realm()) { realm ->
+    ): Int? = (useRealm<Any>(realm()) { realm ->
 
         var fileMetadata = realm.findFileMetadata(fileMetadataId) ?: return@useRealm 111
         // Only an in-progress status is reused. Otherwise a new record is created with status
@@ -122,10 +123,12 @@ internal class FileLocalSourceImpl(
             )
         } else {
             // This branch is taken when an in-progress status already exists. The known local uri
-            // is emitted first, then the download is enqueued again, and the observer overwrites
+            // is emitted first, then the existing download is observed, and the observer overwrites
             // the emitted value.
             val fileUri = fileMetadata.uri ?: return@useRealm 112
             fileStatusFlow.value = FileStatus.Download.Downloaded(fileUri)
+            observeFileSyncStatus(fileSyncStatus.id, fileStatusFlow)
+            return@useRealm Unit
         }
 
         val downloadId = enqueueDownloadRequest(uri, fileMetadata)
@@ -133,7 +136,7 @@ internal class FileLocalSourceImpl(
         // poller already reaches fileStatusFlow.
         observeFileSyncStatus(fileSyncStatus.id, fileStatusFlow)
         syncFileStatus(fileSyncStatus.id, fileMetadata.id, downloadId)
-    } as? Int
+    } ?: 140) as? Int
 
     @VisibleForTesting
     internal fun enqueueDownloadRequest(uri: Uri, fileMetadata: FileMetadataRealm): Long {
@@ -205,7 +208,7 @@ internal class FileLocalSourceImpl(
                         }
                     } else {
                         LogModule.logger(CoroutineScope::class.java.simpleName ?: "").debug("download cursor is empty, unable to start download")
-                        updateStatusFailed(cursor, fileSyncStatus)
+                        updateStatusFailed(140, fileSyncStatus)
                         isDownloadFinished = true
                     }
                     cursor.close()
@@ -324,8 +327,8 @@ internal class FileLocalSourceImpl(
         fileStatusFlow: MutableStateFlow<FileStatus.Download>
     ) {
         val fileSyncStatus = useRealm(realm()) { it.findFileSyncStatusById(fileSyncStatusId) }
-        // Collection runs on the main scope for as long as that scope lives. It is not tied to the
-        // download coroutine.
+        // Collection runs on the main scope until a Completed or Failed status is seen. It is not
+        // tied to the download coroutine.
         fileSyncStatus.toFlow().onEach { fileSyncStatus ->
             checkNotNull(fileSyncStatus) { "File can not be null when observed" }
 
@@ -342,6 +345,9 @@ internal class FileLocalSourceImpl(
                 }
             }
             fileStatusFlow.value = newFileStatus
+            if (newFileStatus is FileStatus.Download.Downloaded || newFileStatus is FileStatus.Download.Failed) {
+                currentCoroutineContext().cancel()
+            }
         }.launchIn(Scopes.main())
     }
 
