@@ -150,6 +150,8 @@ internal class AppPreferenceUtilImpl(private val context: Context) : HasAnalytic
                             editor.putBoolean(newKey, value)
                         } else if (value is Float) {
                             editor.putFloat(newKey, value)
+                        } else if (value is Set<*>) {
+                            editor.putStringSet(newKey, value.filterIsInstance<String>().toSet())
                         }
                         LogModule.logger("AppPreferenceUtilImpl")
                             .debug("getSharedPreferences: migrating key; from=${key}; to=${newKey}")
