@@ -107,7 +107,7 @@ class SharedFirmwareVersionManagerImpl :
         // A firmware flavor that differs from the target forces an update even when the version is
         // not older. The comparison is done in wire form.
         if (currentVersion.firmwareFlavor !=
-            getTargetFirmwareFlavor()?.toWire()
+            (getTargetFirmwareFlavor() ?: FirmwareFlavor.FirmwareFlavorBase).toWire()
         ) {
             return true
         }
