@@ -87,6 +87,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -112,6 +113,7 @@ internal class AldanexGrpcClientImpl constructor(
 
     private var didStart: Boolean = false
     private val disposable = GroupDisposable()
+    private val collectorJobs = mutableListOf<Job>()
     /**
      * makeCall switches to this context before preparing and starting each unary call.
      */
@@ -152,7 +154,7 @@ internal class AldanexGrpcClientImpl constructor(
 
         // drop(1) skips the current environment because setupChannels has just used it. Only later
         // changes rebuild the channels.
-        environmentUtil.environment
+        collectorJobs += environmentUtil.environment
             .drop(1)
             .onEach {
                 reloadChannels()
@@ -161,7 +163,7 @@ internal class AldanexGrpcClientImpl constructor(
         // drop(1) skips the current state. Because drop runs before distinctUntilChanged, the
         // first later emission passes even if it equals the skipped one, and then only changes
         // into Active reload the channels.
-        appStateProvider.state
+        collectorJobs += appStateProvider.state
             .drop(1)
             .distinctUntilChanged()
             .onEach {
@@ -184,6 +186,8 @@ internal class AldanexGrpcClientImpl constructor(
 
         // Clears the subscriptions first, then tears down both channels. The flag is reset
         // afterwards so start can run again.
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
         disposable.clear()
         shutdownChannels()
 
@@ -195,10 +199,12 @@ internal class AldanexGrpcClientImpl constructor(
      * does nothing. The entry is removed when onError sees the cancellation.
      */
     override fun cancelRequest(requestId: Int) {
-        requestsById[requestId]?.let { req ->
-            LoggerModule.provider(this::class.simpleName.orEmpty())
-                .debug("canceling request By ID: $requestsById")
-            req.call.cancel("Canceling request by id", AldanexCancellation())
+        synchronized(requestsById) {
+            requestsById[requestId]?.let { req ->
+                LoggerModule.provider(this::class.simpleName.orEmpty())
+                    .debug("canceling request By ID: $requestsById")
+                req.call.cancel("Canceling request by id", AldanexCancellation())
+            }
         }
     }
 
@@ -467,7 +473,7 @@ internal class AldanexGrpcClientImpl constructor(
     ): Flow<ByteArray> {
 
         val methodDescriptor = MethodDescriptor.newBuilder<ByteArray, ByteArray>()
-            .setType(MethodDescriptor.MethodType.UNARY)
+            .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
             .setFullMethodName("$servicePackage.$service/$method")
             .setSampledToLocalTracing(true)
             .setRequestMarshaller(ByteArrayMarshaller())
@@ -548,7 +554,7 @@ internal class AldanexGrpcClientImpl constructor(
 
         // Registered before the call starts so cancelRequest can find it while it is in flight.
         // Reusing an id replaces the earlier entry.
-        requestId?.let { requestsById[it] = request }
+        requestId?.let { synchronized(requestsById) { requestsById[it] = request } }
 
         return suspendCoroutine { continuation ->
             try {
@@ -575,7 +581,7 @@ internal class AldanexGrpcClientImpl constructor(
                             )
                         )
 
-                        requestId?.let { requestsById.remove(requestId) }
+                        requestId?.let { synchronized(requestsById) { requestsById.remove(requestId) } }
                     }
 
                     override fun onError(t: Throwable?) {
@@ -609,7 +615,7 @@ internal class AldanexGrpcClientImpl constructor(
                             authUtil.signOutAsync(false)
                         }
 
-                        requestId?.let { requestsById.remove(requestId) }
+                        requestId?.let { synchronized(requestsById) { requestsById.remove(requestId) } }
                     }
 
                     // Nothing to do here, because the unary result has already been delivered in
@@ -631,7 +637,7 @@ internal class AldanexGrpcClientImpl constructor(
                     )
                 )
 
-                requestId?.let { requestsById.remove(requestId) }
+                requestId?.let { synchronized(requestsById) { requestsById.remove(requestId) } }
             }
         }
     }
@@ -833,6 +839,8 @@ internal class AldanexGrpcClientImpl constructor(
      */
     override fun destroy() {
         disposable.dispose()
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
 
         LoggerModule.provider(this::class.simpleName.orEmpty())
             .debug("destroy: will disconnect")
