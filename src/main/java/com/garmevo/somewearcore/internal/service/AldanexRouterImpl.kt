@@ -72,6 +72,7 @@ internal class AldanexRouterImpl(
                     continuation.resumeIfActive(it)
                 }
             }
+            continuation.invokeOnCancellation { subscription?.dispose() }
             sharedRouter.send(outbound)
         }
         subscription?.dispose()
