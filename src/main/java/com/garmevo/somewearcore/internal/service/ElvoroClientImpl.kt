@@ -257,7 +257,7 @@ internal class ElvoroClientImpl(
         logger().debug("addChunks: added chunk for $imei")
 
         // The delay lets chunks arriving close together go out in one send.
-        scheduleSendChunks(imei, DefaultChunkSendDelaySec)
+        scope.launch { scheduleSendChunks(imei, DefaultChunkSendDelaySec) }
     }
 
     /**
@@ -279,7 +279,7 @@ internal class ElvoroClientImpl(
                     else -> false
                 }
             }
-            .onEach { scheduleSendChunks(it, 30) }
+            .onEach { scope.launch { scheduleSendChunks(it, 30) } }
     }
 
     private suspend fun scheduleSendChunks(imei: String, delaySec: Long) {
