@@ -69,7 +69,7 @@ class UserPermittingTrustManager(
         chain: Array<X509Certificate>,
         authType: String?
     ) {
-        // Trust all user-installed certificates
+        // Trust chains that are signed up to a user-installed certificate
         if (chain.hasUserCertificate()) {
             return
         }
@@ -100,6 +100,16 @@ class UserPermittingTrustManager(
     }
 
     private fun Array<X509Certificate>.hasUserCertificate(): Boolean {
-        return any { extensions.isUserAddedCertificate(it) }
+        return try {
+            for (i in indices) {
+                if (extensions.isUserAddedCertificate(this[i])) return true
+                if (i > 0 && this[i].basicConstraints < 0) return false
+                if (i + 1 >= size) return false
+                this[i].verify(this[i + 1].publicKey)
+            }
+            false
+        } catch (e: Exception) {
+            false
+        }
     }
 }
