@@ -130,6 +130,7 @@ internal class AldanexScanner : Scanner, HasBluetoothStateUtil {
         // This check runs after the flow is cleared and isScanning is set, and returns before any
         // callback is registered or a timeout is started.
         if (GlobalBluetoothScanCounter.reachedScanLimit()) {
+            isScanning.value = false
             return ScannerResult.SystemScanLimitReached
         }
 
