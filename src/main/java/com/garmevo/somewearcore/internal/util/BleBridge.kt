@@ -134,7 +134,7 @@ internal class BleBridge(private val context: Context,
     suspend fun nfcBondSearchAndConnect(): NfcBondConnectResult {
         // The search, connect and delegate calls all run in the device connection context.
         return withContext(Scopes.deviceConnectionContext) {
-            debug { "startNfcConnect: start; activeBridge=" + this + "; bleBridge=" + this }
+            debug { "startNfcConnect: start; activeBridge=" + this@BleBridge + "; bleBridge=" + this@BleBridge }
             val result = searchNfcBondAndConnect()
             // On success only the NFC search is stopped and the connection stays. Any other result
             // notifies the delegate first, then disconnects.
