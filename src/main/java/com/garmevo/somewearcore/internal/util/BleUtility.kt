@@ -451,6 +451,7 @@ internal class BleUtility(
             }
             .invalid {
                 LoggerModule.provider(BleUtility::class.simpleName ?: "").error("connectToDevice: operation invalid")
+                cont.resumeIfActive(ConnectToDeviceResult.Error)
             }
             .enqueue()
     }
