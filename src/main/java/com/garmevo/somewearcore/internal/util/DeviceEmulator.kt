@@ -88,6 +88,10 @@ class DeviceEmulator(
             isConnected = true
             // The controller starts only once the USB link reports Success.
             deviceController!!.start()
+        } else {
+            channelJob?.cancel()
+            deviceController?.close()
+            deviceController = null
         }
 
         // Cleared on both success and failure so a later connect() can run again.
