@@ -134,6 +134,10 @@ class DeviceSettingsScanner(val context: Context): Scanner {
             AldanexScanner.settings,
             scanCallback!!,
         )
+        c.invokeOnCancellation {
+            timer?.let { it.cancel() }
+            stopScan()
+        }
     }
 
     override fun stopScan() {
