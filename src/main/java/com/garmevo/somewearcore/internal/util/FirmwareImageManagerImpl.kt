@@ -82,8 +82,8 @@ internal class FirmwareImageManagerImpl(
 
     override fun start() {
         LoggerModule.provider(FirmwareImageManagerImpl::class.simpleName ?: "").debug("start")
-        connectivityUtil.hasConnectivity.onEach {
-            getLatestReleases()
+        connectivityUtil.hasConnectivity.onEach { connected ->
+            if (connected) getLatestReleases()
         }.launchIn(networkScope)
     }
 
