@@ -84,6 +84,8 @@ class FirmwareUpdater(val delegate: FirmwareUpdaterDelegate, val context: Contex
         }
     }
 
+    private var decryptionFailed = false
+
     /**
      * Listeners are registered here, before `start` can be called, so early events are not missed.
      */
@@ -104,8 +106,8 @@ class FirmwareUpdater(val delegate: FirmwareUpdaterDelegate, val context: Contex
 
         when (filePath) {
             is FirmwareImagePath.Uri -> {
-                // A failure in decryption is only logged. setZip is then skipped, so the initiator
-                // has no firmware image set.
+                // A failure in decryption is logged and kept, so start reports it instead of
+                // starting a transfer with no firmware image set.
                 try {
                     // Get the file path
                     val zipPath = filePath.path
@@ -125,6 +127,7 @@ class FirmwareUpdater(val delegate: FirmwareUpdaterDelegate, val context: Contex
                     initiator.setZip(filePath.path)
                 } catch (e: Exception) {
                     log.error("Error decrypting file", e)
+                    decryptionFailed = true
                 }
             }
             is FirmwareImagePath.Resource -> {
@@ -133,11 +136,9 @@ class FirmwareUpdater(val delegate: FirmwareUpdaterDelegate, val context: Contex
             }
         }
 
-        // The channel is created only when notifications are enabled, matching
-        // setDisableNotification above.
-        if (isNotificationEnabled) {
-            DfuServiceInitiator.createDfuNotificationChannel(context)
-        }
+        // The channel is always created, as the foreground service posts its notification on it
+        // even when notifications are disabled.
+        DfuServiceInitiator.createDfuNotificationChannel(context)
 
         if (hasCustomBootloaderAddress) {
             // The bootloader advertises at the device address decremented by one. No served Nordic DFU
@@ -152,6 +153,10 @@ class FirmwareUpdater(val delegate: FirmwareUpdaterDelegate, val context: Contex
      * The class passed here is the DfuBaseService subclass the initiator starts for the transfer.
      */
     fun <T : DfuBaseService> start(clazz: Class<T>) {
+        if (decryptionFailed) {
+            firmwareUpdaterDidComplete(this, FirmwareUpdaterResult.DfuError(DfuBaseService.ERROR_FILE_NOT_FOUND, "Error decrypting file"))
+            return
+        }
         initiator.start(context, clazz)
     }
 
