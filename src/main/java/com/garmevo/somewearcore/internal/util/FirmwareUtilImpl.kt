@@ -144,6 +144,7 @@ internal class FirmwareUtilImpl(
             startUpdateWithoutChecks(updateStatus, context, device)
         } else {
             logger.error("startUpdate: device in device cache not found; deviceAddress=$deviceAddress")
+            didStartUpdate = false
             FirmwareUpdateResult.Error
         }
     }
@@ -161,14 +162,15 @@ internal class FirmwareUtilImpl(
             return FirmwareUpdateResult.Busy
         }
 
-        // Set before the no-update check, so a Success returned below still leaves didStartUpdate
-        // true.
+        // Set before the no-update check, which clears didStartUpdate again before returning
+        // Success.
         didStartUpdate = true
         // This path only disconnects after completion. Nothing in this class sets the flag back to
         // true.
         reconnectAfterUpdate = false
 
         if (updateStatus.value.isAllStatusNone) {
+            didStartUpdate = false
             return FirmwareUpdateResult.Success
         }
 
@@ -180,6 +182,7 @@ internal class FirmwareUtilImpl(
             startUpdateWithoutChecks(updateStatus, context, device)
         } else {
             logger.error("startUpdate: device in device cache not found; deviceAddress=${bluetoothDevice.address}")
+            didStartUpdate = false
             FirmwareUpdateResult.Error
         }
     }
@@ -320,9 +323,15 @@ internal class FirmwareUtilImpl(
 
     override fun destroy() {
         // Cancelling the scope stops status tracking and any pending reconnect. Disposing stops
-        // radio events, so a radio completion that arrives later is not delivered.
+        // radio events, so a radio completion that arrives later is not delivered; a pending radio
+        // update caller is resumed with Error instead.
         scope.cancel()
         radioUpdateDisposable.dispose()
+        if (radioFirmwareUpdater != null) {
+            continuation?.resume(FirmwareUpdateResult.Error)
+            continuation = null
+            didStartUpdate = false
+        }
         onDeviceDisconnectStarting = null
     }
 }
