@@ -26,6 +26,7 @@ import io.runtime.mcumgr.dfu.FirmwareUpgradeManager.State
 import io.runtime.mcumgr.exception.McuMgrException
 
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.math.roundToInt
 
@@ -123,7 +124,7 @@ internal class RadioFirmwareUpdater(
             is FirmwareImagePath.Resource -> {
                 // Raw resources are read as-is, without decryption.
                 val inputStream = context.resources.openRawResource(imagePath.id)
-                inputStream.readBytes()
+                inputStream.use { it.readBytes() }
             }
         }
     }
@@ -134,6 +135,7 @@ internal class RadioFirmwareUpdater(
         private val uploadStageFinishedPercent = 73F // Translates to upload progress 100%
         private val confirmStagePercent = 75F
         private val resetStagePercent = 76F
+        private val finished = AtomicBoolean(false)
 
         override fun onUpgradeStarted(controller: FirmwareUpgradeController?) {
             LoggerModule.provider(RadioUpdateCallback::class.simpleName ?: "").debug("onUpgradeStarted")
@@ -174,6 +176,7 @@ internal class RadioFirmwareUpdater(
         }
 
         override fun onUpgradeCompleted() {
+            if (!finished.compareAndSet(false, true)) return
             LoggerModule.provider(RadioUpdateCallback::class.simpleName ?: "").debug("onUpgradeCompleted")
             events.onNext(DidUpdate(100))
             events.onNext(DidComplete(RadioDfuResult.Success))
@@ -185,12 +188,14 @@ internal class RadioFirmwareUpdater(
         }
 
         override fun onUpgradeFailed(state: State?, error: McuMgrException?) {
+            if (!finished.compareAndSet(false, true)) return
             LoggerModule.provider(RadioUpdateCallback::class.simpleName ?: "").debug("upgrade failed=$state; error=$error")
             events.onNext(DidComplete(RadioDfuResult.DfuError))
             events.onComplete()
         }
 
         override fun onUpgradeCanceled(state: State?) {
+            if (!finished.compareAndSet(false, true)) return
             LoggerModule.provider(RadioUpdateCallback::class.simpleName ?: "").debug("upgrade cancelled")
             events.onNext(DidComplete(RadioDfuResult.Cancelled))
             events.onComplete()
