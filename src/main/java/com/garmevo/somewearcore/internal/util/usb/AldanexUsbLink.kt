@@ -19,6 +19,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -158,7 +159,7 @@ internal class AldanexUsbLink(
             val ms = 25L
             var i = 0
             // The loop stops early once an Info command arrives, or when
-            // cancelConnectingInProgressTasks cancels deviceConnectionScope.
+            // cancelConnectingInProgressTasks cancels the jobs in deviceConnectionScope.
             while (i < maxIterations && !foundInfoCommand && isActive) {
                 LogModule.logger(CoroutineScope::class.java.simpleName ?: "").debug("Write startCommand: i=$i")
                 val res = writeData(startBytes)
@@ -197,7 +198,7 @@ internal class AldanexUsbLink(
         waitForAldanexConfirmation = null
         waitForAldanexConfirmationTimer?.cancel()
         waitForAldanexConfirmationTimer = null
-        deviceConnectionScope.cancel()
+        deviceConnectionScope.coroutineContext.cancelChildren()
     }
 
     /**
@@ -215,9 +216,8 @@ internal class AldanexUsbLink(
         cancelConnectingInProgressTasks()
         LogModule.logger("AldanexUsbLink").debug("Confirmed that USB device is Aldanex hotspot; data waiting to process count=${dataToWaitToProcess.size}")
 
-        // deviceConnectionScope was cancelled just above, so the buffered data is replayed in a
-        // scope fetched again from scopeProvider.
-        scopeProvider.deviceConnection().launch {
+        // The buffered data is replayed right away, so it is forwarded before any newer data.
+        run {
             dataToWaitToProcess.forEach {
                 onDataReceived?.invoke(it)
             }
