@@ -18,7 +18,7 @@ import com.garmevo.somewearshared.util.LoggerModule
 import com.garmevo.somewearshared.util.Scopes
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -193,6 +193,12 @@ internal class RawUsbLink(
             return true
         } catch (e: Exception) {
             logger.error("connection failed: ${e.message}", e)
+            try {
+                usbDriver.ports[portNum].close()
+            } catch (closeException: IOException) {
+                logger.debug("close after failed open: ${closeException.message}")
+            }
+            usbConnection.close()
         }
 
         return false
@@ -217,8 +223,8 @@ internal class RawUsbLink(
         }
     }
 
-    // Delivery moves into scope. Once tearDownAfterDisconnect has cancelled it, data is no longer
-    // passed on.
+    // Delivery moves into scope. Coroutines still pending when tearDownAfterDisconnect runs are
+    // cancelled and do not pass data on.
     override fun onNewData(data: ByteArray) {
         scope.launch {
             if (!isActive) {
@@ -264,8 +270,8 @@ internal class RawUsbLink(
     }
 
     private fun tearDownAfterDisconnect() {
-        // cancel the scope/all running coroutines
-        scope.cancel()
+        // cancel all running coroutines in the scope
+        scope.coroutineContext.cancelChildren()
 
         // disable our public callbacks, just in case they don't get garbage-collected next time
         onDataReceived = null
