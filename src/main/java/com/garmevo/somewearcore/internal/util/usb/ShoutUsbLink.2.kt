@@ -99,9 +99,8 @@ class ShoutUsbLink(context: Context) : UsbLink {
                     // the escape sequence would not be sent.
                     writeLock = Mutex()
 
-                    // the result of start is not propagated; connect reports success once the port is open
-                    start()
-                    return DeviceBridge.ConnectResult.Success
+                    // connect reports the result of start; a failed start closes the port again
+                    return start().also { if (it != DeviceBridge.ConnectResult.Success) reset() }
 
                 } ?: run {
                     usbConnection?.close()
@@ -141,6 +140,7 @@ class ShoutUsbLink(context: Context) : UsbLink {
                             }
                             if (totalBytesWritten < 0) {
                                 log.warn("writeSync: bulk transfer failed with=$totalBytesWritten")
+                                return@withContext null
                             }
                         }
 
@@ -251,6 +251,7 @@ class ShoutUsbLink(context: Context) : UsbLink {
                         if (result < 0) {
                             log.warn("start: bulk transfer failed with=$result")
                             onUnexpectedDisconnect?.invoke(UsbLink.UnexpectedDisconnectReason.DeviceUnplugged)
+                            return@launch
                         }
                     }
 
