@@ -47,6 +47,7 @@ class UsbBridge(
         }
 
         isConnecting = true
+        numConsecutiveCommandParseErrors = 0
 
         logger.debug("connect: start")
         usbLink = AldanexUsbLink(context)
@@ -66,14 +67,17 @@ class UsbBridge(
             }
         }
 
-        val usbLinkResult = usbLink!!.connect()
+        val usbLinkResult = try {
+            usbLink!!.connect()
+        } finally {
+            // Cleared however connect ends, so a failed or cancelled attempt does not block the next one.
+            isConnecting = false
+        }
         logger.debug("createUsbLink: usbLinkResult=${usbLinkResult}")
 
         if (usbLinkResult == DeviceBridge.ConnectResult.Success) {
             isConnected = true
         }
-        // Also cleared on failure, so a failed attempt does not block the next connect.
-        isConnecting = false
 
         return usbLinkResult
     }

@@ -89,4 +89,13 @@ class UsbBridgeTest {
         // the disconnect is claimed once; later errors wait for it
         assertEquals(NotifyCommandParserErrorResult.Ignore, bridge.notifyCommandParserError())
     }
+
+    @Test
+    fun aNewConnectStartsTheParseErrorCountAgain() = runBlocking {
+        val bridge = UsbBridge(context, null)
+        repeat(3) { bridge.notifyCommandParserError() }
+        bridge.disconnect()
+        bridge.connect(false) // no USB device is attached, so this attempt fails
+        assertEquals(NotifyCommandParserErrorResult.Ignore, bridge.notifyCommandParserError())
+    }
 }
