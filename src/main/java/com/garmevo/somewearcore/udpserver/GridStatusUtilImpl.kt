@@ -10,6 +10,7 @@ import com.garmevo.somewearshared.util.LoggerModule
 import com.garmevo.somewearshared.util.Scopes
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -36,7 +37,7 @@ class GridStatusUtilImpl :
 
     private var networkMembers = mutableSetOf<DeviceMeshNetworkUpdate>()
 
-    private val scope = Scopes.deviceConnection()
+    private var scope = Scopes.deviceConnection()
 
     private var isListening = false
 
@@ -44,6 +45,8 @@ class GridStatusUtilImpl :
         LoggerModule.provider(GridStatusUtilImpl::class.simpleName ?: "").debug("start")
 
         isListening = true
+        scope.cancel()
+        scope = Scopes.deviceConnection()
 
         deviceUtil.connectionState
             .onEach {
@@ -97,8 +100,7 @@ class GridStatusUtilImpl :
             }
             .launchIn(scope)
 
-        // Runs every minute while listening. The flag is checked before each delay, so after
-        // destroy() one more prune and send can still happen before the loop ends.
+        // Runs every minute while listening. destroy() cancels the scope, which ends the loop.
         scope.launch {
             while (isListening) {
                 delay(1.minutes)
@@ -113,6 +115,7 @@ class GridStatusUtilImpl :
 
     override fun destroy() {
         isListening = false
+        scope.cancel()
         disposable.dispose()
     }
 
