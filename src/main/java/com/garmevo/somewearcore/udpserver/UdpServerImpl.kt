@@ -37,6 +37,7 @@ class UdpServerImpl(
 
     private var running = false
     private lateinit var serverSocket: BoundDatagramSocket
+    private var selectorManager: SelectorManager? = null
 
     /**
      * Replies always go to local port 9001, while the server listens on port 9000.
@@ -49,7 +50,9 @@ class UdpServerImpl(
     override suspend fun start() {
         running = true
         try {
-            val selectManager = aSocket(SelectorManager(Dispatchers.IO))
+            val manager = SelectorManager(Dispatchers.IO)
+            selectorManager = manager
+            val selectManager = aSocket(manager)
                 .udp()
             serverSocket = selectManager.bind(InetSocketAddress("127.0.0.1", 9000))
             LogModule.logger("UdpServerImpl").debug("Server is listening at %s".format(serverSocket.localAddress))
@@ -133,7 +136,9 @@ class UdpServerImpl(
     override fun destroy() {
         LogModule.logger("UdpServerImpl").debug("Destroying UDP server")
         running = false
-        serverSocket.close()
+        if (::serverSocket.isInitialized) serverSocket.close()
+        selectorManager?.close()
+        selectorManager = null
         scope.cancel()
         // Broadcasts made after destroy launch into this new scope instead of a cancelled one.
         scope = Scopes.default()

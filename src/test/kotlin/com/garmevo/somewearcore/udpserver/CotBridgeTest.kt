@@ -12,6 +12,8 @@ import com.garmevo.somewearcore.udpserver.model.CotStatusCode
 import com.garmevo.somewearshared.core.api.DevicePayloadChannel
 import com.garmevo.somewearshared.core.api.DevicePayloadStatus
 import io.ktor.utils.io.core.ByteReadPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonElement
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,6 +118,16 @@ class CotBridgeTest {
         assertEquals("uas-1", CotMapper().toCotStatusProperties(sent.serializedData).uid)
         // The server answers the TAK app only for parcels it registered
         assertEquals(listOf(sent.parcelId), udpServer.parcelIds)
+    }
+
+    @Test
+    fun serverWhosePortIsTakenStopsCleanly() = runBlocking {
+        // another app already listens on the server's port (null if one outside this test does)
+        val other = runCatching { DatagramSocket(9000, InetAddress.getByName("127.0.0.1")) }.getOrNull()
+        val server = UdpServerImpl(RecordingRouter())
+        server.start()
+        other?.close()
+        assertFalse(server.isRunning())
     }
 
     private class ParcelRecordingUdpServer : UdpServer {
