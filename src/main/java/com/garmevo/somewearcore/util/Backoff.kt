@@ -15,9 +15,9 @@ class Backoff(
             return null
         }
 
-        patternIdx = minOf(current, pattern.lastIndex)
+        val idx = minOf(current, pattern.lastIndex)
         // Converts the entry from timeUnit to milliseconds. For example, 3 in SECONDS gives 3000.
-        return TimeUnit.MILLISECONDS.convert(pattern[patternIdx].toLong(), timeUnit)
+        return TimeUnit.MILLISECONDS.convert(pattern[idx].toLong(), timeUnit)
     }
 
     /**
