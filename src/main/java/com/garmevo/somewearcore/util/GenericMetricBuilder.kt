@@ -40,7 +40,7 @@ class GenericMetricBuilder(
         // extrasJson is used only when extras is empty. If both are empty or null, the result is
         // an empty string.
         val output = if (extras.isNotEmpty()) {
-            Json.encodeMapToString(extras)
+            Json.encodeMapToString(maps)
         } else {
             extrasJson ?: ""
         }
