@@ -19,6 +19,6 @@ object GzipStrategy : CompressionStrategy {
     }
 
     override fun decompress(compressed: ByteArray): String {
-        return GZIPInputStream(compressed.inputStream()).bufferedReader(StandardCharsets.UTF_8).readText()
+        return GZIPInputStream(compressed.inputStream()).bufferedReader(StandardCharsets.UTF_8).use { it.readText() }
     }
 }
