@@ -40,7 +40,7 @@ object ProtoUtil : Log() {
 
     fun getFixed32Bytes(inputStream: DataInputStream): ByteArray {
         val byteArr = ByteArray(4)
-        inputStream.read(byteArr, 0, 4)
+        inputStream.readFully(byteArr, 0, 4)
         return byteArr
     }
 
