@@ -6,7 +6,6 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
-import io.ktor.http.HttpHeaders
 import io.ktor.http.content.ByteArrayContent
 
 class FileUploadApi {
@@ -18,6 +17,5 @@ class FileUploadApi {
     suspend fun uploadFile(uploadUrl: String, file: ByteArray): String? = client.put {
         url(uploadUrl)
         setBody(ByteArrayContent(file, ContentType.parse("*/*")))
-        headers.append(HttpHeaders.ContentType, "*")
     }.let { if (it.status.value in 200..299) it.bodyAsText() else null }
 }
