@@ -124,6 +124,8 @@ class SharedUserTest {
         assertEquals(user, authUtil().activeUser)
         connectivity.hasConnectivity.value = true
         assertNull(authUtil().activeUser)
+        // The running one leaves Disconnected too.
+        assertEquals(AuthProvider.State.SignedOut(environment), withTimeout(5_000) { auth.authState.first { it !is AuthProvider.State.Disconnected } })
     }
 
     private fun userContextUtil(uid: String): UserContextUtilImpl {

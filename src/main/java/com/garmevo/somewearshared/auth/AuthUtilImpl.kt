@@ -18,6 +18,7 @@ import com.garmevo.somewearshared.util.SharedConnectivityUtil
 import com.garmevo.somewearshared.util.keyByEnvironment
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -58,12 +59,15 @@ class AuthUtilImpl(
         // drop(1) skips the environment already in effect, since the provider built at
         // construction already matches it.
         environmentUtil.environmentInfoFlow.drop(1).onEach {
+            if (isDestroyed) return@onEach
             environmentInfo.value = currentEnvironment
             resetAuthProviderIfNeeded()
         }.launchIn(scope)
         // will update authState based on any connectivity changes
-        connectivityUtil.hasConnectivity.drop(1).onEach { hasConnectivity ->
-            updateAuthState(hasConnectivity = hasConnectivity)
+        val connected = connectivityUtil.hasConnectivity.value
+        connectivityUtil.hasConnectivity.dropWhile { it == connected }.onEach { hasConnectivity ->
+            if (isDestroyed) return@onEach
+            updateAuthState(state = activeProvider.authState.value, hasConnectivity = hasConnectivity)
         }.launchIn(scope)
         startActiveProvider()
     }
@@ -71,6 +75,7 @@ class AuthUtilImpl(
     override fun destroy() {
         LoggerModule.provider(this::class.simpleName ?: "").trace("destroy: start")
         isDestroyed = true
+        activeProviderScope.cancel()
         activeProvider.destroy()
     }
 
@@ -121,10 +126,11 @@ class AuthUtilImpl(
         // overwrite authState or authError after a switch.
         activeProviderScope.cancel()
         activeProviderScope = scope.childSupervisorScope()
-        // Seed authState with the provider's current value here, then drop(1) below so that same
-        // value is not processed twice.
-        updateAuthState(activeProvider.authState.value)
-        activeProvider.authState.drop(1).onEach { state ->
+        // Seed authState with the provider's current value here, then skip that same value below
+        // so it is not processed twice; a change before the collector starts still comes through.
+        val seeded = activeProvider.authState.value
+        updateAuthState(seeded)
+        activeProvider.authState.dropWhile { it == seeded }.onEach { state ->
             updateAuthState(state)
         }.launchIn(activeProviderScope)
         activeProvider.authError.onEach { e ->
