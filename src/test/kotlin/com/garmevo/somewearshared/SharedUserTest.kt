@@ -8,6 +8,7 @@ import com.garmevo.somewearshared.auth.AuthProvider
 import com.garmevo.somewearshared.auth.AuthProviderFactory
 import com.garmevo.somewearshared.auth.AuthUtil
 import com.garmevo.somewearshared.auth.AuthUtilImpl
+import com.garmevo.somewearshared.auth.IdentityProfile
 import com.garmevo.somewearshared.auth.UserContextUtilImpl
 import com.garmevo.somewearshared.config.InMemorySharedPreferences
 import com.garmevo.somewearshared.config.SharedPreferencesConfig
@@ -128,8 +129,23 @@ class SharedUserTest {
         assertEquals(AuthProvider.State.SignedOut(environment), withTimeout(5_000) { auth.authState.first { it !is AuthProvider.State.Disconnected } })
     }
 
-    private fun userContextUtil(uid: String): UserContextUtilImpl {
-        val state = CommonStateFlow<AuthProvider.State>(AuthProvider.State.SignedIn(environment, AuthProvider.User(uid, "", "User $uid")))
+    @Test
+    fun theNextUserSignedInOnTheSameContextDoesNotTakeOverTheWorkspaceFlag() = runBlocking {
+        val state = CommonStateFlow<AuthProvider.State>(AuthProvider.State.SignedIn(environment, AuthProvider.User("uid-1", "", "User uid-1")))
+        val contextUtil = userContextUtil("uid-1", state).apply { start() }
+        contextUtil.updateIsWorkspaceUser(true)
+
+        state.value = AuthProvider.State.SignedIn(environment, AuthProvider.User("uid-2", "", "User uid-2"))
+
+        val next = withTimeout(5_000) { contextUtil.userContext.first { it.uid == "uid-2" } }
+        assertEquals(IdentityProfile.Consumer, next.profile)
+        assertFalse(contextUtil.isWorkspaceUser.value)
+    }
+
+    private fun userContextUtil(
+        uid: String,
+        state: CommonStateFlow<AuthProvider.State> = CommonStateFlow(AuthProvider.State.SignedIn(environment, AuthProvider.User(uid, "", "User $uid"))),
+    ): UserContextUtilImpl {
         val authUtil = fake<AuthUtil> { name, _ ->
             when (name) {
                 "getAuthState" -> state

@@ -23,7 +23,7 @@ import com.garmevo.somewearshared.workspace.WorkspaceDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -81,7 +81,7 @@ class UserContextUtilImpl(
         fun toUserContext(state: AuthProvider.State) = UserContext(
             uid = state.signedInUser()?.uid?.takeIf(String::isNotEmpty),
             workspace = activeWorkspaceStore[state.signedInUser()] ?: WorkspaceResponse(),
-            profile = getIdentityProfile(state.signedInUser()),
+            profile = getIdentityProfile(state.signedInUser(), state.signedInUser()?.let(isWorkspaceUserStore::get) ?: false),
             userDisplayName = state.signedInUser()?.displayName?.takeIf(String::isNotEmpty),
             email = state.signedInUser()?.email?.takeIfNotEmpty()?.let { EmailAddress.buildIfValid(it) },
             authState = state
@@ -91,12 +91,14 @@ class UserContextUtilImpl(
         // userContext never see it paired with the previous user's database.
         fun updateContext(context: UserContext) {
             coreDatabase.activateUserContext(context)
+            isWorkspaceUser.value = context.profile == IdentityProfile.Enterprise
             userContext.value = context
             reloadAccountsForIdentity(context)
         }
 
         // The current state is applied synchronously before the collector is launched.
-        toUserContext(authUtil.authState.value).let { context ->
+        val initialState = authUtil.authState.value
+        toUserContext(initialState).let { context ->
             LoggerModule.provider(UserContextUtilImpl::class.simpleName ?: "")
                 .debug("activeUser: init; uid=${context.uid}; identityId=${context.identityId}; userAccountId=${context.userAccountId}; workspaceId=${context.workspaceId}; workspaceName=${context.workspaceName}; profile=${context.profile}")
             updateContext(context)
@@ -105,7 +107,7 @@ class UserContextUtilImpl(
         // The current state was applied above; only react to later changes.
         authUtil
             .authState
-            .drop(1)
+            .dropWhile { it == initialState }
             .onEach { state ->
                 val context = toUserContext(state)
                 LoggerModule.provider(UserContextUtilImpl::class.simpleName ?: "")
