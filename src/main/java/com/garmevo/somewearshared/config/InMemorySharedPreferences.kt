@@ -53,6 +53,16 @@ class InMemorySharedPreferences : SharedPreferences {
 
     class Editor(val parent: InMemorySharedPreferences) : SharedPreferences.Editor {
         private val changes: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
+        private var cleared = false
+
+        private fun applyChanges() {
+            if (cleared) parent.map.clear()
+            cleared = false
+            for ((key, value) in changes) {
+                if (value === this) parent.map.remove(key) else parent.map[key] = value
+            }
+            changes.clear()
+        }
 
         override fun putString(key: String, value: String?): SharedPreferences.Editor {
             if (value == null) {
@@ -94,28 +104,26 @@ class InMemorySharedPreferences : SharedPreferences {
         }
 
         override fun remove(key: String): SharedPreferences.Editor {
-            changes.remove(key)
+            changes[key] = this
             return this
         }
 
         override fun clear(): SharedPreferences.Editor {
-            changes.clear()
+            cleared = true
             return this
         }
 
         override fun commit(): Boolean {
-            // Merges pending changes over existing keys and leaves other keys as they are. Then
-            // empties the buffer so the editor can be reused.
-            parent.map += changes
-            changes.clear()
+            // Applies a pending clear, then merges pending changes over existing keys and drops
+            // removed keys. Then empties the buffer so the editor can be reused.
+            applyChanges()
             // Always reports success.
             return true
         }
 
         override fun apply() {
             // Same synchronous merge as commit, without a result.
-            parent.map += changes
-            changes.clear()
+            applyChanges()
         }
     }
 }
