@@ -62,15 +62,15 @@ class AldanexSharedConfig(
     val properties: SharedProperties,
 ) {
     /**
-     * Starts groups in the order util, database, auth, device, service, source. Device starts
-     * before service, even though Device is built from Service's members.
+     * Starts groups in the order util, database, auth, service, device, source. Service starts
+     * before device, since Device is built from Service's members.
      */
     fun start() {
         util.start()
         database.start()
         auth.start()
-        device.start()
         service.start()
+        device.start()
         source.start()
     }
 
@@ -79,8 +79,8 @@ class AldanexSharedConfig(
      */
     fun destroy() {
         source.destroy()
-        service.destroy()
         device.destroy()
+        service.destroy()
         auth.destroy()
         database.destroy()
         util.destroy()
@@ -363,13 +363,13 @@ class AldanexSharedConfig(
         }
 
         fun destroy() {
-            trackingUtil.destroy()
-
-            deviceUtil.destroy()
+            userDeviceRegistrationUtil.destroy()
 
             sharedRouter.destroy()
 
-            userDeviceRegistrationUtil.destroy()
+            trackingUtil.destroy()
+
+            deviceUtil.destroy()
         }
     }
 
