@@ -39,10 +39,10 @@ data class FirmwareVersion(
          * @return A [FirmwareVersion] instance if the given `String` describes a valid firmware version, null otherwise.
          */
         fun build(numericPart: String, hardwareFlavor: HardwareFlavor, firmwareFlavor: FirmwareFlavor, softwareType: SoftwareType): FirmwareVersion? {
-            return Regex("""(\d+).(\d+).(\d+)""").matchEntire(numericPart)?.let {
+            return Regex("""(\d+)\.(\d+)\.(\d+)""").matchEntire(numericPart)?.let {
                 val (major, minor, patch) = it.groupValues
                     .drop(1)    // Ignore the entire matched String.
-                    .take(3).map { s -> s.toInt() }
+                    .take(3).map { s -> s.toIntOrNull() ?: return null }
                 if (major < 0 || minor < 0 || patch < 0)
                     // This overload never sets a cohort.
                     null else FirmwareVersion(major, minor, patch, hardwareFlavor, firmwareFlavor, softwareType)
@@ -56,7 +56,7 @@ data class FirmwareVersion(
         fun build(text: String, softwareType: SoftwareType = SoftwareType.App): FirmwareVersion? {
             // Matches e.g. "2.7.3-1-2-beta": groups 5 and 6 hold the flavor values 1 and 2 (either
             // may be negative, as in "2.7.3--1-0"), and the final group holds the cohort "beta".
-            return Regex("""(\d+).(\d+).(\d+)(-(-\d+|\d+)-(-\d+|\d+))?(-(\w+))?""").matchEntire(text)?.let {
+            return Regex("""(\d+)\.(\d+)\.(\d+)(-(-\d+|\d+)-(-\d+|\d+))?(-(\w+))?""").matchEntire(text)?.let {
                 // A component too large for Int throws NumberFormatException, which is caught
                 // below, so the result is null.
                 try {
