@@ -173,8 +173,9 @@ internal class HotspotMailUpdateFunnel(
         // Each matching stored row keeps its channel and hotspot id but gets a fresh uuid and
         // date; no matching rows returns an empty list.
         return payloadSource.findStatusesOrderByCreatedDateDesc(listOf(parcelId))
-            .filter { it.status == proxyOutboundQueueStatus }
             .map { it.toHotspotMailUpdate() }
+            .distinctBy { it.channel }
+            .filter { it.status == proxyOutboundQueueStatus }
             .map { update ->
                 createProxyUpdate(
                     parcelId,
