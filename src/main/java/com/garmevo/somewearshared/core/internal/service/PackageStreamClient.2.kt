@@ -327,7 +327,7 @@ class PackageStreamClient internal constructor(
         }
 
         // The flag is set before getPackageStream is awaited, so overlapping callers skip instead
-        // of opening a second stream. stopPackageStream is what clears it.
+        // of opening a second stream. stopPackageStream clears it, as does a stream error.
         didStartStream.value = true
         packageStreamJob?.cancel()
         restartJob?.cancel()
@@ -354,8 +354,10 @@ class PackageStreamClient internal constructor(
                 this@PackageStreamClient.logger().trace(
                     "packageStreamCompletion: package stream onCompletion; hasError=$hasError; wasCanceled=$wasCancelled"
                 )
-                if (hasError && wasCancelled.not())
+                if (hasError && wasCancelled.not()) {
+                    didStartStream.value = false
                     restartPackageStreamAfterDelay()
+                }
             }
             .catch { err ->
                 logger().error("package stream grpc error; error=${err.className}")
