@@ -381,9 +381,9 @@ internal class SharedRouterImpl(
         val hasCellStatus = cellStatuses.firstOrNull()?.status
         val deliveredToServer = serverStatuses.any { it.status == DevicePayloadStatus.Delivered }
         val httpRequestInProgress = hasCellStatus?.isTerminal == false
-        // Send only when no server channel has Delivered and no cellular status exists at all,
-        // whatever its state. httpRequestInProgress is only logged and does not affect the result.
-        val shouldSend = !deliveredToServer && cellStatuses.isEmpty()
+        // Send only when no server channel has Delivered and the latest cellular status, if any,
+        // is terminal.
+        val shouldSend = !deliveredToServer && !httpRequestInProgress
         logger.trace("shouldSendOutboundHotspotMailOverHttp: done; shouldSend=$shouldSend; httpRequestInProgress=$httpRequestInProgress; deliveredToServer=$deliveredToServer; parcelId=$parcelId")
 
         return shouldSend
