@@ -143,10 +143,10 @@ internal class CommandParserImpl(
                   "dataLength0=$dataLength0; dataLength1=$dataLength1; data=$len"
               )
               if (isEnabled) delegate.commandParserDidParseInvalidDataLength(this, computedDataLength)
-              // When sync bytes are configured, the state is cleared and the leftover bytes are
+              // The state is cleared. When sync bytes are configured, the leftover bytes are
               // scanned for the next sync sequence.
+              reset()
               if (syncBytes != null) {
-                reset()
                 parseDataBuffer(it)
               }
               return
@@ -226,7 +226,8 @@ internal class CommandParserImpl(
     if (!foundSyncByte0) {
       foundSyncByte0 = parsePastSyncByte0(data)
     } else if (!foundSyncByte1) {
-      foundSyncByte1 = syncByte1?.let { data.readByte() == it } ?: false
+      val byte = data.readByte()
+      foundSyncByte1 = syncByte1?.let { byte == it } ?: false
       if (foundSyncByte1) {
         if (discardedBytes.isNotEmpty()) {
           val bufferData = discardedBytes.toByteArray().contentToString()
@@ -234,9 +235,9 @@ internal class CommandParserImpl(
           discardedBytes = mutableListOf()
         }
       } else {
-        // A wrong second byte restarts the scan at the first sync byte. That byte is consumed and
-        // not kept with the discarded bytes.
-        foundSyncByte0 = false
+        // A wrong second byte restarts the scan at the first sync byte, unless that byte is itself
+        // the first sync byte. That byte is consumed and not kept with the discarded bytes.
+        foundSyncByte0 = syncByte0?.let { byte == it } ?: false
       }
     }
     return data

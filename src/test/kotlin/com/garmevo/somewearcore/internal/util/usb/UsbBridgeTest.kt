@@ -65,6 +65,12 @@ class UsbBridgeTest {
     }
 
     @Test
+    fun aStrayFirstSyncByteAheadOfTheAnswerDoesNotHideIt() = runBlocking {
+        val link = ScriptedLink(connects = true) { receive(CommandParser.syncBytes.copyOf(1) + frame(CommandType.CommandTypeInfo)) }
+        assertEquals(ConnectResult.Success, AldanexUsbLink(context, link).connect())
+    }
+
+    @Test
     fun aSilentDeviceOrAClosedLinkIsRefused() = runBlocking {
         val silent = ScriptedLink(connects = true)
         assertEquals(ConnectResult.Error(DeviceBridge.ErrorCode("IncorrectDeviceDetected")), AldanexUsbLink(context, silent).connect())
