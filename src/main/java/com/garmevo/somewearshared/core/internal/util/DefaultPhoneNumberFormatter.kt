@@ -4,6 +4,7 @@ class DefaultPhoneNumberFormatter: PhoneNumberFormatter {
     override fun format(unformatted: String): String {
         require(!unformatted.isBlank()) { "PhoneNumber cannot be blank" }
         val processedPhone = unformatted.replace("[^0-9]".toRegex(), "")
+        require(processedPhone.isNotEmpty()) { "PhoneNumber must contain digits" }
         val formattedPhone = when {
             // A 10-digit number is given country code 1. Other lengths are taken as already
             // containing one.
