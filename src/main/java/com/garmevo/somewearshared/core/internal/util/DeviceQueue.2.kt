@@ -157,6 +157,7 @@ class DeviceQueue(
         // Mail leaves its queue before the delegate is asked, so a failed hand-off is not retried
         // from here; the failure event carries the send strategy for whoever re-enqueues it.
         outboundMailQueue.removeMailFromOutboundQueues(setOf(parcelId), setOf(queueName))
+        inTransitTask = parcelId
         // A missing delegate counts as a failed transfer.
         val result = delegate?.deviceQueueDidRequestTransfer(parcel) ?: false
 
