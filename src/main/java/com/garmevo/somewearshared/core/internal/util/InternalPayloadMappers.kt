@@ -158,7 +158,7 @@ private fun PayloadContent.locationsFromMTCollection(
           imei = imei,
           encrypted = false,
           packageId = 0L,
-          traceId = data.payloadTraceId(sourceUserId)
+          traceId = data.payloadTraceId(location.userId)
         ),
         info.copy(sourceUserId = location.userId)
       )
