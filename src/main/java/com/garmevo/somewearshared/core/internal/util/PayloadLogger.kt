@@ -23,7 +23,7 @@ class PayloadLogger(private val log: Logger, scopeProvider: ScopeProvider) {
     private var logPayloadRecords = false
     private val loggingScope = scopeProvider.default()
     /**
-     * Parcel JSON includes sensitive fields only in debug builds.
+     * Parcel, package and content JSON include the payload data only in debug builds.
      */
     private val includeSensitiveData = BuildConfig.debug
 
@@ -43,6 +43,7 @@ class PayloadLogger(private val log: Logger, scopeProvider: ScopeProvider) {
     ) {
         val text = StringBuilder().apply {
             if (message.isNotEmpty()) append("$message; ")
+            append(PackageJsonMapper.toJson(pack, includeSensitiveData))
         }.toString()
         LoggerModule.provider(PayloadLogger::class.simpleName ?: "").info(text)
     }
@@ -53,6 +54,7 @@ class PayloadLogger(private val log: Logger, scopeProvider: ScopeProvider) {
     ) {
         val text = StringBuilder().apply {
             if (message.isNotEmpty()) append("$message; ")
+            append(Json.encodeToString(if (includeSensitiveData) content else content.copy(data = ByteArray(0))))
         }.toString()
         LoggerModule.provider(PayloadLogger::class.simpleName ?: "").info(text)
     }
@@ -63,6 +65,7 @@ class PayloadLogger(private val log: Logger, scopeProvider: ScopeProvider) {
     ) {
         val text = StringBuilder().apply {
             if (message.isNotEmpty()) append("$message; ")
+            append(Json.encodeToString(if (includeSensitiveData) content else content.copy(data = ByteArray(0))))
         }.toString()
         LoggerModule.provider(PayloadLogger::class.simpleName ?: "").info(text)
     }
