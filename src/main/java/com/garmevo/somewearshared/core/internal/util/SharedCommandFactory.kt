@@ -160,7 +160,7 @@ object SharedCommandFactory {
                     RegistrationCommand.ADAPTER.decode(buffer)
                 )
 
-                CommandType.CommandTypeFactoryReset -> SharedCommand.GpsRequest
+                CommandType.CommandTypeFactoryReset -> SharedCommand.Ignored(commandType)
                 CommandType.CommandTypeGpsRequest -> SharedCommand.GpsRequest
                 CommandType.CommandTypeRequestDisconnect -> SharedCommand.RequestDisconnect
             }
