@@ -8,9 +8,9 @@ internal class SuspendingCommandParser : CommandParserDelegateImpl.Delegate {
 
     val parser = CommandParser.build(this, false).apply { enable() }
 
-    private var continuation: CancellableContinuation<in SharedCommand>? = null
+    private var continuation: CancellableContinuation<in SharedCommand?>? = null
 
-    suspend fun parseData(data: ByteArray): SharedCommand {
+    suspend fun parseData(data: ByteArray): SharedCommand? {
         return suspendCancellableCoroutine { cancellableContinuation ->
             continuation = cancellableContinuation
             parser.parseData(data)
@@ -18,9 +18,13 @@ internal class SuspendingCommandParser : CommandParserDelegateImpl.Delegate {
     }
 
     override fun commandParserDidError(parser: CommandParser, exception: Exception) {
+        continuation?.resume(null)
+        continuation = null
     }
 
     override fun commandParserDidParseInvalidDataLength(parser: CommandParser, invalidDataLength: Int) {
+        continuation?.resume(null)
+        continuation = null
     }
 
     override fun commandParserDidParseCommand(parser: CommandParser, command: SharedCommand) {
