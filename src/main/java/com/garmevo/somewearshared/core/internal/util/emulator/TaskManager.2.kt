@@ -319,7 +319,7 @@ class TaskManager(
 
     /**
      * Lowers the running minimum, never raises it. Example: minimum 5 and send_quality 3 give 3;
-     * with send_quality 0 and defaultSignal 3 the result is MIN_SIG_FOR_MESSAGE, 2.
+     * with send_quality 0 and defaultSignal 3 the result is defaultSignal, 3.
      */
     private fun setMinSignal(minSignal: Int, parcel: Parcel, defaultSignal: Int): Int {
         var min_signal = minSignal
@@ -330,8 +330,8 @@ class TaskManager(
                 log.debug("Set min signal to $min_signal")
             }
         } else if (defaultSignal < min_signal) {
-            log.debug("Set min signal to $MIN_SIG_FOR_MESSAGE")
-            min_signal = MIN_SIG_FOR_MESSAGE
+            log.debug("Set min signal to $defaultSignal")
+            min_signal = defaultSignal
         }
         return min_signal
     }
@@ -390,7 +390,7 @@ class TaskManager(
         }
 
         // Update task statuses.
-        for (task in taskList) {
+        for (task in activeTaskList) {
             // hack: keep id for debugging.
             val id = task.taskInfo.parcel.id
 
@@ -591,10 +591,11 @@ class TaskManager(
         // re-queue delayed tasks since the task list is active
         for (value in delayedTaskList) {
             log.debug("execute: Task id=${value.taskInfo.parcel.id} was delayed, retrying")
+            value.metaData.startedTimestamp = Clock.System.now()
         }
 
         // add delayed tasks to current task list
-        taskList.addAll(delayedTaskList)
+        taskList.addAll(delayedTaskList.filter { delayed -> taskList.none { it === delayed } })
 
         // reset delayed task list
         delayedTaskList = mutableListOf()
@@ -813,6 +814,11 @@ class TaskManager(
             sendTaskUpdate(task, ParcelStatus.ParcelStatusCollapsed)
 
             // Create new task
+            taskInfo.parcel = taskInfo.parcel.copy(
+                channel = ParcelChannel.ParcelChannelSatellite,
+                timeout = if (taskInfo.parcel.timeout == 0) DEFAULT_TIMEOUT_MILS else taskInfo.parcel.timeout,
+                priority = if (taskInfo.parcel.priority == 0) DEFAULT_PRIORITY_MESSAGES else taskInfo.parcel.priority
+            )
             val newTask = task.copy(
                 taskInfo = taskInfo
             )
