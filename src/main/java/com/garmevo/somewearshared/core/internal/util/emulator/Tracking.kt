@@ -123,7 +123,7 @@ internal class Tracking(
 
         // The push counter decides when a task is built, not the pool size, so the pool can still
         // hold leftovers from earlier batches.
-        if (currentLocationCount == locationMultiple) {
+        if (currentLocationCount >= locationMultiple) {
             log.debug("pushLocation: location count $currentLocationCount matches multiple, adding task")
             currentLocationCount = 0
             addLocationTask()
@@ -207,7 +207,6 @@ internal class Tracking(
 
         // copy so later changes to the pool don't invalidate the task's locations
         val locationsTask = locationPool.subList(0, numLocations).toList()
-        locationPool.drop(numLocations)
 
         val pkg =
             Package(
@@ -226,6 +225,7 @@ internal class Tracking(
                 priority = 3,
                 timestamp = locationPool.first().timestamp,
             )
+        locationPool.subList(0, numLocations).clear()
         val taskInfo =
             TaskInfo(
                 parcel = parcel,
