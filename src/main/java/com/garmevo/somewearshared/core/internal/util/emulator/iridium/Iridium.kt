@@ -207,6 +207,7 @@ class Iridium(
         if (payload.pack != null) {
             val data = payload.pack.encode()
             if (data.size > MO_MTU) {
+                activeMessage = null
                 throw IllegalArgumentException("payload must be smaller than $MO_MTU")
             }
 
@@ -294,6 +295,7 @@ class Iridium(
             result?.let {
                 log.debug("sendCommands: Update callback returned IridiumCommandAbort. Aborting send")
                 commandQueue = mutableListOf()
+                completeTransaction(IridiumCommand.IridiumCommandResult.IridiumCommandAbort)
                 callSbdd()
                 return
             }
@@ -369,6 +371,7 @@ class Iridium(
             is IridiumCommand.IridiumCommandResult.IridiumCommandAbort -> {
                 log.error("parseResponse: Command: ${command.commandString}; abort, resetting Iridium")
                 updateMessageStatus(ParcelStatus.ParcelStatusError)
+                commandQueue = mutableListOf()
                 completeTransaction(IridiumCommand.IridiumCommandResult.IridiumCommandAbort)
             }
 
