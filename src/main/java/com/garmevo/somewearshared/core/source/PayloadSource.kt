@@ -48,13 +48,13 @@ class PayloadSource (
             true,
             HotspotIdType.Mine
         )
-        val temp = ips.filter { !inProgressStatuses.contains(it.status) }
+        val temp = ips.filter { inProgressStatuses.contains(it.status) }
         // Find the parcel id's that are in progress
         val inProgressParcelIds = temp.map { it.parcelId }.toSet()
             // Find the parcel id's in terminal states
-        val completeParcelIds = temp.filter { it.status.isTerminal }.map { it.parcelId }.toSet()
-        // A parcel drops out if any of its filtered statuses is terminal, even when its other
-        // statuses are not. A parcel with no status rows is never returned.
+        val completeParcelIds = ips.filter { it.status.isTerminal }.map { it.parcelId }.toSet()
+        // A parcel drops out if any of its statuses is terminal, even when its other statuses are
+        // not. A parcel with no status rows is never returned.
         return inProgressParcelIds - completeParcelIds
     }
 

@@ -163,6 +163,20 @@ class SharedRouterImplTest {
         assertEquals(77L, http.sent.single().sourceUserId)
     }
 
+    @Test
+    fun satelliteParcelsInProgressAreThoseWithAnOpenStatusAndNoTerminalOne() {
+        fun status(parcelId: Int, status: DevicePayloadStatus) = PayloadStatus(
+            UUID.randomUUID().toString(), TimeUtil.instance.now(), parcelId, true, DevicePayloadChannel.Satellite, status,
+            StatusReporter.App, false, HotspotIdType.Mine, 0L, false, false, null,
+        )
+        db.insertPayloadStatuses(listOf(
+            status(3001, DevicePayloadStatus.Transferring), status(3001, DevicePayloadStatus.Delivered),
+            status(3002, DevicePayloadStatus.PendingTransfer),
+        ))
+
+        assertEquals(setOf(3002), payloadSource.findInProgressStatusesMyHotspot(DevicePayloadChannel.Satellite))
+    }
+
     private fun message(parcelId: Int) = PayloadContent(
         parcelId = parcelId,
         type = Package.PackageType.Message,
