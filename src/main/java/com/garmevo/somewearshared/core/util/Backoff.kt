@@ -28,6 +28,6 @@ class Backoff(val pattern: Array<Int>, val timeUnit: DurationUnit = DurationUnit
     fun retry(count: Int) = if (count >= 0) Backoff(pattern, timeUnit, count) else this
 
     companion object {
-        val api = Backoff(arrayOf(1, 3, 7, 15, 30))
+        val api: Backoff get() = Backoff(arrayOf(1, 3, 7, 15, 30))
     }
 }
