@@ -40,6 +40,7 @@ class SqlCoreDatabase(
     override fun activateUserContext(userContext: UserContext) {
         val config = SqlDatabaseFactory.Config(userContext)
         sqlDatabaseFactory.buildAndActivate(config)
+        sessionPackageCache.clear()
     }
 
     override fun insertPayloadStatuses(records: List<PayloadStatus>): List<PayloadStatus> {
@@ -117,11 +118,8 @@ class SqlCoreDatabase(
 
     override fun insertUniquePayloadContent(content: PayloadContent): Boolean {
         // Returns false without touching the database when this parcel id was already passed in
-        // during this session. The id is recorded before the transaction, so a later call with the
-        // same id returns false even if this call finds a stored row or an invalid one.
+        // during this session. The id is recorded only once its row is written.
         if (sessionPackageCache.contains(content.parcelId)) return false
-
-        sessionPackageCache.add(content.parcelId)
 
         val queries = database().payloadContentQueries
 
@@ -138,6 +136,7 @@ class SqlCoreDatabase(
 
             if (row.isValidForWrite()) {
                 queries.insert(row)
+                sessionPackageCache.add(content.parcelId)
                 LoggerModule.provider(TransactionWithReturn::class.simpleName ?: "").trace("insertUniqueContent: success; parcelId=${content.parcelId}")
                 return@transactionWithResult true
             } else {
@@ -152,11 +151,8 @@ class SqlCoreDatabase(
 
         if (newContent.isEmpty()) return false
 
-        // Every id not yet seen is cached here, including ids that turn out to be stored already
-        // or whose rows fail validation.
+        // Ids are cached only once they are found in the database or written to it.
         val parcelIds = newContent.map { it.parcelId }.toTypedArray()
-
-        sessionPackageCache.addAll(parcelIds)
 
         val queries = database().payloadContentQueries
 
@@ -164,6 +160,7 @@ class SqlCoreDatabase(
             val duplicateParcels: Set<Long> = queries
                 .findByParcelIdIn(parcelIds.map { it.toLong() }).executeAsList()
                 .map { it.parcel_id }.toSet()
+            sessionPackageCache.addAll(duplicateParcels.map { it.toInt() })
 
             val newParcels: List<PayloadContent> = newContent.filterNot { duplicateParcels.contains(it.parcelId.toLong()) }
 
@@ -175,7 +172,10 @@ class SqlCoreDatabase(
             // Invalid rows are skipped without logging, and the result is still true even if none
             // of the rows were valid.
             rows.forEach {
-                if (it.isValidForWrite()) queries.insert(it)
+                if (it.isValidForWrite()) {
+                    queries.insert(it)
+                    sessionPackageCache.add(it.parcel_id.toInt())
+                }
             }
 
             return@transactionWithResult true
