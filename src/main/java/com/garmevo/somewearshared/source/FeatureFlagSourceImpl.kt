@@ -57,7 +57,7 @@ internal class FeatureFlagSourceImpl(
     override fun start() {
         // With no cached response, the list and map stay empty, so every flag reads false.
         val cachedData = cachedFeatureFlags.value
-        val features = cachedData?.features ?: emptyList()
+        val features = cachedData?.features?.filter { it.treatmentBoolean ?: false } ?: emptyList()
         enabledFeatures.value = features
         cachedData?.let { updateTreatmentMap(it) }
         val logger = LoggerModule.provider(FeatureFlagSourceImpl::class.simpleName ?: "")
@@ -102,7 +102,6 @@ internal class FeatureFlagSourceImpl(
     }
 
     override fun hasFeature(feature: FeatureInfo.FeatureName): Boolean {
-        getFeatureFlow(feature).value
         return featureTreatmentMap.value[feature.name] ?: false
     }
 
