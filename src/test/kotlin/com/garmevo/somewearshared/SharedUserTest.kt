@@ -99,6 +99,17 @@ class SharedUserTest {
     }
 
     @Test
+    fun removalFromTheOnlyTeamWorkspaceEndsTheWorkspaceUser() = runBlocking {
+        dao.insert(workspace("w-old", "a-old", "Old"))
+        val contextUtil = userContextUtil("uid-1").apply { start() }
+        val grpc = fake<SharedGrpcClient> { _, _ -> GetWorkspacesResponse(workspaces = listOf(response("", "a-p", "Personal"))) }
+
+        assertTrue(SharedUserSourceImpl(fake(), grpc, contextUtil, notifications, daoFactory, null).refreshWorkspaces())
+
+        assertFalse(contextUtil.isWorkspaceUser.value)
+    }
+
+    @Test
     fun offlineSignOutKeepsTheLastSignedInUserAcrossRestarts() = runBlocking {
         val user = AuthProvider.User("uid-1", "", "Ann")
         val providerState = CommonStateFlow<AuthProvider.State>(AuthProvider.State.SignedIn(environment, user))

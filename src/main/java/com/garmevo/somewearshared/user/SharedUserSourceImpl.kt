@@ -247,9 +247,11 @@ class SharedUserSourceImpl(
                         updatedWorkspaces.add(workspace)
                     }
                 }
-                // Workspaces missing from the response are still counted, as stored, in the
-                // workspace-user check.
-                updatedWorkspaces.addAll(allUserWorkspaces.values)
+                // Workspaces missing from the response are still counted, as non-member rows, in
+                // the workspace-user check.
+                updatedWorkspaces.addAll(allUserWorkspaces.values.map { workspace ->
+                    workspace.copy(isMemberOf = false)
+                })
 
                 dao.insert(newWorkspaces)
                 dao.upsert(modifiedWorkspaces)
