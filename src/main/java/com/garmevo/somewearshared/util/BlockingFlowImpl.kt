@@ -23,7 +23,7 @@ internal class BlockingFlowImpl<ElementType : Any>: BlockingFlow<ElementType> {
     }
 
     override fun dispose() {
-        onEachList.forEach { it.dispose() }
+        onEachList.toList().forEach { it.dispose() }
         attachedDisposables.forEach { it.dispose() }
     }
 
