@@ -42,7 +42,7 @@ internal class BlockingStateFlowImpl<ElementType: Any>(defaultValue: ElementType
     }
 
     override fun dispose() {
-        onEachList.forEach { it.dispose() }
+        onEachList.toList().forEach { it.dispose() }
         attachedDisposables.forEach { it.dispose() }
     }
 
