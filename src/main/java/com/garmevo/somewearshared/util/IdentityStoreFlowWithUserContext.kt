@@ -63,6 +63,24 @@ class IdentityStoreFlowWithUserContext<E : Any>(
           backingFlow.value = newValue
         }
 
+      override fun compareAndSet(
+          expect: ElementWithUserContext<E>,
+          update: ElementWithUserContext<E>
+      ): Boolean {
+        if (!backingFlow.compareAndSet(expect, update)) return false
+        setStoredElement(update.element)
+        return true
+      }
+
+      override suspend fun emit(value: ElementWithUserContext<E>) {
+        this.value = value
+      }
+
+      override fun tryEmit(value: ElementWithUserContext<E>): Boolean {
+        this.value = value
+        return true
+      }
+
       /**
        * Get the current value of the flow, in a manner that is synchronous and not suspending.
        */
