@@ -23,10 +23,12 @@ import com.garmevo.somewearshared.util.CommonSharedFlow
 import com.garmevo.somewearshared.util.LoggerModule
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.zip
 import kotlinx.datetime.Instant
@@ -81,6 +83,7 @@ internal class VitalsRepositoryImpl(
                     updates.emit(vital.toUpdate()!!)
                 }
             }
+            .shareIn(scopeProvider.default(), SharingStarted.Eagerly)
         nodeUpdates.launchIn(scopeProvider.default())
         qualityUpdates.launchIn(scopeProvider.default())
 
