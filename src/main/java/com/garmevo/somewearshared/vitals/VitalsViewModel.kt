@@ -7,7 +7,6 @@ import com.garmevo.somewearshared.core.util.HasDeviceUtil
 import com.garmevo.somewearshared.core.util.HasTrackingUtil
 import com.garmevo.somewearshared.util.CommonSharedFlow
 import com.garmevo.somewearshared.util.CommonStateFlow
-import com.garmevo.somewearshared.util.Scopes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -54,7 +53,7 @@ class VitalsViewModel(
                         && deviceUtil.isNode(),
                 showGpsControls = isTracking
             )
-        }.launchIn(Scopes.main())
+        }.launchIn(scope)
 
         // Each vitals type is routed to its own stream. Satellite view state also receives the
         // session id, converted to a string.
@@ -85,7 +84,7 @@ class VitalsViewModel(
                     )
                 )
             }
-        }.launchIn(Scopes.main())
+        }.launchIn(scope)
 
     }
 
