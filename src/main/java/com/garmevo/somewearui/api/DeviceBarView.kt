@@ -99,4 +99,17 @@ abstract class DeviceBarView @JvmOverloads constructor(
             )
             .addTo(disposable!!)
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposable == null) {
+            viewModel?.let { updateViewModel(it) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        disposable?.clear()
+        disposable = null
+        super.onDetachedFromWindow()
+    }
 }
