@@ -46,6 +46,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int =
     private var wakeDateText: String = ""
 
     private var disposable: CompositeDisposable? = null
+    private var viewModel: DeviceStatusBarViewModel? = null
 
     init {
         // The setters below look up child views, so the layout must be inflated first.
@@ -61,6 +62,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int =
     fun updateViewModel(viewModel: DeviceStatusBarViewModel) {
         // Drops subscriptions to an earlier view model so two models never drive the same views.
         disposable?.clear()
+        this.viewModel = viewModel
         CompositeDisposable().also { disposable = it }.apply {
             viewModel.batteryLevel.subscribeBy {
                 setBatteryLevel(it)
@@ -80,6 +82,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int =
                 setWakeDateText(it)
             }.addTo(this)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewModel?.let { updateViewModel(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        disposable?.clear()
+        super.onDetachedFromWindow()
     }
 
     // A null argument reuses the stored field, so each caller changes one input. The fields are
