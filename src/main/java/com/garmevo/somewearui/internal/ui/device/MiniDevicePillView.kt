@@ -121,7 +121,7 @@ open class MiniDevicePillView @JvmOverloads constructor(
         val iconResId = if (value == SignalQuality.Disabled) R.drawable.swui_ic_satellite_off else R.drawable.swui_ic_satellite
         val drawable = ContextCompat.getDrawable(context, iconResId)
         drawable?.setTint(ContextCompat.getColor(context, R.color.swui_gray1))
-        signalStrength.setImageDrawable(context.drawable(iconResId))
+        signalStrength.setImageDrawable(drawable)
         signalStrength.visibility = View.VISIBLE
     }
 
@@ -192,5 +192,6 @@ open class MiniDevicePillView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Disposing stops every stream update once the view leaves the window.
         disposable?.dispose()
+        waitToSubscribeToVmInOnAttachedToWindow = true
     }
 }

@@ -82,6 +82,16 @@ class DeviceStatusBarTest {
     }
 
     @Test
+    fun pillFollowsTheDeviceAgainOnceReattached() {
+        val pill = attachedPill()
+        activity.setContentView(View(activity))
+        activity.setContentView(pill)
+        viewModel.batteryLevel.onNext(57)
+        idle()
+        assertEquals("57%", pill.view<TextView>(R.id.batteryLevel).text.toString())
+    }
+
+    @Test
     fun statusBarNamesTheHotspotAndShowsSleepAndBattery() {
         val bar = DeviceStatusBarView(activity).also { it.updateViewModel(viewModel) }
         val name = bar.view<TextView>(R.id.hotspotNameText)
