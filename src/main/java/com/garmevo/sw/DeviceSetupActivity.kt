@@ -14,6 +14,7 @@ import com.garmevo.sw.ui.device.DeviceSetupProgressFragment
 import com.garmevo.sw.ui.device.ResourceDeviceSetupFragment
 import com.garmevo.sw.viewmodels.DeviceSetupAction
 import com.garmevo.sw.viewmodels.DeviceSetupViewModel
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 class DeviceSetupActivity : AppCompatActivity(), HasUserDeviceRegistrationUtil {
@@ -34,6 +35,8 @@ class DeviceSetupActivity : AppCompatActivity(), HasUserDeviceRegistrationUtil {
   val viewModel: DeviceSetupViewModel by lazy {
     ViewModelProvider(this).get(DeviceSetupViewModel::class.java)
   }
+
+  private val disposables = CompositeDisposable()
 
   private var container: FrameLayout? = null
   private var toolbar: Toolbar? = null
@@ -62,14 +65,15 @@ class DeviceSetupActivity : AppCompatActivity(), HasUserDeviceRegistrationUtil {
       }
     }
 
-    // On recreation the fragment manager restores the shown fragment, so the first fragment and
-    // the subscription are set up only on first creation.
+    // On recreation the fragment manager restores the shown fragment, so the first fragment is
+    // set up only on first creation.
     if (savedInstanceState == null) {
       supportFragmentManager.beginTransaction()
           .replace(R.id.container, DeviceSetupFragment.newInstance())
           .commitNow()
+    }
 
-      // The subscription is added to the view model's disposables, so it is disposed with them.
+      // The subscription is added to this activity's disposables, so it is disposed with the activity.
       viewModel.actions.subscribe { action ->
         log.debug("action: $action")
         when (action) {
@@ -94,8 +98,12 @@ class DeviceSetupActivity : AppCompatActivity(), HasUserDeviceRegistrationUtil {
           }
           else -> {}
         }
-      }.addTo(viewModel.compositeDisposable)
-    }
+      }.addTo(disposables)
+  }
+
+  override fun onDestroy() {
+    disposables.clear()
+    super.onDestroy()
   }
 
   /**
