@@ -72,7 +72,6 @@ class BlePttButtonCoordinatorImpl(
     init {
         // Monitor the PTT button availability (enabled state) per the 'hasMesh' feature flag.
         featureFlags.hasMesh.onEach { hasMesh ->
-            presenterStack.clear()
             // Cancelling tears down the press and disconnect collectors from any earlier emission,
             // so a flag change never leaves two subscriptions alive. When hasMesh is false the
             // scope stays cancelled and button events are ignored.
