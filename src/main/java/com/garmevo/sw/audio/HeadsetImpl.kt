@@ -36,6 +36,7 @@ import com.garmevo.uicomponent.util.ViewPresenter
 import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
@@ -59,6 +60,8 @@ class HeadsetImpl(private val context: Context) :
     private val playButtonListener = PlayButtonListener()
     private var wiredHeadsetListener = WiredHeadsetListener()
     private val disposable: CompositeDisposable = CompositeDisposable()
+    private var isWiredHeadsetReceiverRegistered = false
+    private val collectorJobs = mutableListOf<Job>()
 
     override val mediaPttButtonOverride by lazy {
         UserIdentityPreference<MediaPttButton>(
@@ -122,6 +125,7 @@ class HeadsetImpl(private val context: Context) :
             wiredHeadsetListener,
             IntentFilter(Intent.ACTION_HEADSET_PLUG)
         )
+        isWiredHeadsetReceiverRegistered = true
 
         // Registered before the preference check, so connect sounds work even when the PTT
         // override is disabled.
@@ -153,6 +157,7 @@ class HeadsetImpl(private val context: Context) :
                 }
             }
             .launchIn(Scopes.serial())
+            .also { collectorJobs.add(it) }
         // Incoming stream playback ends any PTT in progress.
         twoWayAudioChannel
             .isStreamPlaying
@@ -160,9 +165,15 @@ class HeadsetImpl(private val context: Context) :
                 if (isPlaying) {
                     // END the ptt.
                     changePTTState(toIsEnabled = false)
+                    volumeButtonListener.reset()
+                    playButtonListener.reset()
+                    if (button == MediaPttButton.PlayButtonTap) {
+                        mediaSession?.setPlaybackState(pausedPlaybackState)
+                    }
                 }
             }
             .launchIn(Scopes.serial())
+            .also { collectorJobs.add(it) }
         playButtonListener
             .didToggleOn { isOn ->
                 if (button != MediaPttButton.PlayButtonTap) {
@@ -278,6 +289,7 @@ class HeadsetImpl(private val context: Context) :
                 lastHotspotConnectionState = connectionState
             }
             .launchIn(Scopes.serial())
+            .also { collectorJobs.add(it) }
     }
 
     /**
@@ -377,6 +389,12 @@ class HeadsetImpl(private val context: Context) :
     override fun release() {
         mediaSession?.isActive = false
         mediaSession?.release()
+        if (isWiredHeadsetReceiverRegistered) {
+            context.unregisterReceiver(wiredHeadsetListener)
+            isWiredHeadsetReceiverRegistered = false
+        }
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
     }
 
     companion object : Log()
