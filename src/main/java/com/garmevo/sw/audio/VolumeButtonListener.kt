@@ -70,7 +70,7 @@ class VolumeButtonListener: VolumeProviderCompat(VolumeProviderCompat.VOLUME_CON
             delay(timeThresholdMs)
             val previousTimePressed = lastVolumePressTimestamp
             // The gap is checked again so that a press recorded during the delay keeps isOn true.
-            if (previousTimePressed == null || ((Instant.now().toEpochMilli() - previousTimePressed.toEpochMilli()) > timeThresholdMs)) {
+            if (previousTimePressed == null || ((Instant.now().toEpochMilli() - previousTimePressed.toEpochMilli()) >= timeThresholdMs)) {
                 log.debug("startLongPressTimer: volume press terminated")
                 isOn = false
                 didToggleOn?.invoke(false)
