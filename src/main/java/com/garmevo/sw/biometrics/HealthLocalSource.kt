@@ -146,6 +146,7 @@ internal class HealthLocalSource(scopeProvider: ScopeProvider) : HasRealm, IHeal
 
         val newHealthEntity = toEntity(payload)?: return
         val oldHealthEntityId = lastHealth?.realmId
+            ?.takeIf { id -> id != userToLastSentHealthMap.value[userAccountId]?.realmId }
 
         val deleteEntities = if (oldHealthEntityId == null) {
             listOf()
