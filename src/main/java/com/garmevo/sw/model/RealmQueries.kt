@@ -468,6 +468,7 @@ fun Realm.findTrackingLocation(locationId: String, timestamp: Date, coordinate: 
     // match.
     return trackingLocationObjects()
         .filterByWorkspace(workspace)
+        .beginGroup()
         .equalTo("locationId", locationId)
         .or()
         .beginGroup()
@@ -476,6 +477,7 @@ fun Realm.findTrackingLocation(locationId: String, timestamp: Date, coordinate: 
         .between("latitude", latitudeBefore, latitudeAfter)
         .and()
         .between("longitude", longitudeBefore, longitudeAfter)
+        .endGroup()
         .endGroup()
         .findFirst()
 }
