@@ -73,7 +73,7 @@ fun Contact.updateFromUserResponse(context: Context?, user: UserProto.UserRespon
     // Account and identity ids are filled once and never replaced by later responses. An empty
     // identityId stays null.
     if (userAccountId == null) {
-        userAccountId = user.id
+        userAccountId = user.id.ifEmpty { null }
     }
 
     if (identityId == null) {
