@@ -77,12 +77,12 @@ class WorkspaceDaoImpl(val realm: Realm) : WorkspaceDao {
                 val conversations = realm.findAllConversations().filter { it.workspace?.workspaceId == workspaceId }
                 val conversationIds = conversations.map { it.id }
                 log.debug("found conversations count of ${conversationIds.size}")
-                conversations.forEach { it.deleteFromRealm() }
 
                 val messages = realm.findAllMessages().filter { it.conversation?.workspace?.workspaceId == workspaceId }
                 val messageIds = messages.map { it.id }
                 log.debug("found messages count of ${messageIds.size}")
                 messages.forEach { it.deleteFromRealm() }
+                conversations.forEach { it.deleteFromRealm() }
 
                 val locations = realm.findAllTrackingLocations().filter { it.route?.workspace?.workspaceId == workspaceId }
                 val locationIds = locations.map { it.id }
@@ -92,7 +92,7 @@ class WorkspaceDaoImpl(val realm: Realm) : WorkspaceDao {
                 val contacts = realm.findAllContacts().filter { it.workspace?.workspaceId == workspaceId }
                 val contactIds = contacts.map { it.id }
                 // Payload tables are touched only when the schema holds them. This runs before the
-                // contacts are deleted because it reads their workspace ids.
+                // contacts are deleted because it reads their ids.
                 if (realm.schema.contains(PayloadContentRealmObject::class.java.simpleName)) {
                     deletePayloads(contacts, workspaceId)
                 }
@@ -119,8 +119,8 @@ class WorkspaceDaoImpl(val realm: Realm) : WorkspaceDao {
     }
 
     private fun deletePayloads(contacts: List<Contact>, workspaceId: String) {
-        // toLong throws on a non-numeric id, and the catch in delete then logs it.
-        val contactIds = contacts.map { it.workspace?.workspaceId?.toLong() }
+        // Payloads name users by account id; a contact without a numeric one matches none.
+        val contactIds = contacts.mapNotNull { it.userAccountId?.toLongOrNull() }
         val payloadQuery = realm.where(PayloadContentRealmObject::class.java).apply {
             beginGroup()
             equalTo(PayloadContentRealmObject::workspaceId.name, workspaceId.toLong())
