@@ -140,10 +140,13 @@ class ContactSourceImpl(val context: Context?) :
         // Emits once: the first contact with this identityId, or null.
         return flow {
             emit(
-                realm()
-                    .where<Contact>()
-                    .equalTo(Contact::identityId.name, identityId)
-                    .findFirst()
+                realm().use { realm ->
+                    realm
+                        .where<Contact>()
+                        .equalTo(Contact::identityId.name, identityId)
+                        .findFirst()
+                        ?.let { realm.copyFromRealm(it) }
+                }
             )
         }
     }
@@ -154,14 +157,15 @@ class ContactSourceImpl(val context: Context?) :
      */
     override fun findAllWorkSpaceResources(identityId: Long): Flow<List<Contact>> =
         flow {
-            realm().where<Contact>().filterByActiveWorkspace()
-                .beginGroup().equalTo(Contact::identityTypeInt.name, 3)
-                .and().notEqualTo(Contact::identityId.name, identityId.toString())
-                .and().notEqualTo(Contact::isArchived.name, true)
-                .endGroup()
-                .findAll()
-                .toList()
-                .let { emit(it) }
+            realm().use { realm ->
+                realm.where<Contact>().filterByActiveWorkspace()
+                    .beginGroup().equalTo(Contact::identityTypeInt.name, 3)
+                    .and().notEqualTo(Contact::identityId.name, identityId.toString())
+                    .and().notEqualTo(Contact::isArchived.name, true)
+                    .endGroup()
+                    .findAll()
+                    .let { realm.copyFromRealm(it) }
+            }.let { emit(it) }
         }
 
     override fun findOrCreateIntegrationContact(
@@ -190,11 +194,11 @@ class ContactSourceImpl(val context: Context?) :
                 log.debug(
                     "findOrCreateIntegrationContact: will create integration contact; integrationType=$integrationType; workspaceId=${workspace?.id}"
                 )
-                // commitTransaction commits whatever transaction is open, including one the caller
-                // began before calling this method.
+                // The transaction is committed here only when this method began it.
+                val didBeginTransaction = !realm.isInTransaction
                 realm.beginTransactionIfNeeded()
                 realm.copyToRealm(contact)
-                realm.commitTransaction()
+                if (didBeginTransaction) realm.commitTransaction()
                 contact
             }
             .getOrElse {
@@ -284,10 +288,10 @@ class ContactSourceImpl(val context: Context?) :
             result = realm.findContact(email)
         }
         if (result == null) {
-            // Fallback chain: trimmed name, then phone value, then email value, then "". Only null
-            // falls through, so a name of "  " becomes "" rather than using the phone number.
+            // Fallback chain: trimmed name, then phone value, then email value, then "". A blank
+            // name falls through, so a name of "  " uses the phone number.
             val name =
-                (name?.trim() ?: phoneNumber?.value ?: email?.value).let { name ->
+                (name?.trim()?.takeIf { it.isNotEmpty() } ?: phoneNumber?.value ?: email?.value).let { name ->
                     if (name == null) {
                         log.warn("findOrCreateInboundContact: name is missing; userAccountId=$userAccountId")
                     }
@@ -309,9 +313,9 @@ class ContactSourceImpl(val context: Context?) :
         } else {
             val contact = result!!
             realm.executeTransaction {
-                // An empty name leaves the stored name alone. Trimming happens after the emptiness
-                // check, so a whitespace-only name such as "  " is written as "".
-                val trimmedNewName = name?.takeIf { it.isNotEmpty() }?.trim()
+                // An empty name leaves the stored name alone. Trimming happens before the emptiness
+                // check, so a whitespace-only name such as "  " also leaves it alone.
+                val trimmedNewName = name?.trim()?.takeIf { it.isNotEmpty() }
                 if (trimmedNewName != null) {
                     log.debug(
                         "findOrCreateInboundContact: updating contact name; userAccountId=$userAccountId; id=${contact.id}"
