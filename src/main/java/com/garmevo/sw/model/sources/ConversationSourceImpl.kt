@@ -541,6 +541,8 @@ class ConversationSourceImpl(
                 // once the server echoes it.
                 updatedDate = null
                 this.conversation = conversation
+                // A new parcel id is drawn on every send, so a resent copy gets its own id.
+                parcelId = parcelIdProvider.nextId()
                 // Drop any leftover channel states and start with a single outbound cellular state
                 messageChannelStates.clear()
                 messageChannelStates.add(
@@ -549,8 +551,6 @@ class ConversationSourceImpl(
                         isOutbound = true
                     )
                 )
-                // A new parcel id is drawn on every send, so a resent copy gets its own id.
-                parcelId = parcelIdProvider.nextId()
                 requestedBackhaul = options.allowBackhaul
 
                 val recipient = conversation.recipient
@@ -1533,8 +1533,6 @@ class ConversationSourceImpl(
             } else if (fileMetaOrigin == FileMetadataSource.FileMetadataOrigin.UploadCompleted) {
                 updateRealmWithFileUploadSuccess(payload.id)
             }
-
-            it.saveFileMetadataMessage(payload)
         }
     }
 
