@@ -83,7 +83,7 @@ internal class DidReceiveTrackingLocationPayloadBlock(
                             it.parcelId = parcelId
                             it.updateWorkspace(locationWorkspace)
                         }
-                        locationsToCreate.add(PayloadWithLocation(routerPayload, payload, location))
+                        locationsToCreate.add(PayloadWithLocation(it, payload, location))
                     } else {
                         log.debug("didReceiveTrackingLocationPayloadOutbound: location is not from self, will treat as inbound; parcelId=$parcelId; userAccountId=$sourceUserId")
                         // Process as inbound
