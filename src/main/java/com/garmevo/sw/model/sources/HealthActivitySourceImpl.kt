@@ -118,6 +118,7 @@ class HealthActivitySourceImpl(val context: Context) :
         log.debug("startFakeHeartRateStream: start")
         // For example, 30 seconds becomes 30000 ms.
         val intervalMillis = TimeUnit.MILLISECONDS.convert(intervalSeconds.toLong(), TimeUnit.SECONDS)
+        heartRateStreamJob?.cancel()
         heartRateStreamJob = Scopes.network().launch {
             if (!isActive) return@launch
             // The first fake reading is sent only after one full interval.
@@ -450,29 +451,31 @@ class HealthActivitySourceImpl(val context: Context) :
         // Nothing is looked up when there are no changes or no active workspace.
         val key = userSource.activeWorkspace?.id ?: return
 
-        // Looks up the cached model for each changed activity; the cache itself is left as is.
+        // Replaces the cached model for each changed activity with an updated one.
         changes.map { healthActivityIndex ->
             healthActivities?.get(healthActivityIndex)
                 ?.let { updatedHealthActivity ->
                     val cachedHealthActivities = healthActivityByWorkspaceMap[key]
-                    cachedHealthActivities
-                        ?.filter { it.id == updatedHealthActivity.id }
-                        ?.firstOrNull()
-                    updatedHealthActivity.toHealthActivityModel()
+                    val cachedIndex = cachedHealthActivities
+                        ?.indexOfFirst { it.id == updatedHealthActivity.id }
+                        ?: -1
+                    if (cachedIndex >= 0) {
+                        cachedHealthActivities?.set(cachedIndex, updatedHealthActivity.toHealthActivityModel())
+                    }
                     cachedHealthActivities
                 }
         }
     }
 
     /**
-     * Models are appended to any list already cached for the key rather than replacing it.
+     * Models replace any list already cached for the key.
      * INITIALIZED is emitted even when there is no active workspace.
      */
     private fun cacheExistingHealthActivities(healthActivities: List<HealthActivity>) {
         val key = userSource.activeWorkspace?.id
         if (key != null) {
             healthActivityByWorkspaceMap[key] =
-                (healthActivityByWorkspaceMap[key] ?: arrayListOf()).apply {
+                arrayListOf<HealthActivityModel>().apply {
                     healthActivities.map {
                         add(it.toHealthActivityModel())
                     }
@@ -488,11 +491,10 @@ class HealthActivitySourceImpl(val context: Context) :
 
         healthActivityByWorkspaceMap[key] =
             (healthActivityByWorkspaceMap[key] ?: arrayListOf()).apply {
-                // Rows are appended to the end of the cached list in descending index order,
-                // whatever their position in the results; insertions [5, 6] add row 6, then row 5.
+                // Rows are inserted in ascending index order at their position in the results,
+                // or at the end when the cached list is shorter.
                 insertions
-                    .reversed()
-                    .map { healthActivities[it]?.let { healthActivity -> add(healthActivity.toHealthActivityModel()) } }
+                    .map { healthActivities[it]?.let { healthActivity -> add(it.coerceAtMost(size), healthActivity.toHealthActivityModel()) } }
             }
     }
 }
