@@ -173,7 +173,7 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
             // The frozen copy stays readable after this useRealm block ends.
             userToLastNodeInfo[userAccountId] = update.freeze()
             val originalRealmId = RealmId(update.id)
-            scope.launch {
+            if (exitJobs[userAccountId]?.isActive != true) scope.launch {
                 networkEvent.emit(
                     MeshNetworkEvent.DidEnter(
                         realmId = originalRealmId,
@@ -182,6 +182,7 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
                 )
             }
 
+            exitJobs[userAccountId]?.cancel()
             queueExpirationJob(
                 forUserId = userAccountId,
                 originalRealmId = originalRealmId,
@@ -194,17 +195,17 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
     }
 
     private suspend fun updateNetworkState(update: DeviceMeshNetworkUpdate) {
-        // Ids above Short.MAX_VALUE are taken as full account ids. Smaller ones are treated as the
+        // Ids above 0xFFFF are taken as full account ids. Smaller ones are treated as the
         // lower 16 bits and resolved through truncatedToFullUserId. For example, 81059 arrives as
         // 15523 and maps back to "81059". An id with no mapping resolves to null.
-        val userId = if (update.userAccountId > Short.MAX_VALUE) {
+        val userId = if (update.userAccountId > 0xFFFF) {
             update.userAccountId.toString()
         } else {
             truncatedToFullUserId[update.userAccountId.toString()]
         }
         val nextHopUserAccountId = update.nextHopUserAccountId
         val nextHopUserId = if (nextHopUserAccountId != null) {
-            if (nextHopUserAccountId > Short.MAX_VALUE) {
+            if (nextHopUserAccountId > 0xFFFF) {
                 nextHopUserAccountId.toString()
             } else {
                 truncatedToFullUserId[nextHopUserAccountId.toString()]
@@ -224,7 +225,6 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
         // cancelled so the old timer cannot emit DidExit while the user is still reporting.
         val exitJob = exitJobs[userId]
         val didEmitEntry = exitJob != null && exitJob.isActive
-        exitJob?.cancel()
         useRealm { realm ->
             val userIds = setOf(userId, nextHopUserId).toTypedArray()
             val contacts = realm.findContactsByUserAccountIds(userIds)
@@ -255,6 +255,7 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
                 scope.launch { networkEvent.emit(MeshNetworkEvent.DidEnter(originalRealmId, userId)) }
             }
 
+            exitJob?.cancel()
             queueExpirationJob(
                 forUserId = userId,
                 originalRealmId = originalRealmId,
