@@ -15,6 +15,7 @@ import com.garmevo.sw.model.entities.HasAltimeter
 import com.garmevo.sw.service.HasRouterService
 import com.garmevo.sw.utils.extensions.toDate
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -85,8 +86,8 @@ class MotionSensorSourceImpl(val context: Context) : MotionSensorSource,
     }
 
     override fun stopSendingFakeHealthActivity() {
-        // Cancels the whole scope, ending every loop started by startSendingFakeHealthActivity.
-        fakeHealthUpdateScope.cancel()
+        // Cancels the scope's children, ending every loop started by startSendingFakeHealthActivity.
+        fakeHealthUpdateScope.coroutineContext.cancelChildren()
     }
 
     override fun sendHealthActivityPayload(heartRate: Int, timestamp: Date): Int {
@@ -121,11 +122,12 @@ class MotionSensorSourceImpl(val context: Context) : MotionSensorSource,
 
     private fun didReceiveMotionSensorDataRequest(motionSensorDataRequest: MotionSensorDataRequest) {
         val requestTimestamp = motionSensorDataRequest.timestamp
-        // The `!!` throws if the altimeter's connection state has no value yet.
+        // The connection state is logged as null if the altimeter has no value yet.
         log.debug(
             "didReceiveMotionSensorDataRequest: start; requestTimestamp=${requestTimestamp.epochSeconds}, " +
-                    "altimeter connectionState=${altimeter.isConnected.value!!}"
+                    "altimeter connectionState=${altimeter.isConnected.value}"
         )
+        if (altimeter.altitude.value == null) return
         // Altitude is read here, when the request arrives, not inside the launched coroutine.
         val altitude = getSensorAltitude()
 
