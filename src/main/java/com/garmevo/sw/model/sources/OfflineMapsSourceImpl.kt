@@ -220,11 +220,15 @@ class OfflineMapsSourceImpl(
                 return@launch
             }
 
-            activeDownloadInstance!!.download(mapsCreatedSameDay)
-            // These are cleared only when download() returns. Pause and resume match against this
-            // instance until then.
-            activeDownloadInstance = null
-            activeDownloadJob = null
+            download.download(mapsCreatedSameDay)
+            // These are cleared only when download() returns, and only if they still refer to this
+            // download. Pause and resume match against this instance until then.
+            if (activeDownloadInstance === download) {
+                activeDownloadInstance = null
+            }
+            if (activeDownloadJob === coroutineContext[Job]) {
+                activeDownloadJob = null
+            }
 
 
             // Refresh offlineRegions from Mapbox
