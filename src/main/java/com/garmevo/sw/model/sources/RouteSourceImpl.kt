@@ -492,7 +492,6 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
                 }
 
                 when {
-                    viewerContacts.size < 2 -> Unit
                     viewerContacts.isNotEmpty() -> {
                         route.viewers.addAll(viewerContacts)
                     }
