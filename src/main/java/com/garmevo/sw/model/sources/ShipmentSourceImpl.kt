@@ -125,6 +125,7 @@ class ShipmentSourceImpl :
 
   override fun destroy() {
     disposable.clear()
+    dataDisposable.clear()
   }
 
   private fun DevicePayload.shipmentId(): ShipmentId =
