@@ -554,7 +554,7 @@ class TrackingSourceImpl: TrackingSource,
                                     log.debug("syncTrackingIntervals: found matching self location. Will update; locationId=${selfLocation.locationId}")
                                     // Update the location id and status
                                     realm.beginTransactionIfNeeded()
-                                    trackingLocation.locationId = selfLocation.id
+                                    trackingLocation.locationId = selfLocation.locationId
                                     trackingLocation.status = TrackingLocationStatus.Delivered
                                     locationsToSave.add(trackingLocation)
                                 }
@@ -704,7 +704,7 @@ class TrackingSourceImpl: TrackingSource,
                 log.debug("syncTrackingLocations: will save locations; count=${neededLocations.size}")
 
                 realm.beginTransactionIfNeeded()
-                realm.copyToRealmOrUpdate(neededLocations)
+                val savedLocations = realm.copyToRealmOrUpdate(neededLocations)
                 realm.commitTransaction()
                 // The refresh brings this Realm instance up to the state just committed before the
                 // list is returned.
@@ -712,7 +712,7 @@ class TrackingSourceImpl: TrackingSource,
 
                 // The returned list holds both new locations and existing locations updated by
                 // data hash.
-                return neededLocations
+                return realm.copyFromRealm(savedLocations)
             }
         } catch (e: Throwable) {
             log.error("syncTrackingLocations: realm error", e)
