@@ -39,6 +39,7 @@ import com.garmevo.sw.utils.realm.HasRealm
 import io.reactivex.subjects.BehaviorSubject
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -61,6 +62,8 @@ class UserSourceImpl(
     private val scope: CoroutineScope = scopeProvider.serial()
 
     private var identityId: String = ""
+
+    private var workspaceJob: Job? = null
 
     override val activeWorkspaceFlow: BlockingStateFlow<WorkspaceResponse>
 
@@ -92,7 +95,8 @@ class UserSourceImpl(
         log.debug("start: activeWorkspace=${activeWorkspace?.id}; isWorkspaceUser=${isWorkspaceUser.value}")
 
         // Every later context change replaces the active workspace value.
-        userContextUtil.userContext
+        workspaceJob?.cancel()
+        workspaceJob = userContextUtil.userContext
             .onEach { context -> activeWorkspaceFlow.value = context.workspace.toPlatformProto() }
             .launchIn(scope)
 
@@ -106,6 +110,8 @@ class UserSourceImpl(
     }
 
     override fun destroy() {
+        workspaceJob?.cancel()
+        workspaceJob = null
         disposable.dispose()
         // The subject from toBehaviorSubject keeps its own disposables, so they are released
         // separately here.
@@ -131,7 +137,7 @@ class UserSourceImpl(
         // An empty userAccountId means no override is passed with the request.
         val overrideUserAccountId = workspace.userAccountId.takeIfNotEmpty()
 
-        val result = grpcClient!!.getWorkspaceAccounts(
+        val result = grpcClient?.getWorkspaceAccounts(
             GetWorkspaceAccountsRequest.getDefaultInstance(),
             overrideUserAccountId
         )
