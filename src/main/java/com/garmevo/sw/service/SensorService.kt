@@ -11,7 +11,7 @@ import android.os.IBinder
 
 import com.garmevo.somewearcore.api.Log
 
-class SensorService(private var bluetoothGatt: BluetoothGatt?): Service() {
+class SensorService(private var bluetoothGatt: BluetoothGatt? = null): Service() {
 
     companion object: Log()
 
