@@ -64,7 +64,7 @@ class AldanexApplication(
             if (reason != null) {
                 appMetadataPreferences.edit()
                     .putString(shutdownReasonKey, reason.name)
-                    .apply()
+                    .commit()
             }
             // The crash is still passed on to the previous handler, so the usual crash behaviour
             // and process death remain.
@@ -226,7 +226,7 @@ class AldanexApplication(
     private fun persistLogUploadNeeded(isNeeded: Boolean) {
         appMetadataPreferences.edit()
             .putBoolean(logUploadKey, isNeeded)
-            .apply()
+            .commit()
     }
 
     private fun uploadLogsIfNeeded() {
