@@ -37,6 +37,8 @@ abstract class BaseFragment<BindingType : ViewBinding> : RegisteredFragment(), H
 
     private var _binding: BindingType? = null
 
+    private var generatedInstanceId: String? = null
+
     /**
      * Throws IllegalStateException when detached. A host that is not a BaseActivity fails the cast
      * with ClassCastException.
@@ -118,13 +120,14 @@ abstract class BaseFragment<BindingType : ViewBinding> : RegisteredFragment(), H
         // With no arguments, the id goes into a new Bundle that is kept only if it can be assigned
         // below.
         val argumentsInstance = arguments ?: Bundle()
-        var instanceId: String? = argumentsInstance.getString("instance-id")
+        var instanceId: String? = argumentsInstance.getString("instance-id") ?: generatedInstanceId
         if (instanceId == null) {
             // Fragment was launched for the first time
             instanceId = LifecycleContainerRegistry.buildInstanceId()
             argumentsInstance.putString("instance-id", instanceId)
-            // Arguments are assigned only while not added. Otherwise the new id is not stored, and
-            // the next call builds a different one.
+            generatedInstanceId = instanceId
+            // Arguments are assigned only while not added. Otherwise the new id is kept only in
+            // this instance, so later calls still resolve the same one.
             if (!this.isAdded) {
                 arguments = argumentsInstance
             }
