@@ -83,6 +83,11 @@ class BatchFirmwareOverviewActivity : BindingActivity<ActivityHotspotsBinding>()
         }).addTo(disposable)
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     private fun setupToolbar() {
         setSupportActionBar(views.navigationBar.toolbar)
         supportActionBar?.title = getString(R.string.team_management_title).uppercase()
