@@ -139,8 +139,6 @@ class BatchFirmwareOverviewListAdapter : BaseListAdapter() {
             is DeviceViewHolder -> {
                 val d = (item as? BatchFirmwareUpdateDeviceItem) ?: return
                 val status = d.status
-                // Only rows without a status are bound here
-                if (status != BatchFirmwareUpdateCoordinator.Status.None) return
                 holder.title.text = d.title
                 // Only the displayed text is uppercased. d.title keeps its original case.
                 holder.title.isAllCaps = true
