@@ -40,6 +40,7 @@ import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
 import com.garmevo.uicomponent.util.subscribeNext
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -136,6 +137,7 @@ class BatchFirmwareUpdateCoordinator :
             log.debug("setup: firmwareTargetVersion=${firmwareTargetVersion.displayString}")
 
             a.actions.subscribeBy(onNext = { handleActivityAction(it, devices) }).addTo(d)
+            Disposables.fromAction { firmwareUpdateDisposable.clear() }.addTo(d)
 
             session = BatchFirmwareUpdateSession(
                 a.applicationContext,
@@ -497,15 +499,16 @@ class BatchFirmwareUpdateCoordinator :
         val vm = viewModel.value ?: return
 
         log.warn("initiateBatchFirmwareUpdate: start.")
-        // The scene and status move to Installing before the empty check below.
-        currentScene = Scene.Installing
-        vm.showBottomBar.onNext(InstallBottomBarStatus.Hidden)
-        vm.installSessionStatus.onNext(InstallSessionStatus.InProgress)
-
         if (devicesToUpdate.isEmpty()) {
             log.warn("initiateBatchFirmwareUpdate: no devices to update; exiting.")
             return
         }
+
+        // The scene and status move to Installing after the empty check above.
+        currentScene = Scene.Installing
+        vm.showBottomBar.onNext(InstallBottomBarStatus.Hidden)
+        vm.installSessionStatus.onNext(InstallSessionStatus.InProgress)
+        firmwareUpdateDisposable.clear()
 
         // Toggling the scan is used to drop a connected hotspot before the queue starts.
         if (aldanexDevice.connectionState.value == DeviceConnectionState.Connected) {
@@ -556,14 +559,13 @@ class BatchFirmwareUpdateCoordinator :
             }
             is ActiveQueueState.Destroyed -> {
                 log.debug("queue is destroyed; userDidTerminate=$userDidTerminate")
-                val userRecords = UserRecordsModule.userRecords
-                // The target version is recorded on every Destroyed state, including one caused by
-                // the user terminating, because the write comes before the userDidTerminate check.
-                val key = userRecords.lastCompletedBatchFirmwareTargetVersion
-                key.onNext(firmwareTargetVersion.displayString)
-
                 // A user-terminated session keeps its Cancelling status.
                 if (userDidTerminate) return
+                val userRecords = UserRecordsModule.userRecords
+                // The target version is recorded only when the session was not terminated by the
+                // user.
+                val key = userRecords.lastCompletedBatchFirmwareTargetVersion
+                key.onNext(firmwareTargetVersion.displayString)
                 vm.installSessionStatus.onNext(InstallSessionStatus.Complete)
             }
         }
