@@ -147,6 +147,8 @@ class BatchFirmwareUpdateListAdapter : BaseListAdapter() {
                 val context = holder.root.context ?: return
                 holder.title.text = item.title
                 holder.title.isAllCaps = true
+                holder.root.setOnClickListener(null)
+                holder.root.isClickable = false
                 // Holders are recycled across statuses, so each branch sets the visibility of the
                 // text, icon and bar itself rather than relying on what an earlier bind left.
                 when (val status = item.status) {
