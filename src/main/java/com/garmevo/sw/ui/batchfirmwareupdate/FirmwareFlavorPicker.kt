@@ -125,6 +125,8 @@ class FirmwareFlavorPicker : DialogFragment() {
                 when you select the sameAsConnectedDevice on one of the dropdowns, that should remove your selections on the other.
                  */
                 firmwareDropdown.setListSelection(hardwareDropdownOptions.indexOf(sameAsConnectedDevice))
+                firmwareDropdown.setText(sameAsConnectedDevice, false)
+                firmwareFlavorSelected = null
                 hardwareFlavorSelected = null
             } else {
                 // Only enum entries reach this branch, so the safe cast yields the flavor itself.
@@ -148,6 +150,8 @@ class FirmwareFlavorPicker : DialogFragment() {
             val selectedItem = firmwareDropdownOptions[position]
             if (selectedItem == sameAsConnectedDevice) {
                 hardwareDropdown.setListSelection(hardwareDropdownOptions.indexOf(sameAsConnectedDevice))
+                hardwareDropdown.setText(sameAsConnectedDevice, false)
+                hardwareFlavorSelected = null
                 firmwareFlavorSelected = null
             } else {
                 firmwareFlavorSelected = (selectedItem as? FirmwareFlavor)
