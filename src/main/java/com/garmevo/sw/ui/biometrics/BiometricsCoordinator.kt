@@ -59,6 +59,8 @@ internal class BiometricsCoordinator : HasLifecycleContainerRegistry {
 		log.debug("present: start")
 		// State is stored before the activity starts so that the view model subscription finds it.
 		this.continuation = continuation
+		this.locationViewModel = null
+		this.routeViewModel = null
 		this.ownerName = ownerName
 		fromContext.startActivity(Intent(fromContext, BiometricsActivity::class.java))
 	}
@@ -67,6 +69,7 @@ internal class BiometricsCoordinator : HasLifecycleContainerRegistry {
 		log.debug("present: start; locationId=${locationViewModel.locationId}")
 		this.continuation = continuation
 		this.locationViewModel = locationViewModel
+		this.routeViewModel = null
 		this.ownerName = ownerName
 		fromContext.startActivity(Intent(fromContext, BiometricsActivity::class.java))
 	}
@@ -75,6 +78,7 @@ internal class BiometricsCoordinator : HasLifecycleContainerRegistry {
 		log.debug("present: start; routeId=${routeViewModel.id}")
 		this.continuation = continuation
 		this.routeViewModel = routeViewModel
+		this.locationViewModel = null
 		this.ownerName = ownerName
 		fromContext.startActivity(Intent(fromContext, BiometricsActivity::class.java))
 	}
