@@ -37,6 +37,8 @@ class BleSelectorFragment : BaseFragment<FragmentBleDeviceSelectorBinding>() {
         (requireActivity() as BleSelectorActivity).viewModel
     }
 
+    private var errorDialog: AlertDialog? = null
+
     private var bleSelectorAdapter: BleSelectorAdapter = BleSelectorAdapter(emptyList()) { bleDevice ->
         viewModel.connectDevice(bleDevice)
     }
@@ -113,8 +115,8 @@ class BleSelectorFragment : BaseFragment<FragmentBleDeviceSelectorBinding>() {
 
     private fun showErrorDialog(title: Int, description: String) {
         // requireContext() and getString() throw once the fragment is detached, so nothing is
-        // shown then.
-        if (isAdded) {
+        // shown then. While an error dialog is still open, no second one is shown.
+        if (isAdded && errorDialog?.isShowing != true) {
             val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.generic_dialog, null)
             val builder = AlertDialog.Builder(requireContext())
                 .setView(dialogView)
@@ -133,6 +135,7 @@ class BleSelectorFragment : BaseFragment<FragmentBleDeviceSelectorBinding>() {
                 dialog.dismiss()
             }
 
+            errorDialog = dialog
             dialog.show()
         }
     }
