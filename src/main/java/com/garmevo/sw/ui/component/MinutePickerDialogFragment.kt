@@ -51,6 +51,7 @@ class MinutePickerDialogFragment: DialogFragment() {
         // Integer division truncates, so 90 seconds shows as 1 minute.
         var selectedMinute = selectedSeconds / 60
         minutePicker.value = (selectedMinute)
+        selectedMinute = minutePicker.value
         minutePicker.wrapSelectorWheel = false
         minutePicker.setOnValueChangedListener { picker, oldVal, newVal ->
             selectedMinute = newVal
