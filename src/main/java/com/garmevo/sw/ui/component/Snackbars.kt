@@ -70,7 +70,7 @@ object Snackbars {
         onDismiss: () -> Unit,
     ) {
         // The CTA button is drawn only when ctaText is non-empty.
-        val hasCta = remember { ctaText.isNotEmpty() }
+        val hasCta = remember(ctaText) { ctaText.isNotEmpty() }
         // The message area takes all remaining width through weight(1f), so the CTA button keeps
         // its natural width at the end.
         Row(
