@@ -17,12 +17,15 @@ import com.garmevo.sw.ui.base.BindingActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WorkspaceContactPickerActivity : BindingActivity<ActivityWorkspaceContactPickerBinding>() {
     companion object: Log()
 
     val disposable = CompositeDisposable()
+
+    private var itemsJob: Job? = null
 
     internal val viewModel: WorkspaceContactPickerViewModel by lazy {
         /**
@@ -60,8 +63,8 @@ class WorkspaceContactPickerActivity : BindingActivity<ActivityWorkspaceContactP
         workspaceContactPickerListView.adapter = listViewAdapter
         workspaceContactPickerListView.addItemDecoration(Dividers.defaultRecyclerView(context))
 
-        // Collection runs in the view model's scope, not the activity's lifecycle.
-        viewModel.scope.launch {
+        // Collection runs in the view model's scope and is cancelled when the activity is destroyed.
+        itemsJob = viewModel.scope.launch {
             viewModel.items.collect { items ->
                 listViewAdapter.update(sectionTitle, items)
                 // Every emission redraws the whole list; no per-item change is reported.
@@ -80,6 +83,12 @@ class WorkspaceContactPickerActivity : BindingActivity<ActivityWorkspaceContactP
                     }
                 }
             }).addTo(disposable)
+    }
+
+    override fun onDestroy() {
+        itemsJob?.cancel()
+        itemsJob = null
+        super.onDestroy()
     }
 
     private fun setupToolbar() {
