@@ -425,9 +425,11 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
         // message. For example, 10:00 sorts above 09:00.
         val sortedConversations = filteredConversation.sortedWith(Comparator { c1, c2 ->
             //Place Sos messages on top
-            if (c1.recipient?.integrationType == MessageProto.IntegrationType.IntegrationTypeGeos) {
+            val c1IsSos = c1.recipient?.integrationType == MessageProto.IntegrationType.IntegrationTypeGeos
+            val c2IsSos = c2.recipient?.integrationType == MessageProto.IntegrationType.IntegrationTypeGeos
+            if (c1IsSos && !c2IsSos) {
                 return@Comparator -1
-            } else if (c2.recipient?.integrationType == MessageProto.IntegrationType.IntegrationTypeGeos) {
+            } else if (c2IsSos && !c1IsSos) {
                 return@Comparator 1
             }
 
@@ -475,10 +477,8 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
             )
         }
 
-        // An empty result is not pushed, so the previously shown sections stay on screen.
-        if (finalList.isNotEmpty()) {
-            viewModel.sections.onNext(finalList)
-        }
+        // An empty result is pushed too, so sections that are gone leave the screen.
+        viewModel.sections.onNext(finalList)
     }
 
     private fun createGroupChatItems(): List<Any>? {
@@ -545,7 +545,7 @@ class ConversationCoordinator : ConversationFragmentDelegate, HasAnalyticsRecord
             timestamp = messageDate,
             messageType = messageType,
             showUnreadBadge = groupConversationUnreadBadgeIsVisible,
-            isDirectConversation = true,
+            isDirectConversation = false,
             type = groupConversation.type
         )
     }

@@ -4,6 +4,7 @@ import com.garmevo.sw.AppProcessRunner
 import com.garmevo.sw.AppStart
 import com.garmevo.sw.joinWorkspace
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,5 +21,15 @@ class MessagesTest {
         val screen = start.screen()
         assertEquals(GroupMembersActivity::class.java.name, screen.first())
         assertEquals(listOf("Bea Lund", "Cy Lee"), screen.filter { it == "Bea Lund" || it == "Cy Lee" })
+    }
+
+    @Test
+    fun aLongPressOnTheGroupConversationSelectsNothingToDelete() {
+        val start = AppStart().home().joinWorkspace("Alpha Team", "Bea Lund", "Cy Lee")
+
+        start.tap("Messages").tap("Alpha Team").type("Message", "Hello team").tap("Send").back()
+        assertTrue(start.screen().toString(), "Hello team" in start.screen())
+        start.tap("Alpha Team", long = true)
+        assertFalse(start.screen().toString(), "1 selected" in start.screen())
     }
 }
