@@ -16,9 +16,10 @@ fun Message.toMessagePreviewText(context: Context, selfUserFullName: String?) =
         MessageType.Sos -> {
             // A null sender marks a message sent by the current user.
             val isSelf = sender == null
-            // The user's own SOS with no known name uses the nameless string.
+            // The user's own SOS with no known name uses the nameless strings.
             if (isSelf && selfUserFullName == null) {
-                context.getString(R.string.message_sos_alarm_no_name_preview)
+                context.getString(if (sosEventType == SosEventType.Alarm)
+                    R.string.message_sos_alarm_no_name_preview else R.string.message_sos_resolved_outbound)
             } else {
                 // When isSelf is false, sender was non-null at the check above.
                 val senderName = if (isSelf) selfUserFullName else sender!!.formattedDisplayName()
