@@ -167,13 +167,14 @@ class ConversationFragment :
     override fun onDestroyView() {
         // Stops the up arrow staying in the shared action bar after this view goes.
         baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
     override fun onDetach() {
         log.trace("onDetach")
-        // Subscriptions made in onViewCreated stay active until detach, not just until the view is
-        // destroyed.
+        // Subscriptions made in onViewCreated are cleared when the view is destroyed; detach
+        // disposes the container for good.
         compositeDisposable.dispose()
         super.onDetach()
     }
