@@ -9,7 +9,7 @@ import io.reactivex.subjects.BehaviorSubject
  * The instance in use comes from UserRecordsModule.provider, which can be replaced.
  */
 interface UserRecords {
-    val audioCodec: MediaProto.AudioCodec
+    var audioCodec: MediaProto.AudioCodec
     val applicationClientId: AppPreference<String>
     /**
      * BehaviorSubject gives each new subscriber the latest value straight away.

@@ -14,7 +14,7 @@ import java.util.UUID
 
 class UserRecordsImpl : UserRecords {
 
-    override val audioCodec: MediaProto.AudioCodec = MediaProto.AudioCodec.AudioCodecOpus
+    override var audioCodec: MediaProto.AudioCodec = MediaProto.AudioCodec.AudioCodecOpus
 
     /**
      * Each preference here is built on first access through lazy, and its key string is what

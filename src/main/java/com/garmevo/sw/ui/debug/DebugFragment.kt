@@ -273,7 +273,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         audioCodecPreference.setOnPreferenceChangeListener { _, newValue ->
             val audioCodecName = newValue as? String ?: return@setOnPreferenceChangeListener true
             val newAudioCodec = MediaProto.AudioCodec.valueOf(audioCodecName)
-            userRecords.audioCodec
+            userRecords.audioCodec = newAudioCodec
             audioCodecPreference.summary = newAudioCodec.name
             true
         }
@@ -409,7 +409,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         }
 
         val httpSendPackageDelayPreference = findPreference<SeekBarPreference>("httpSendPackageDelay")!!
-        httpSendPackageDelayPreference.setDefaultValue(userRecords.httpSendPackageDelay.value ?: 0L)
+        httpSendPackageDelayPreference.setDefaultValue(((userRecords.httpSendPackageDelay.value ?: 0L) / 1000).toInt())
         httpSendPackageDelayPreference.setSeekBarIncrement(1)
         // Seek bar values arrive as Int. They go through the subject so that dragging does not
         // write on every step.
@@ -489,6 +489,7 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
         // Creates the debug notification each time this screen is destroyed, before the base class
         // tears down.
         notificationUtil.createDebugNotification()
+        disposable.dispose()
         super.onDestroy()
     }
 
