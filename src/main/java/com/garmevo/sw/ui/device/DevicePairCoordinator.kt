@@ -31,6 +31,7 @@ class DevicePairCoordinator : HasAuthUtil, HasDeviceScanCoordinator, HasAldanexD
 
     private var lastConnectAttempt: ConnectAttemptCompletedEvent? = null
     private var pairingTutorialTimerDisposable: Disposable? = null
+    private var lifecycleSubscription: Disposable? = null
 
     fun configure(resultPresenter: ViewPresenter) {
         log.debug("configure: start; resultPresenter=$resultPresenter")
@@ -47,7 +48,8 @@ class DevicePairCoordinator : HasAuthUtil, HasDeviceScanCoordinator, HasAldanexD
         // timer's selector.
         multipleDevicesFoundResult = false
         log.debug("toggleDeviceScan: start; connectionState=${aldanexDevice.connectionStateFlow.value}; presenter=$presenter")
-        presenter?.lifecycleObserver?.subscribe {
+        lifecycleSubscription?.dispose()
+        lifecycleSubscription = presenter?.lifecycleObserver?.event?.subscribeBy {
             when (it) {
                 LifecycleEvent.OnDestroy -> {
                     cancelPairingTutorial()
@@ -104,7 +106,9 @@ class DevicePairCoordinator : HasAuthUtil, HasDeviceScanCoordinator, HasAldanexD
                         // Set before opening the selector so a pending timer tick sees it and does
                         // not open a second selector.
                         multipleDevicesFoundResult = true
-                        presenter!!.context.startActivity(Intent(presenter!!.context, BleSelectorActivity::class.java))
+                        presenter?.context?.let {
+                            it.startActivity(Intent(it, BleSelectorActivity::class.java))
+                        }
                     }
                 }
                 .addTo(connectAttemptSubscription)
