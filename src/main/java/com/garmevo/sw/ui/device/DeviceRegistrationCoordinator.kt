@@ -50,6 +50,7 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
 
   private var registrationActivityJob: Job? = null
   private var isDestroyed = false
+  private var isCheckingDevice = false
 
   /**
    * Starts the device scanning coordinator as a coroutine which will resume when the coordinator
@@ -133,11 +134,12 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
 
     log.debug("registerDeviceWithErrorActivity: start; coordinator=$this; errorHandlingActivity=$errorHandlingActivity")
     registerRequestJob = deviceUtil.infoCommand.onEach {
-      // Info commands with an empty IMEI are ignored. The collector keeps running until a
-      // non-empty IMEI arrives or the job is cancelled.
-      if (it.imei.isEmpty()) {
+      // Info commands with an empty IMEI, or arriving after a check has started, are ignored.
+      // The collector keeps running until the job is cancelled.
+      if (it.imei.isEmpty() || isCheckingDevice) {
         return@onEach
       }
+      isCheckingDevice = true
       log.debug("registerDeviceWithErrorActivity: did receive imei; coordinator=$this")
       // Radio-capable hardware skips the device intro after a successful check and completes
       // immediately.
@@ -154,7 +156,7 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
     clearRequestObservables()
     userDeviceRegistrationUtil.didCompleteDeviceRegistration = true
 
-    errorHandlingActivity!!.let {
+    errorHandlingActivity?.let {
       DeviceIntroCoordinator(presenter = it) {
         completeContinuation(true)
       }.presentDeviceIntro()
@@ -197,6 +199,8 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
   }
 
   private fun didReceiveActivationRequiredError() {
+    // The device is let go, so its next connection is checked again.
+    isCheckingDevice = false
     scope.launch {
       deviceUtil.disconnect()
     }
@@ -259,6 +263,7 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
     // Scanning is toggled only while an error-handling presenter is set, that is, between activity
     // creation and reset().
     errorHandlingActivity?.let {
+      isCheckingDevice = false
       devicePairCoordinator.toggleDeviceScan(placement, true)
     }
   }
@@ -281,6 +286,7 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
     deviceRegistrationActivity = null
     errorHandlingActivity = null
     clearRequestObservables()
+    isCheckingDevice = false
 
     registrationActivityDisposable.clear()
     registrationActivityJob?.cancel()
