@@ -17,6 +17,7 @@ import com.garmevo.somewearcore.api.Log
 import com.garmevo.sw.R
 import com.garmevo.sw.viewmodels.DeviceSetupAction
 import com.garmevo.sw.viewmodels.DeviceSetupViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -32,6 +33,7 @@ class DeviceSetupFragment : Fragment() {
     private var mainView: View? = null
     private var lytPersonalDeviceSelectionContainer: View? = null
     private var lytCreateResourceContainer: ConstraintLayout? = null
+    private var viewStateJob: Job? = null
     val isAssignedToMyDevice = true
 
     /**
@@ -64,9 +66,8 @@ class DeviceSetupFragment : Fragment() {
             (activity as AppCompatActivity).supportActionBar?.setTitle(R.string.swui_device_setup)
             (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
             (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
-            // Collection runs in viewModelScope, so it lasts as long as the view model, not this
-            // fragment's view.
-            viewModel
+            // Collection runs in viewModelScope and is cancelled when this fragment is destroyed.
+            viewStateJob = viewModel
                 .viewState
                 .onEach { viewState ->
                     setViewState(viewState)
@@ -97,6 +98,12 @@ class DeviceSetupFragment : Fragment() {
             viewModel.loadActiveDeviceConfig()
         }
         return mainView
+    }
+
+    override fun onDestroy() {
+        viewStateJob?.cancel()
+        viewStateJob = null
+        super.onDestroy()
     }
 
     private fun setViewState(viewState: DeviceSetupViewModel.DeviceSetupViewState) {
