@@ -18,6 +18,7 @@ import com.garmevo.sw.R
 import com.garmevo.sw.viewmodels.DeviceSetupAction
 import com.garmevo.sw.viewmodels.DeviceSetupViewModel
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -30,6 +31,7 @@ class DeviceSetupProgressFragment : Fragment() {
     private var tvErrorText: TextView? = null
     private var progressBar: View? = null
     private var ivGraphic: ImageView? = null
+    private var viewStateJob: Job? = null
 
     /**
      * Scoped to the activity, so every fragment of that activity sees the same setup state and
@@ -55,7 +57,8 @@ class DeviceSetupProgressFragment : Fragment() {
         ivGraphic = view.findViewById(R.id.ivGraphic)
         btnRetry = view.findViewById(R.id.btnRetry)
 
-        viewModel.viewState
+        viewStateJob?.cancel()
+        viewStateJob = viewModel.viewState
                 .onEach(::setViewState)
                 .launchIn(viewModel.viewModelScope)
         // Fills the views synchronously from the current state, before the view is returned and
@@ -71,6 +74,12 @@ class DeviceSetupProgressFragment : Fragment() {
         }
 
         return view
+    }
+
+    override fun onDestroyView() {
+        viewStateJob?.cancel()
+        viewStateJob = null
+        super.onDestroyView()
     }
 
     private fun setViewState(viewState: DeviceSetupViewModel.DeviceSetupViewState) {
