@@ -19,6 +19,7 @@ import com.garmevo.somewearshared.util.Scopes
 import com.garmevo.sw.R
 import com.garmevo.sw.viewmodels.DeviceSetupAction
 import com.garmevo.sw.viewmodels.DeviceSetupViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -45,6 +46,8 @@ class ResourceSetupFragment : Fragment() {
     private var lytPersonalDeviceSelectionContainer: ConstraintLayout? = null
     private var lytCreateResourceContainer: ConstraintLayout? = null
     private var lytSpinnerContainer: RelativeLayout? = null
+    private var viewStateJob: Job? = null
+    private var resourcesListJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The inflated view is kept and returned on later calls, so listeners and collectors are
@@ -97,15 +100,21 @@ class ResourceSetupFragment : Fragment() {
             })
 
             // These updates touch views, so they are collected on the main scope.
-            viewModel.viewState
+            viewStateJob = viewModel.viewState
                     .onEach { viewState -> updateViewState(viewState) }
                     .launchIn(Scopes.main())
-            // This collection stops when the view model's scope ends.
-            viewModel.resourcesListViewState
+            // This collection stops when the fragment is destroyed.
+            resourcesListJob = viewModel.resourcesListViewState
                     .onEach { resourcesList -> updateResourceListViewState(resourcesList) }
                     .launchIn(viewModel.viewModelScope)
         }
         return mainView
+    }
+
+    override fun onDestroy() {
+        viewStateJob?.cancel()
+        resourcesListJob?.cancel()
+        super.onDestroy()
     }
 
     private fun updateViewState(viewState: DeviceSetupViewModel.DeviceSetupViewState) {
