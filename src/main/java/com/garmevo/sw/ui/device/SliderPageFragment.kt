@@ -123,7 +123,7 @@ class SliderPageFragment : Fragment() {
             // Main Image
             Image(
                 painter = painterResource(id = image),
-                contentDescription = "$title image",
+                contentDescription = "${stringResource(id = title)} image",
                 modifier = Modifier
                     .width(267.dp)
                     .height(267.dp)
