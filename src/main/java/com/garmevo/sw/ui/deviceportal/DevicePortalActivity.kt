@@ -98,6 +98,11 @@ class DevicePortalActivity : BindingActivity<ActivityHotspotsViewBinding>(), Has
             ).addTo(disposable)
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     private fun setupToolbar() {
         setSupportActionBar(views.navigationBar.toolbar)
         supportActionBar?.title = getString(R.string.settings_device_management_title).uppercase()
