@@ -74,6 +74,11 @@ class DeviceSettingsActivity : BindingActivity<ActivityDeviceSettingsBinding>(),
 		}
 	}
 
+	override fun onDestroy() {
+		disposable.clear()
+		super.onDestroy()
+	}
+
 	private fun setupToolbar() {
 		setSupportActionBar(views.navigationBar.toolbar)
 		// Locale.ROOT keeps the upper-casing the same whatever the device locale is, avoiding
