@@ -438,6 +438,7 @@ internal class DeviceSettingsCoordinator :
         peripheralCache[hotspotSerial] = peripheralViewModel
         val updatedPeripheralCache = peripheralCache.toDeviceEventResponseList()
         storedHotspotPeripheralInfo.value = updatedPeripheralCache
+        hotspotSerialToLastPeripheral = peripheralCache
     }
 
     internal enum class SectionType {
