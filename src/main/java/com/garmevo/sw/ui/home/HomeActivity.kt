@@ -359,8 +359,10 @@ class HomeActivity :
                             // The maps are cleared before onDismiss, so isBottomSheetVisible and
                             // later present calls already treat this sheet as gone. The view is
                             // removed last.
-                            activeBottomSheets.remove(token)
-                            coordinators.remove(token)
+                            if (activeBottomSheets[token] === behavior) {
+                                activeBottomSheets.remove(token)
+                                coordinators.remove(token)
+                            }
                             log.debug("removing token=$token with dismiss reason $reason")
 
                             onDismiss(reason)
@@ -406,7 +408,7 @@ class HomeActivity :
             startState = BottomSheetBehavior.STATE_EXPANDED,
             token = coordinator.token,
         ) {
-            coordinators.remove(coordinator.token)
+            if (activeBottomSheets[coordinator.token] == null) coordinators.remove(coordinator.token)
             coordinator.onRemoved(it)
         }
     }
