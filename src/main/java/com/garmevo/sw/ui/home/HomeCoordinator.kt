@@ -73,6 +73,7 @@ class HomeCoordinator :
             if (isDestroyed) {
                 log.debug("destroying Home Activity")
                 activity.finish()
+                return@subscribe
             }
             activity.actions.subscribeBy { event ->
                 handleActivityEvent(event, activity)
