@@ -32,7 +32,9 @@ import com.garmevo.sw.utils.extensions.color
 import com.garmevo.sw.utils.extensions.pixelsFromDp
 import com.garmevo.sw.utils.extensions.toPx
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -137,14 +139,16 @@ class AugmentedMapView @JvmOverloads constructor(
         setCameraFollowsUser(shouldFollow, zoomLevel)
     }
 
+    private var followJob: Job? = null
+
     /**
-     * Following is applied inside a launched coroutine, while stopping takes effect at once, so a
-     * stop made before that coroutine runs is followed by tracking being set anyway.
+     * Following is applied inside a launched coroutine, while stopping takes effect at once and
+     * cancels any pending follow request.
      */
     fun setCameraFollowsUser(shouldFollow: Boolean, zoomLevel: Double) {
         val component = map.locationComponent
         if (shouldFollow) {
-            scope.launch {
+            followJob = scope.launch {
                 if (!component.isLocationComponentEnabled) {
                     component.isLocationComponentEnabled = true
                     // Gives a short pause after enabling the component before the tracking mode is
@@ -155,9 +159,12 @@ class AugmentedMapView @JvmOverloads constructor(
                 component.setCameraMode(CameraMode.TRACKING, 750, zoomLevel, null, null, null)
             }
         } else {
+            followJob?.cancel()
             component.cameraMode = CameraMode.NONE
         }
     }
+
+    private val mockLocationScope = MainScope()
 
     private fun initMockLocationEngineListner() {
         if (LocationProviderUtil.useMockLocation) {
@@ -166,12 +173,17 @@ class AugmentedMapView @JvmOverloads constructor(
                 // Locations reach the mock engine only after a callback has been registered on it.
                 LocationProviderUtil.mockLocationEngine.callback?.onSuccess(
                     LocationEngineResult.create(androidMockLocation))
-            }.launchIn(MainScope())
+            }.launchIn(mockLocationScope)
         }
     }
 
     init {
         initMockLocationEngineListner()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mockLocationScope.cancel()
     }
 
     fun changeStyle(toStyle: MapStyle, reason: StyleChange.Reason?) {
