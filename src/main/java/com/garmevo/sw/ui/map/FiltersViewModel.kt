@@ -214,8 +214,8 @@ class FiltersViewModel : LifecycleViewModel(), HasRealm, HasAnalyticsRecorder {
             val updatedSelectionState = !headerItem.isSelected
 
             val newHeaderItem = headerItem.copy(isSelected = updatedSelectionState)
-            // The header flips every user item, including self, to its own new state.
-            val newUserItems = currentUserItems.map { it.copy(isSelected = updatedSelectionState) }
+            // The header flips every user item to its own new state, except a locked self item.
+            val newUserItems = currentUserItems.map { if (it.id == ContactId.self && keepSelfItemSelected.value!!) it else it.copy(isSelected = updatedSelectionState) }
 
             userHeader.onNext(newHeaderItem)
             userItems.onNext(newUserItems)
@@ -288,9 +288,8 @@ class FiltersViewModel : LifecycleViewModel(), HasRealm, HasAnalyticsRecorder {
         // 1, and so does having fewer users selected than exist. With one recency off and all
         // users selected, the result is 1.
         val recencyChanged = if (selectedRecencyFilters.size < RouteRecency.values().size) 1 else 0
-        // setup must have built the user items first, because totalNumUserItems is read here with
-        // !!.
-        val usersChanged = if (selectedUserFilters.size >= totalNumUserItems!!) 0 else 1
+        // If setup never built the user items, users count as not narrowed.
+        val usersChanged = if (selectedUserFilters.size >= (totalNumUserItems ?: 0)) 0 else 1
         val newAreMapFiltersApplied = recencyChanged + usersChanged
 
         // The always-show set starts empty here. Callers add the original always-show users back
