@@ -79,15 +79,16 @@ data class LocationViewModel(
         }
 
         /**
-         * Picks the entry with the smallest plain difference in degrees. On a tie the earlier map
-         * entry wins, so 22.5 gives North. Any input below 0 also gives North.
+         * Picks the entry with the smallest difference in degrees, wrapped at 360. On a tie the
+         * earlier map entry wins, so 22.5 gives North.
          */
         fun degreesToDirection(degrees: Float): Direction {
             var minimumDiff: Float? = null
             var value = Direction.North
 
             degreesMapping.forEach {
-                val diff = abs(it.value - degrees)
+                val rawDiff = abs(it.value - degrees)
+                val diff = minOf(rawDiff, abs(360f - rawDiff))
                 if (minimumDiff == null || diff < minimumDiff!!) {
                     value = it.key
                     minimumDiff = diff

@@ -98,4 +98,9 @@ class RouteViewModelMapperTest {
         // A waypoint that leaves the results leaves the map
         assertEquals(emptyList<RouteViewModel>(), mapper.updateRoutes(emptyList(), emptyList(), listOf(second)))
     }
+
+    @Test
+    fun aCourseJustWestOfNorthIsDrawnAsNorth() {
+        assertEquals(LocationViewModel.Direction.North, LocationViewModel.degreesToDirection(350f))
+    }
 }
