@@ -6,11 +6,13 @@ import com.garmevo.somewearshared.core.common.Coordinate
 sealed class MapAnnotationAction {
     /**
      * Cuts at the first "(", so DidTapLocationCluster(clusterCoordinate=..., ...) yields
-     * DidTapLocationCluster. Anything after a "$" is dropped before that cut.
+     * DidTapLocationCluster. After that cut, only the text after the last "$" is kept,
+     * minus any "@" suffix, so DidEmptyTapMap yields DidEmptyTapMap.
      */
     fun getDescription(): String {
-        return toString().split("$", ignoreCase = true)[0]
-            .split("(", ignoreCase = true)[0]
+        return toString().split("(", ignoreCase = true)[0]
+            .split("$", ignoreCase = true).last()
+            .split("@", ignoreCase = true)[0]
     }
 
     data class DidTapTrackingLocationAnnotation(
