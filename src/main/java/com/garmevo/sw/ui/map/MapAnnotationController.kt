@@ -174,6 +174,7 @@ class MapAnnotationController(
                     mapRendererDisposable.clear()
                     pauseAnnotationSourceUpdates()
                 } else {
+                    mapRendererDisposable.clear()
                     // Only the last action in any 300 ms burst is handled, so rapid repeated taps
                     // collapse into one.
                     mapRenderer.mapAnnotationActions
@@ -238,7 +239,8 @@ class MapAnnotationController(
             val newUsers = changeSet.insertions.asList().mapNotNull { allContactIds.getOrNull(it) }
             // Stays null if the filters were never initialized.
             filters = filters?.addUsers(newUsers)
-        } else if (changeSet.deletions.isNotEmpty() && previousContactIds != null) {
+        }
+        if (changeSet.deletions.isNotEmpty() && previousContactIds != null) {
             val previousContacts = previousContactIds ?: return
             // Deletion indices point into the list from before this change, so previousContactIds
             // must not be overwritten until this has run.
@@ -382,6 +384,7 @@ class MapAnnotationController(
         scope.cancel()
 
         disposable.dispose()
+        mapRendererDisposable.dispose()
         annotationSourceScope?.cancel()
         annotationSourceScope = null
 
@@ -479,9 +482,7 @@ class MapAnnotationController(
         realm().findTrackingLocationsOrderByTimestampDesc()
             .toUpdateFlow()
             .onEach { update ->
-                Scopes.default().launch {
-                    handleNewTrackingLocations(update.collection)
-                }
+                handleNewTrackingLocations(update.collection)
             }
             .launchIn(annotationSourceScope)
 
@@ -494,7 +495,7 @@ class MapAnnotationController(
             .launchIn(annotationSourceScope)
     }
 
-    // Triggered by the tracking location observer, on the default scope.
+    // Triggered by the tracking location observer, on the annotation source scope.
     internal fun handleNewTrackingLocations(newLocations: List<TrackingLocation>) {
         val healthActivityMap = healthActivitySource.healthActivityOrderByTimestampAscending
         val newRouteViewModels = viewModelConverter.updateRoutesWithNewTrackingLocations(
@@ -680,6 +681,7 @@ class MapAnnotationController(
     }
 
     private fun adjustZoomToFitCoordinates(coordinates: List<Coordinate>) {
+        if (coordinates.isEmpty()) return
         // A single point gives no bounds to fit, so a fixed zoom is used instead.
         if (coordinates.size == 1) {
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
@@ -1059,13 +1061,12 @@ class MapAnnotationController(
             return
         }
         val changeSet = collectionChange.changeset
-        val allViewModels = routeViewModels.value!!
 
         if (changeSet != null) {
             changeSet.insertions.forEach { insertion ->
                 meshNetworkUpdates[insertion]?.let {
                     viewModelConverter.applyMeshUpdatesToRouteViewModels(
-                        allViewModels,
+                        routeViewModels.value!!,
                         it.user!!.id,
                         it.user!!.userAccountId!!,
                     )?.let { updatedViewModels ->
@@ -1077,7 +1078,7 @@ class MapAnnotationController(
             changeSet.deletions.forEach { deletion ->
                 previousMeshNetworkUpdates[deletion].user?.id?.let { id ->
                     previousMeshNetworkUpdates[deletion].user?.userAccountId?.let { userAccountId ->
-                        viewModelConverter.applyMeshUpdatesToRouteViewModels(allViewModels, id, userAccountId)
+                        viewModelConverter.applyMeshUpdatesToRouteViewModels(routeViewModels.value!!, id, userAccountId)
                             ?.let { updatedViewModels ->
                                 routeViewModels.onNext(updatedViewModels)
                             }
@@ -1088,7 +1089,7 @@ class MapAnnotationController(
             // Initial
             meshNetworkUpdates.forEach { update ->
                 viewModelConverter.applyMeshUpdatesToRouteViewModels(
-                    allViewModels,
+                    routeViewModels.value!!,
                     update.user!!.id,
                     update.user!!.userAccountId!!,
                 )?.let { updatedViewModels ->
