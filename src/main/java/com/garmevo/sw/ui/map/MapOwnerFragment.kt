@@ -142,13 +142,14 @@ class MapOwnerFragment : BaseFragment<FragmentMapOwnerBinding>(), HasUserRecords
         }
 
         log.warn("tryDeeplinkToMap: start; destination=$toDestination; stackCount=${sceneStack.count()}")
+        unprocessedDestination = null
         while (sceneStack.count() > 1)
             popActiveSceneCoordinator()
 
         // make sure we pop all the way back to home before processing the deeplink
         val mapHome = sceneStack.lastOrNull() as? MapHomeCoordinator ?: return
-        // unprocessedDestination is cleared only once processDelayedDeeplink returns, so any push
-        // or pop before then calls tryDeeplink again with the same destination.
+        // unprocessedDestination is cleared before popping, so a push or pop during processing
+        // does not call tryDeeplink again with the same destination.
         viewModel.viewModelScope.launch {
             mapHome.processDelayedDeeplink(toDestination)
             unprocessedDestination = null
@@ -170,6 +171,7 @@ class MapOwnerFragment : BaseFragment<FragmentMapOwnerBinding>(), HasUserRecords
         // The map and annotations are torn down before super.onDestroyView().
         views.augmentedMap.onDestroy()
         this.annotationController?.destroy()
+        sceneStack.clear()
 
         super.onDestroyView()
     }
