@@ -248,6 +248,8 @@ class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
                 waypointRouteIdsCache.subtract(routeResults.map { it.id }.toHashSet())
             }
 
+        waypointRouteIdsCache.removeAll(removedRouteIds)
+
         val allInFocusIds = allRoutesInFocus.map { it.id }
 
         val updatedWaypointRoutes = mutableListOf<RouteViewModel>()
