@@ -75,6 +75,11 @@ class GroupMembersActivity :
             ).addTo(disposable)
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     private fun setupToolbar() {
         ActionBars.styleBackButton(supportActionBar)
         setSupportActionBar(views.navigationBar.toolbar)
