@@ -238,7 +238,7 @@ class MessageDetailsActivity : AppBarActivity() {
                 } else {
                     // Backhaul errors use the same layout as channel errors, but the subtitle
                     // depends only on the reason passed here.
-                    RightBackhaulErrorView(rightViewModifier, null)
+                    RightBackhaulErrorView(rightViewModifier, channelState.errorReason)
                 }
             } else {
                 RightSendingView(rightViewModifier)
