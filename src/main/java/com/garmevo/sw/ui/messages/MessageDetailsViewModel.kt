@@ -36,7 +36,6 @@ class MessageDetailsViewModel : BaseViewModel(),
     HasRealm {
     private val log: Logger = LoggerModule.provider(MessageDetailsViewModel::class.simpleName ?: "")
     val channelViewModels = MutableStateFlow(listOf<ChannelStateViewModel>())
-    private var database: Realm? = null
 
     init {
         onCreate()
@@ -73,9 +72,9 @@ class MessageDetailsViewModel : BaseViewModel(),
 
     private fun insertNewUpdate(update: ConversationSource.MessageUpdate) {
         val viewModels = channelViewModels.value.toMutableList()
-        // With no database, the hotspot user is null, so the update is matched and stored with a
-        // null user.
-        val hotspotUser = database?.use { realm -> findOrCreateBackhaulUser(update.hotspotId, realm) }
+        // When the hotspot has no user, the hotspot user is null, so the update is matched and
+        // stored with a null user.
+        val hotspotUser = useRealm { realm -> findOrCreateBackhaulUser(update.hotspotId, realm) }
         // Keep one entry per channel and hotspot user pair: a newer update replaces the earlier
         // entry rather than adding to it.
         val didRemoveModel = viewModels.removeAll { vm ->
