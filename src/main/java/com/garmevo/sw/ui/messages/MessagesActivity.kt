@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -369,7 +370,7 @@ class MessagesActivity : BindingActivity<ActivityMessagesBinding>(),
         when (request) {
             is MessagesRequest.AddMessage -> {
                 messagesAdapter.addToStart(request.message, true)
-                delegate?.messagesActivityDidRead()
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) delegate?.messagesActivityDidRead()
             }
             is MessagesRequest.AddMessagesList -> {
                 messagesAdapter.addToEnd(request.messages, false)
