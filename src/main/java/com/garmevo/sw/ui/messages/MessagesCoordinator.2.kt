@@ -278,7 +278,7 @@ class MessagesCoordinator(
         val isHotspotConnected = deviceUtil.connectionState.value == DeviceConnectionState.Connected
         viewModel.isHotspotConnected = isHotspotConnected
         val enableCompositeMessages = isHotspotConnected && deviceUtil.isNode()
-        viewModel.disableCompositeMessages.value = enableCompositeMessages
+        viewModel.disableCompositeMessages.value = !enableCompositeMessages
 
         // We don't allow sending messages using cellular backhaul when the hotspot is disconnected.
         val canSendWithBackhaul = enableCompositeMessages && (conversationType.isGroupType)
@@ -451,9 +451,7 @@ class MessagesCoordinator(
                 applyMessageChangesToViewModel(changes, allMessages, oldestUnreadMessage)
 
                 // Update previousCollection for calculating deletions
-                if (allMessages.size != previousCollection.size) {
-                    previousCollection = allMessages.map { it.id }
-                }
+                previousCollection = allMessages.map { it.id }
             }
             .launchIn(viewModel.viewModelScope)
     }
