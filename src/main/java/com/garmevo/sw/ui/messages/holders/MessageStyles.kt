@@ -266,6 +266,7 @@ object MessageStyles : Log() {
 
         when (message.sosEventType) {
             SosEventType.Alarm -> {
+                calloutText.setTextStyleNormal()
                 calloutText.text =
                     context.getString(R.string.message_sos_alarm).toHtmlStyledText()
                 calloutIcon.setImageResource(R.drawable.ic_alert)
