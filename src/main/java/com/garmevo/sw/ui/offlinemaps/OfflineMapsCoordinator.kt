@@ -55,11 +55,13 @@ class OfflineMapsCoordinator : HasAnalyticsRecorder, HasLifecycleContainerRegist
         
         analyticsRecorder?.emitEvent(AppAnalyticEvent.OfflineMapsList)
         
-        val result = model.awaitComplete()
         // The subscription lives only as long as this presentation, so screen updates stop once a
         // result is returned.
-        disposable.clear()
-        return result
+        try {
+            return model.awaitComplete()
+        } finally {
+            disposable.clear()
+        }
     }
     
     private var currentMapInfoList: List<OfflineMapProto.OfflineMapMetadata> = emptyList()
