@@ -73,9 +73,8 @@ class BluetoothButtonsCoordinator
     //-- Lifecycle Methods
 
     init {
-        // Runs once per activity instance. Action handling is tied to activityDisposable, while
-        // the scan results subscription below lives in the coordinator-wide disposable until
-        // onDestroy.
+        // Runs once per activity instance. Action handling and the scan results subscription
+        // below are tied to activityDisposable.
         activity.subscribe { activity, activityDisposable ->
             blePttButtonCoordinator.registerPresenter(activity.toViewPresenter())
 
@@ -112,6 +111,7 @@ class BluetoothButtonsCoordinator
                 // Setup initial data.
                 setupBondedSection()
                 // Update the active device's connection state whenever the button state changes.
+                buttonSubscription?.cancel()
                 buttonSubscription = blePttButtonCoordinator.button.state.flow
                     .onEach { findAndUpdateActiveDevice() }
                     .launchIn(viewModel.viewModelScope)
@@ -126,7 +126,7 @@ class BluetoothButtonsCoordinator
                                 findAndUpdateActiveDevice()
                             }
                         }
-                    ).addTo(disposable)
+                    ).addTo(activityDisposable)
             }
         }
 
