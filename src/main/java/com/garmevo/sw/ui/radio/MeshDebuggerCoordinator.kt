@@ -94,11 +94,11 @@ class MeshDebuggerCoordinator :
         val targetUserName = meshNetworkUpdate.user?.firstNameOrFirstChars() ?: ""
         val nextHopUserName = meshNetworkUpdate.nextHopUser?.firstNameOrFirstChars() ?: ""
 
-        // Throws if the update has no user or no next-hop user, even though both names fall back
+        // If the update has no user or no next-hop user, both the id and the name fall back
         // to "".
-        return MeshNodeItem(meshNetworkUpdate.user?.userAccountId!!,
+        return MeshNodeItem(meshNetworkUpdate.user?.userAccountId ?: "",
             targetUserName,
-            meshNetworkUpdate.nextHopUser?.userAccountId!!,
+            meshNetworkUpdate.nextHopUser?.userAccountId ?: "",
             nextHopUserName,
             meshNetworkUpdate.numHopsAway,
             meshNetworkUpdate.signalRssi,
