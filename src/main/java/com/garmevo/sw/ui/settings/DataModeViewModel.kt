@@ -89,7 +89,6 @@ class DataModeViewModel(
     fun updateLowDataMode(isLowDataModeEnabled: Boolean) {
         showTurnOffBackhaulPrompt.value = false
         viewModelScope.launch {
-            analyticsRecorder?.emitEvent(AppAnalyticEvent.ToggleLowDataMode)
             // Turning it off leaves backhaul untouched; turning it on always sends backhaulEnabled
             // = false as well.
             val result = if(!isLowDataModeEnabled){
