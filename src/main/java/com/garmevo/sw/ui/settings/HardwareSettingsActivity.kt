@@ -34,6 +34,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -106,6 +107,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.lang.ref.WeakReference
 
 /**
  * Settings screen for the paired hardware. Every user change is emitted as an action on
@@ -137,6 +139,7 @@ class HardwareSettingsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        activeActivity = WeakReference(this)
 
         // ViewModelProvider returns the existing instance if one is already stored, so this
         // factory only runs when no view model exists yet.
@@ -146,8 +149,8 @@ class HardwareSettingsActivity :
                 ViewModelFactory {
                     HardwareSettingsAppViewModel(
                         deviceUtil = DeviceUtil.instance,
-                        requestBluetoothPermission = { requestBluetoothConnectPermission() },
-                        nfcUtils = NfcUtils(this.baseContext),
+                        requestBluetoothPermission = { activeActivity?.get()?.requestBluetoothConnectPermission() ?: false },
+                        nfcUtils = NfcUtils(this.applicationContext),
                     )
                 },
             )[HardwareSettingsAppViewModel::class.java]
@@ -241,6 +244,11 @@ class HardwareSettingsActivity :
         // so the check above allows the next request.
         this@HardwareSettingsActivity.permissionContinuation
             ?.resumeIfActive(granted)
+    }
+
+    override fun onDestroy() {
+        permissionContinuation?.resumeIfActive(false)
+        super.onDestroy()
     }
 
     internal suspend fun presentAccountActivity() {
@@ -797,7 +805,7 @@ class HardwareSettingsActivity :
 
         item {
             // PTT Comms
-            val selectedItem = remember { mutableStateOf(communicationMode) }
+            val selectedItem = remember(communicationMode) { mutableStateOf(communicationMode) }
 
             SettingsRow(
                 settingTypeData =
@@ -1119,13 +1127,15 @@ class HardwareSettingsActivity :
 
             // Null rates are skipped, so the field keeps its last value. A non-null rate replaces
             // both the stored rate and the field text.
-            viewModel.locationBackhaulRateSeconds
-                .onEach { rate ->
-                    if (rate != null) {
-                        currentRate.intValue = rate
-                        debugRate.value = TextFieldValue(rate.toString())
-                    }
-                }.launchIn(lifecycleScope)
+            LaunchedEffect(viewModel) {
+                viewModel.locationBackhaulRateSeconds
+                    .onEach { rate ->
+                        if (rate != null) {
+                            currentRate.intValue = rate
+                            debugRate.value = TextFieldValue(rate.toString())
+                        }
+                    }.launchIn(this)
+            }
 
             InfoTextRow(
                 settingTypeData =
@@ -1370,12 +1380,14 @@ class HardwareSettingsActivity :
                     )
                 },
             )
-            // The instruction toast is raised from composition, each time this runs in the Pairing
-            // state.
+            // The instruction toast is raised once each time the state enters Pairing.
             if (state == NfcViewModel.NfcPairState.Pairing) {
-                val toast = Toast.makeText(context(), context().getString(R.string.swui_nfc_pair_instructions), Toast.LENGTH_SHORT)
-                toast.setGravity(Gravity.BOTTOM, 0, 48)
-                toast.show()
+                val toastContext = context()
+                LaunchedEffect(state) {
+                    val toast = Toast.makeText(toastContext, toastContext.getString(R.string.swui_nfc_pair_instructions), Toast.LENGTH_SHORT)
+                    toast.setGravity(Gravity.BOTTOM, 0, 48)
+                    toast.show()
+                }
             }
             if (state == NfcViewModel.NfcPairState.Error) {
                 Text(
@@ -1389,5 +1401,7 @@ class HardwareSettingsActivity :
     /**
      * The companion supplies the log used for the trace and warn messages above.
      */
-    companion object : Log()
+    companion object : Log() {
+        private var activeActivity: WeakReference<HardwareSettingsActivity>? = null
+    }
 }
