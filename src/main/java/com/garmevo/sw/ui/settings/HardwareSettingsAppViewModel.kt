@@ -12,6 +12,7 @@ import com.garmevo.somewearcore.util.NfcUtils
 import com.garmevo.somewearcore.util.withBoolean
 import com.garmevo.somewearcore.util.withString
 import com.garmevo.somewearshared.core.api.RadioChannel
+import com.garmevo.somewearshared.core.common.Version
 import com.garmevo.somewearshared.core.common.isRadioCapable
 import com.garmevo.somewearshared.core.extension.isDefault
 import com.garmevo.somewearshared.core.util.DeviceGpsHealth
@@ -19,6 +20,7 @@ import com.garmevo.somewearshared.core.util.DeviceUtil
 import com.garmevo.somewearshared.device.SharedDevice
 import com.garmevo.somewearshared.source.FeatureFlagSource
 import com.garmevo.somewearshared.util.BaseViewModel
+import com.garmevo.somewearshared.util.Scopes
 import com.garmevo.uicomponent.device.NfcViewModel
 import com.garmevo.uicomponent.ui.device.DeviceStatusBarViewModel
 import com.garmevo.uicomponent.ui.device.DeviceStatusBarViewModelImpl
@@ -185,7 +187,7 @@ class HardwareSettingsAppViewModel(
         val firmwareDebuggingLive = featureFlags?.hasFirmwareDebugging?.value
 
         val firmwareVersionSupported =
-            firmwareVersion >= SupportedFirmwareVersions.firstVersionSupportingLocationBackhaul.numericPart.displayString
+            Version.buildOrEmpty(firmwareVersion) >= SupportedFirmwareVersions.firstVersionSupportingLocationBackhaul.numericPart
 
         coreContentVersion.value = info.network_core_version
 
@@ -227,7 +229,7 @@ class HardwareSettingsAppViewModel(
         super.onCleared()
         // Disposes the signal quality subscription made in init.
         disposable.clear()
-        viewModelScope.launch {
+        Scopes.main().launch {
             nfcViewModel.stopNfcBondSearch()
         }
     }
