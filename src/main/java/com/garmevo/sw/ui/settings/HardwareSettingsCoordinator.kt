@@ -465,7 +465,7 @@ class HardwareSettingsCoordinator :
             }
         }
 
-        val dialogInfo = "\nCurrent GPS Interval: ${currentFrequency.sendingSeconds} sec"
+        val dialogInfo = "\nCurrent GPS Interval: ${currentFrequency.gpsSeconds} sec"
 
         val dialogFragment = TrackingIntervalDialogFragment.build(
             defaultValue.sendingSeconds,
