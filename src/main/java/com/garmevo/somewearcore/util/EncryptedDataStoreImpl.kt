@@ -55,14 +55,15 @@ class EncryptedDataStoreImpl(name: String, context: Context) : EncryptedDataStor
   private val editor get() = dataStore.edit()
 
   fun migrateFrom(old: SharedPreferences) {
-    // Only String, Boolean, Int and Long entries are copied. Other types, such as Float or string
-    // sets, are not carried over and are gone once the old store is cleared below.
+    // Only String, Boolean, Int, Long and string-set entries are copied. Other types, such as
+    // Float, are not carried over and are gone once the old store is cleared below.
     old.all.forEach { (key, value) ->
       when (value) {
         is String -> putString(key, value)
         is Boolean -> putBoolean(key, value)
         is Int -> putInt(key, value)
         is Long -> putLong(key, value)
+        is Set<*> -> editor.putStringSet(key, value.filterIsInstance<String>().toSet()).apply()
       }
     }
     old.edit().clear().apply()
