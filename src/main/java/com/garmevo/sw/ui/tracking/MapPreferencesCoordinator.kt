@@ -209,7 +209,7 @@ class MapPreferencesCoordinator: HasAnalyticsRecorder,
                 }
                 // build takes sending seconds before GPS seconds, while the callback below hands
                 // back GPS seconds first.
-                TrackingIntervalDialogFragment.build(debugFreq.sendingSeconds, debugFreq.gpsSeconds, "\nCurrent GPS Interval: ${currentFrequency.sendingSeconds} sec").apply {
+                TrackingIntervalDialogFragment.build(debugFreq.sendingSeconds, debugFreq.gpsSeconds, "\nCurrent GPS Interval: ${currentFrequency.gpsSeconds} sec").apply {
                     didUpdateInterval = { gpsIntervalSeconds, sendingIntervalSeconds ->
                         viewModel.scope.launch {
                             updateTrackingFrequency(
