@@ -3,7 +3,6 @@
 package com.garmevo.somewearcore.api
 
 import com.garmevo.somewearshared.util.Logger
-import com.garmevo.somewearshared.util.LoggerModule
 import kotlin.reflect.KClass
 
 /**

@@ -14,7 +14,6 @@ import com.garmevo.sw.config.HasAldanexDevice
 import com.garmevo.sw.model.entities.HasAltimeter
 import com.garmevo.sw.service.HasRouterService
 import com.garmevo.sw.utils.extensions.toDate
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
