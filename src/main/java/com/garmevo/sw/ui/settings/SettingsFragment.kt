@@ -43,7 +43,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearshared.core.api.DeviceConnectionState
-import com.garmevo.somewearshared.util.Scopes
 import com.garmevo.somewearui.internal.util.ViewModelFactory
 import com.garmevo.somewearui.internal.util.toViewPresenter
 import com.garmevo.sw.R
@@ -384,7 +383,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             }
             0 -> {
                 // Resets the tap count if the third tap does not follow in time
-                debugTripleTapTimer = Scopes.default().launch {
+                debugTripleTapTimer = lifecycleScope.launch {
                     delay(1200)
                     debugTripleTapTimer?.cancel()
                     debugTripleTapTimer = null
