@@ -39,7 +39,7 @@ class SupportSettingsCoordinator : DefaultCoordinator<SupportSettingsActivity, S
     override suspend fun onPresented() {
         log.debug("presenting SupportSettingsCoordinator")
 
-        requireViewModel().actions.onEach { action ->
+        val actionsJob = requireViewModel().actions.onEach { action ->
             when (action) {
                 // FAQ selection needs no coordinator work.
                 SupportSettingsViewModel.Action.DidSelectFAQ -> {}
@@ -53,6 +53,7 @@ class SupportSettingsCoordinator : DefaultCoordinator<SupportSettingsActivity, S
          */
         requireViewModel().awaitComplete()
 
+        actionsJob.cancel()
         disposable.clear()
     }
 
@@ -79,13 +80,13 @@ class SupportSettingsCoordinator : DefaultCoordinator<SupportSettingsActivity, S
 
         coordinator.requireActivity().startActivity(intent)
 
-        coordinator.uploadLogs()
-
         /**
          * Left true so the contact-us action stays disabled until
          * uploadLogs resets the flag.
          */
         viewModel.isContactUsInProgress.value = true
+
+        coordinator.uploadLogs()
     }
 
     private suspend fun presentGov(
