@@ -36,6 +36,7 @@ class AdvancedAppFeatureSettingsActivity : AppBarActivity() {
         LoggerModule.provider(AdvancedAppFeatureSettingsActivity::class.simpleName.orEmpty())
     private val workManager: WorkManager = WorkManager.getInstance(this)
     private var serverObserver: Observer<List<WorkInfo>>? = null
+    private val serverWorkInfos by lazy { workManager.getWorkInfosByTagLiveData("udp_server_worker_tag") }
 
     private lateinit var viewModel: AppFeatureSettingsViewModel
 
@@ -136,7 +137,7 @@ class AdvancedAppFeatureSettingsActivity : AppBarActivity() {
         // Drops any earlier observer first, so calling this again does not leave two observers on
         // the same LiveData.
         serverObserver?.let {
-            workManager.getWorkInfosByTagLiveData("udp_server_worker_tag").removeObserver(it)
+            serverWorkInfos.removeObserver(it)
         }
 
         serverObserver = Observer { workInfoList ->
@@ -151,11 +152,7 @@ class AdvancedAppFeatureSettingsActivity : AppBarActivity() {
                     WorkInfo.State.CANCELLED,
                     WorkInfo.State.SUCCEEDED -> {
                         viewModel.stopServer()
-                        // After a finished, blocked or cancelled state, this observer stops
-                        // listening.
-                        serverObserver?.let {
-                            workManager.getWorkInfosByTagLiveData("udp_server_worker_tag").removeObserver(it)
-                        }
+                        // The observer keeps listening, so the switch follows a later start.
                     }
 
                     else -> viewModel.startServer()
@@ -168,7 +165,7 @@ class AdvancedAppFeatureSettingsActivity : AppBarActivity() {
 
         // Tied to this activity's lifecycle: updates arrive only while it is started, and the
         // observer is removed on destroy.
-        workManager.getWorkInfosByTagLiveData("udp_server_worker_tag").observe(
+        serverWorkInfos.observe(
             this,
             serverObserver!!
         )
