@@ -144,6 +144,11 @@ class CheckpointActivity: BindingActivity<ActivityCheckpointsBinding>(), HasReal
         }
     }
 
+    override fun onDestroy() {
+        disposable.dispose()
+        super.onDestroy()
+    }
+
     private fun setupToolbar() {
         ActionBars.styleBackButton(supportActionBar)
         setSupportActionBar(views.navigationBar.toolbar)
