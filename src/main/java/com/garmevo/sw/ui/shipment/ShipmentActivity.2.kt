@@ -76,7 +76,7 @@ private fun Shipment.detailStatus(): String? {
     // Packages are scanned newest index first, so the newest package that has a status decides the
     // result.
     for (p in packages.sort("index", Sort.DESCENDING)) {
-        for (c in p.checkpoints.sort("timestamp", Sort.DESCENDING)) {
+        for (c in p.checkpoints.sort("timestamp", Sort.ASCENDING)) {
             if (c.payloadStatus == DevicePayloadStatus.None) continue
             when (status[c.channel] ?: DevicePayloadStatus.None) {
                 DevicePayloadStatus.None -> status[c.channel] = c.payloadStatus
