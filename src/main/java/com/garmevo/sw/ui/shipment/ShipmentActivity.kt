@@ -135,6 +135,11 @@ class ShipmentActivity : BindingActivity<ActivityShipmentsBinding>(), HasRealm {
         adapter.didSelectItem = { didTapShipmentItem(it) }
     }
 
+    override fun onDestroy() {
+        disposable.dispose()
+        super.onDestroy()
+    }
+
     ///
     /// companion
     ///
