@@ -71,6 +71,11 @@ class AltitudeActivity : BindingActivity<ActivityAltitudeBinding>() {
             .addTo(this.disposable)
     }
 
+    override fun onDestroy() {
+        this.disposable.dispose()
+        super.onDestroy()
+    }
+
     private fun setupToolbar() {
         setSupportActionBar(views.navigationBar.toolbar)
         // uppercase() is locale-independent, so the title casing does not follow the device
