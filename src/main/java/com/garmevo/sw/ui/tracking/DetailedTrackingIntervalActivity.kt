@@ -87,6 +87,7 @@ class DetailedTrackingIntervalActivity : BindingActivity<ActivityDetailedTrackin
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable.clear()
         // Detaches the toolbar listener set in setupToolbar so the toolbar no longer holds a
         // lambda capturing this activity.
         views.navigationBar.toolbar.setNavigationOnClickListener(null)
