@@ -166,7 +166,7 @@ class DetailedTrackingIntervalCoordinator :
                 it.actions.subscribe(this::handleActivityAction).addTo(disposeBag)
             }
 
-            viewModel.subscribe { viewModel, _ ->
+            viewModel.subscribe { viewModel, disposeBag ->
                 val appContext = activity.value?.applicationContext ?: return@subscribe
                 // Using the interval currently configured on this device to initialize the mapping of sections.
 
@@ -199,7 +199,7 @@ class DetailedTrackingIntervalCoordinator :
                 sectionMap
                     .map(this@DetailedTrackingIntervalCoordinator::convertSectionMapToOrderedList)
                     .subscribeBy(onNext = { viewModel.sections.onNext(it) })
-                    .addTo(disposable)
+                    .addTo(disposeBag)
                 // This replaces the empty default and carries the preselected item, which
                 // lastSelectedItem already mirrors.
                 sectionMap.onNext(initialSectionMap)
