@@ -75,6 +75,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -119,6 +120,7 @@ class MapHomeCoordinator(
   private var mapHomeSceneView: MapHomeSceneView? = null
   private var didInitializeRouteViewModels = false
   private var deferShowNewWaypointId: String? = null
+  private var healthActivitiesJob: Job? = null
 
   private val deviceAppCoordinator = DeviceAppCoordinator()
 
@@ -284,7 +286,9 @@ class MapHomeCoordinator(
     analyticsRecorder?.emitEvent(AppAnalyticEvent.MapHome)
     // Launched in the view model scope, not lifecycleScope, so this collection is not cancelled by
     // resignedActive.
-    healthActivitySource.subscribeToHealthActivities().launchIn(mapOwnerViewModel.viewModelScope)
+    if (healthActivitiesJob?.isActive != true) {
+      healthActivitiesJob = healthActivitySource.subscribeToHealthActivities().launchIn(mapOwnerViewModel.viewModelScope)
+    }
   }
 
   private fun LatLngBounds.moveMap() {
@@ -722,14 +726,14 @@ class MapHomeCoordinator(
 
   private fun jumpToViewOfflineMap(mapStyleToView: MapStyle, bounds: LatLngBounds) {
     // With an unrecognised or missing current style, nothing moves. A different target triggers a
-    // style change toggled by nextMapStyle, and the map moves once the style-change event arrives.
+    // style change to that target, and the map moves once the style-change event arrives.
     val currentMapStyle = shared.map.style?.toMapStyleFromUri() ?: return
     log.debug("jumping to map view: mapStyleToView=$mapStyleToView; currentMapStyle=$currentMapStyle")
     when (mapStyleToView) {
       currentMapStyle -> bounds.moveMap()
       else -> {
         deferredMapRegionJump = bounds
-        shared.map.changeStyle(nextMapStyle(currentMapStyle), StyleChange.Reason.ViewMapWithDifferentStyle(bounds))
+        shared.map.changeStyle(mapStyleToView, StyleChange.Reason.ViewMapWithDifferentStyle(bounds))
       }
     }
   }
@@ -742,6 +746,7 @@ class MapHomeCoordinator(
     // Wait until the coordinator reports its result through the continuation.
     val coordinatorResult = suspendCancellableCoroutine<Boolean> { continuation ->
       coordinator.onResult = continuation
+      continuation.invokeOnCancellation { coordinator.dismiss() }
     }
 
     log.debug("ble device settings coordinator finished, result=$coordinatorResult")
