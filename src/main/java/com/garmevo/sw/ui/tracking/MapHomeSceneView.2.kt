@@ -156,9 +156,8 @@ class MapHomeSceneView(
             }
         }
         // Bridges the Rx debug setting into a StateFlow so Compose can observe it. The button
-        // stays hidden (false) until the first value arrives. A disposed CompositeDisposable
-        // disposes whatever is added to it, so this subscription only lives between show() and the
-        // next remove().
+        // stays hidden (false) until the first value arrives. remove() clears the container, so
+        // this subscription only lives between show() and the next remove().
         debugUserRecords.showMeshTools.toBehaviorSubject(false).subject
             .subscribeBy(onNext = { showMeshTools.value = it})
             .addTo(compositeDisposable)
@@ -169,7 +168,7 @@ class MapHomeSceneView(
      */
     fun remove() {
         log.debug("remove: start")
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     // endregion Lifecycle
