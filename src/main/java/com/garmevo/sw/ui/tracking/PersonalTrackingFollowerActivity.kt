@@ -89,6 +89,11 @@ internal class PersonalTrackingFollowerActivity : BaseActivity() {
         }).addTo(disposable)
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     private fun updateSelectedItemIds(selectedFollowerItemsIds: Set<String>) {
         listAdapter.apply {
             this.selectedItemIds = selectedFollowerItemsIds
