@@ -211,9 +211,9 @@ class PersonalTrackingFollowerCoordinator(private val canJumpToUser: (ContactId)
                 else -> {
                     val contact = contactSource.saveContact(result)
                     if (contact != null) {
-                        // This checks only the snapshot taken when the list was first built.
-                        // Contacts added or removed later in this screen are not reflected in it.
-                        if (beforeTrackingViewerContacts.any { it.id == contact.id }) {
+                        // This checks the current follower list, so contacts added or removed
+                        // earlier in this screen are reflected in it.
+                        if (followerItems.value!!.any { it.contact?.id == contact.id }) {
                             log.debug("trackingFollowerActivityDidPressAdd: tracking viewer already in list - skipping")
                             return@launch
                         }
