@@ -105,6 +105,8 @@ internal class PersonalTrackingFollowerListAdapter(
             // Followed rows show the jump button and never a checkbox.
             if (item.isFollowing) {
                 userViewHolder.checkBox.visibility = View.GONE
+                userViewHolder.root.setOnLongClickListener(null)
+                userViewHolder.root.isLongClickable = false
             } else {
                 // Checkboxes appear on every non-followed row once any id is selected, turning the
                 // list into a selection mode.
