@@ -26,6 +26,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -51,6 +52,7 @@ class ViewerPickerActivity : BindingActivity<ActivityViewerPickerBinding>() {
 
     // Disposables
     private val disposable = CompositeDisposable()
+    private var sectionsJob: Job? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityViewerPickerBinding =
             ActivityViewerPickerBinding.inflate(inflater)
@@ -93,7 +95,7 @@ class ViewerPickerActivity : BindingActivity<ActivityViewerPickerBinding>() {
             }.addTo(disposable)
 
         // Each emission replaces every section and redraws the whole list, not just changed rows.
-        viewModel.sections.onEach {
+        sectionsJob = viewModel.sections.onEach {
             viewerPickerAdapter.sections = it
             viewerPickerAdapter.notifyDataSetChanged()
         }.launchIn(Scopes.main())
@@ -104,6 +106,7 @@ class ViewerPickerActivity : BindingActivity<ActivityViewerPickerBinding>() {
         super.onDestroy()
         // Ends the adapter selection subscription so it does not outlive the activity.
         disposable.dispose()
+        sectionsJob?.cancel()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED)
     }
 
