@@ -45,11 +45,11 @@ class ViewerPickerViewModel(
 
             // route name section
             run {
-                // A StateFlow hands its current value to a new collector at once. So the first map
-                // collected takes the item with initialWaypointInfo even if it is the initial
-                // empty map, and every later map takes the null-info item.
+                // A StateFlow hands its current value to a new collector at once. So every map up
+                // to and including the first non-empty one takes the item with initialWaypointInfo,
+                // and every later map takes the null-info item.
                 val item = if (isFirstNonEmptySectionUpdate) {
-                    isFirstNonEmptySectionUpdate = false
+                    if (map.isNotEmpty()) isFirstNonEmptySectionUpdate = false
                     routeNameNestedSectionInitial
                 } else {
                     routeNameNestedSection
