@@ -142,7 +142,7 @@ class AddWaypointSceneCoordinator(
         log.debug("resignedActive: start")
 
         sceneView.remove()
-        instanceDisposable.dispose()
+        instanceDisposable.clear()
         scope.cancel()
     }
 
@@ -217,8 +217,8 @@ class AddWaypointSceneCoordinator(
 
         // Fresh info takes the coordinate and start time at the moment Next was handled.
         // Select-all is offered only outside the personal workspace. When the picker is reopened
-        // and a cached value exists, that cached value is used unchanged. The elvis falls back to
-        // fresh info when nothing was cached.
+        // and a cached value exists, its selections are kept with the current coordinate and time.
+        // The elvis falls back to fresh info when nothing was cached.
         val startingWaypointInfo = WaypointInfo(
             name = defaultRouteName,
             timestamp = Date(),
@@ -230,7 +230,7 @@ class AddWaypointSceneCoordinator(
             if (!isFirstTimeGoingToViewerPickerScreen) {
                 // when the user returns to this screen, reuse the selections kept from their previous pass
                 // (`incompleteWaypointInfo` is an in-memory cache of the user's back-then-forward navigation).
-                incompleteWaypointInfo
+                incompleteWaypointInfo?.copy(coordinate = waypointCoordinate, timestamp = Date())
             } else {
                 initialWaypointInfo
             } ?: initialWaypointInfo
