@@ -36,15 +36,14 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * Presents the add-waypoint overlay on the map. Each instance is single-use: remove() disposes its
- * subscriptions and cancels its scope, so a later show() would deliver no panel actions or
- * coordinate updates.
+ * Presents the add-waypoint overlay on the map. remove() clears its subscriptions and cancels the
+ * jobs running in its scope, so a later show() on the same instance subscribes again.
  */
 class AddWaypointSceneView(
     private val mapView: AugmentedMapView,
@@ -228,10 +227,10 @@ class AddWaypointSceneView(
 
         removeMapMovementListeners()
 
-        // Order is not critical here. Once disposed, the CompositeDisposable also disposes
-        // anything added to it later.
-        disposable.dispose()
-        scope.cancel()
+        // Order is not critical here. Clearing keeps the CompositeDisposable and the scope usable
+        // for a later show().
+        disposable.clear()
+        scope.coroutineContext.cancelChildren()
     }
 
     fun presentCoordinatesCopiedSnackbar() {
