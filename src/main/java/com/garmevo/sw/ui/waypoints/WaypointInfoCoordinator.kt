@@ -245,7 +245,7 @@ class WaypointInfoCoordinator(
         routeSource.resendRoute(route.id)
     }
 
-    private fun viewInOnX(routeVm: RouteViewModel) {
+    private suspend fun viewInOnX(routeVm: RouteViewModel) {
         val activity = presentingLifecycleContainer.requireActivity()
         val route = routeSource.findRouteById(routeVm.id)
 
@@ -269,10 +269,8 @@ class WaypointInfoCoordinator(
 
         if (!onXFound) {
             log.debug("viewInOnX: onX not found, presenting dialog")
-            // The dialog call suspends and this function does not, so it is launched on the scope.
-            scope.launch {
-                Dialogs.presentOnXNotFound(activity)
-            }
+            // The dialog call suspends, so the sheet is dismissed only after it is closed.
+            Dialogs.presentOnXNotFound(activity)
             return
         }
 
@@ -303,7 +301,7 @@ class WaypointInfoCoordinator(
         return lastLocation?.status == TrackingLocationStatus.Error
     }
 
-    private fun deleteWaypointRoute(route: RouteViewModel) {
+    private suspend fun deleteWaypointRoute(route: RouteViewModel) {
         log.debug("deleteWaypointRoute: start; name=${route.name}")
         // A route whose first location failed to send is removed locally, with no connectivity
         // check.
@@ -328,10 +326,8 @@ class WaypointInfoCoordinator(
         routeSource.deleteRoute(route.id)
     }
 
-    private fun showDeleteNoConnectionErrorDialog() {
-        scope.launch {
-            Dialogs.presentDeleteWaypointNoConnectionErrorDialog(context)
-        }
+    private suspend fun showDeleteNoConnectionErrorDialog() {
+        Dialogs.presentDeleteWaypointNoConnectionErrorDialog(context)
     }
 
     private fun deleteWaypointRouteLocally(route: RouteViewModel) {
