@@ -263,6 +263,8 @@ class WeatherCoordinator : HasLocationUtil, HasAnalyticsRecorder, HasWeatherSour
         weatherFragment = null
         presenter = null
         isRequesting = false
+        stopForecastTimer()
+        stopDismissErrorTimer()
         // With didConfigure false, later forecast and unit emissions are ignored until configure
         // runs again.
         didConfigure = false
