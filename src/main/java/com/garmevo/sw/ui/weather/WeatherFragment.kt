@@ -35,7 +35,6 @@ import com.garmevo.sw.ui.home.HomeCoordinatorContext
 import com.garmevo.sw.ui.sos.SosBanner
 import com.garmevo.sw.ui.user.NoActiveWorkspaceBanner
 import com.garmevo.sw.utils.DateFormatter
-import com.garmevo.sw.utils.extensions.findView
 import com.garmevo.sw.utils.extensions.toCalendar
 import com.garmevo.sw.utils.extensions.toPx
 import com.garmevo.sw.utils.extensions.viewById
@@ -50,6 +49,7 @@ import com.garmevo.uicomponent.extension.setVisibleElseGone
 import com.garmevo.uicomponent.extension.viewById
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.Locale
@@ -66,9 +66,12 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
     private val deviceAppCoordinator by lazy { DeviceAppCoordinator() }
     private val weatherCoordinator by lazy { WeatherCoordinator() }
     private val disposable = CompositeDisposable()
-    private val requestReportLayout: ViewStub by findView(R.id.requestReportLayout)
+    // Looked up again in each onViewCreated, so a recreated view binds its own stub.
+    private lateinit var requestReportLayout: ViewStub
 
     private var isRequestReportLayoutInflated = false
+
+    private var inflateJob: Job? = null
 
     lateinit var viewModel: WeatherViewModel
 
@@ -85,9 +88,17 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
 
     override fun onDetach() {
         super.onDetach()
-        // Subscriptions added in onViewCreated and the setup methods are released only here, when
-        // the fragment detaches.
+        // Subscriptions added in onViewCreated and the setup methods are released when the view
+        // is destroyed and again here, when the fragment detaches.
         disposable.clear()
+    }
+
+    override fun onDestroyView() {
+        inflateJob?.cancel()
+        inflateJob = null
+        disposable.clear()
+        isRequestReportLayoutInflated = false
+        super.onDestroyView()
     }
 
 
@@ -100,6 +111,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
         val updatingWeatherProgressText = view.viewById<TextView>(R.id.updatingWeatherProgressText)
         val errorUpdatingWeatherProgress = view.findBasicViewById(R.id.errorUpdatingWeatherProgress)
         val swipeContainer = view.viewById<SwipeRefreshLayout>(R.id.swipe_container)
+        requestReportLayout = view.viewById(R.id.requestReportLayout)
 
         // Configure the device-aware coordinator
         deviceAppCoordinator.configure(
@@ -186,7 +198,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
 
         // inflateAwait suspends, so the three stubs are inflated and bound one after another:
         // present, then hourly, then daily.
-        viewModel.viewModelScope.launch {
+        inflateJob = viewModel.viewModelScope.launch {
             setupPresentForecastLayout()
             setupHourForecastLayout()
             setupDailyForecastLayout()
