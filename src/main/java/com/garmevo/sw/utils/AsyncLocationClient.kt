@@ -89,7 +89,9 @@ class AsyncLocationClient(context: Context) {
             // Unregisters the shared listener from every provider on cancellation, stop or expiry.
             awaitClose {
                 log.debug("requestLocationUpdates: did close")
-                producerScope = null
+                if (producerScope === this) {
+                    producerScope = null
+                }
                 LocationManagerCompat.removeUpdates(locationManager, locationListener)
             }
         }
