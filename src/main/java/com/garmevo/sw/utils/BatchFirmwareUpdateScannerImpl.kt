@@ -216,6 +216,7 @@ class BatchFirmwareUpdateScannerImpl : BatchFirmwareUpdateScanner {
 
         override fun onScanFailed(errorCode: Int) {
             log.debug("scan failed; errorCode=$errorCode")
+            onScanError?.invoke()
         }
 
         companion object : Log() {
