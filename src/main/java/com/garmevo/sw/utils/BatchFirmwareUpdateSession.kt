@@ -70,12 +70,15 @@ class BatchFirmwareUpdateSession(
      */
     fun enqueue(updatableDevices: List<UpdatableDevice>) {
         log.debug("enqueue: device count=${updatableDevices.size}; activeTaskQueueId=${activeContinuousQueue?.id}")
-        if (activeContinuousQueue == null) {
-            // enqueue creates and starts a queue even if start() was never called.
-            newActiveTaskQueue()
+        synchronized(this) {
+            if (activeContinuousQueue == null) {
+                // enqueue creates and starts a queue even if start() was never called.
+                newActiveTaskQueue()
+            }
+            val queue = activeContinuousQueue!!
+            queue.enqueue(updatableDevices)
+            queue.start()
         }
-        activeContinuousQueue!!.enqueue(updatableDevices)
-        activeContinuousQueue!!.start()
     }
 
     fun start() {
@@ -122,10 +125,12 @@ class BatchFirmwareUpdateSession(
                 log.debug("activeTaskQueue id=${taskQueue.id} new queue status=$queueState.")
                 if (queueState is ContinuousFirmwareUpdateTasksQueue.QueueState.Terminated) {
                     log.debug("activeTaskQueue id=${taskQueue.id} completed.")
-                    activeContinuousQueue = null
-                    // Clearing the field lets the next enqueue build a new queue. Disposing inside
-                    // this callback does not abort it, so Destroyed is still published below.
-                    activeDisposable.dispose()
+                    synchronized(this@BatchFirmwareUpdateSession) {
+                        activeContinuousQueue = null
+                        // Clearing the field lets the next enqueue build a new queue. Disposing inside
+                        // this callback does not abort it, so Destroyed is still published below.
+                        activeDisposable.dispose()
+                    }
                 }
                 val newState = convertQueueState(queueState)
                 activeQueueState.onNext(newState)
