@@ -122,7 +122,7 @@ class ContinuousFirmwareUpdateTasksQueue (
     }
 
     didStartQueue = true
-    val currentQueueState = BehaviorSubject.createDefault<QueueState>(QueueState.NotStarted)
+    val currentQueueState = queueState
     Scopes.serial().launch {
       executeTasksInQueue()
     }
@@ -274,6 +274,13 @@ class ContinuousFirmwareUpdateTasksQueue (
   suspend fun dequeueRemainingTasks() {
     if (queue.isEmpty()) {
       log.debug("dequeueRemainingTasks: nothing to clear because all tasks finished.")
+      return
+    }
+
+    if (isQueuePaused) {
+      log.debug("dequeueRemainingTasks: queue is paused; clearing remaining tasks.")
+      this.queueState.onNext(QueueState.Terminated)
+      tearDown()
       return
     }
 
