@@ -18,7 +18,6 @@ import com.garmevo.somewearshared.util.LocationPermissionStatus
 import com.garmevo.somewearshared.util.Position
 import com.garmevo.somewearshared.util.Scopes
 import com.garmevo.sw.service.LocationWorker
-import java.util.UUID
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.map
@@ -135,14 +134,12 @@ class LiveLocationUtilImpl(
 
         log.debug("enqueueLocationWorker: did enqueue")
 
-        val result = workManager.getWorkInfoById(Companion.CellLocationsId)
+        val result = workManager.getWorkInfoById(work.id).await()
         log.debug("enqueueLocationWorker: did complete; result=$result")
     }
 
     override fun start() {
     }
 
-    companion object : Log() {
-        private val CellLocationsId = UUID.randomUUID()
-    }
+    companion object : Log()
 }
