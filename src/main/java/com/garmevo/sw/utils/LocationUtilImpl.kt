@@ -63,21 +63,33 @@ class LocationUtilImpl(
             // excluded.
             return permissionCheckResult.toErrorResult()!!
         }
+        var waiter: Continuation<LocationUtil.LocationResult>? = null
         val locationResult =
             withTimeoutOrNull(10 * 1_000.toLong()) {
                 suspendCancellableCoroutine<LocationUtil.LocationResult> { continuation ->
-                    requestContinuations.add(continuation)
-                    requestLocationUpdates(locationProvider)
+                    waiter = continuation
+                    synchronized(requestContinuations) {
+                        requestContinuations.add(continuation)
+                        requestLocationUpdates(locationProvider)
+                    }
                 }
             }
         log.debug("requestLocation: locationResult=${locationResult?.javaClass}")
 
-        // Cleared on both paths. After a fix, stopLocationUpdates has already done this.
-        isRequestingLocationUpdates = false
+        synchronized(requestContinuations) {
+            waiter?.let { requestContinuations.remove(it) }
+            // Cleared on both paths once no other caller waits. After a fix, stopLocationUpdates
+            // has already done this.
+            if (requestContinuations.isEmpty()) {
+                isRequestingLocationUpdates = false
+                if (locationResult == null) {
+                    // No fix arrived, so the listener is still registered. Remove it before the next
+                    // provider is tried.
+                    stopLocationUpdates()
+                }
+            }
+        }
         if (locationResult == null) {
-            // No fix arrived, so the listener is still registered. Remove it before the next
-            // provider is tried.
-            stopLocationUpdates()
             return LocationUtil.LocationResult.TimedOut
         }
         return locationResult
@@ -109,10 +121,13 @@ class LocationUtilImpl(
         val timestamp = Date(location.time)
         log.debug("didReceiveLocationUpdate: did receive location update; cached timestamp=${timestamp.verbose}")
         // Stop before resuming, so no further fixes reach the waiters.
-        stopLocationUpdates()
-        currentLocation = location
-        requestContinuations.forEach { it.resume(LocationUtil.LocationResult.Success(location)) }
-        requestContinuations.clear()
+        val waiters =
+            synchronized(requestContinuations) {
+                stopLocationUpdates()
+                currentLocation = location
+                requestContinuations.toList().also { requestContinuations.clear() }
+            }
+        waiters.forEach { it.resume(LocationUtil.LocationResult.Success(location)) }
     }
 
     private fun requestLocationUpdates(locationProvider: String) {
