@@ -41,7 +41,7 @@ class SingleDeviceFirmwareUpdateTask(
      * Runs the firmware update; returns true when it succeeded.
      */
     suspend fun execute(): Boolean {
-        // An exception gives false, but no Error status is sent.
+        // An exception gives false and sends an Error status.
         var result = false
 
         try {
@@ -53,6 +53,8 @@ class SingleDeviceFirmwareUpdateTask(
             )
         } catch (exception: Exception) {
             Companion.log.error("Exception thrown updating deviceAddress: $exception")
+            status.onNext(TaskStatus.Error)
+            disposable.dispose()
         }
 
         return result
