@@ -36,6 +36,8 @@ class SingleMapDownloadSession private constructor(
     private val didStartSession = AtomicBoolean(false)
     private val didFinishSession = AtomicBoolean(false)
     private val emptyOfflineRegionObserver = EmptyOfflineRegionObserver()
+    @Volatile
+    private var downloadContinuation: CancellableContinuation<DownloadObserver.ObserverResult>? = null
     private var mapsCreatedSameDay: Map<String, Int> = emptyMap()
 
     var onSessionFinished: ((DownloadResult) -> Unit)? = null
@@ -58,6 +60,10 @@ class SingleMapDownloadSession private constructor(
         // Swap in the no-op observer so status callbacks that arrive after the continuation has
         // resumed no longer push progress or touch it.
         offlineRegion.setObserver(emptyOfflineRegionObserver)
+        if (didFinishSession.get()) {
+            log.debug("downloadOfflineMap: cancelled; sessionId=$sessionId")
+            return DownloadResult.FailureCancelled
+        }
         log.debug("downloadOfflineMap: finished; result=${observerResult.javaClass}; sessionId=$sessionId")
         val downloadResult = when (observerResult) {
             is DownloadObserver.ObserverResult.Success -> DownloadResult.Success(
@@ -78,6 +84,7 @@ class SingleMapDownloadSession private constructor(
      */
     private suspend fun downloadRegion(offlineRegion: OfflineRegion) =
         suspendCancellableCoroutine<DownloadObserver.ObserverResult> { continuation ->
+            downloadContinuation = continuation
             offlineRegion.setObserver(DownloadObserver(continuation, progress))
             offlineRegion.setDownloadState(OfflineRegion.STATE_ACTIVE)
         }
@@ -169,6 +176,7 @@ class SingleMapDownloadSession private constructor(
         // The observer is detached before going inactive, so the state change cannot report
         // through DownloadObserver.
         offlineRegion.setObserver(emptyOfflineRegionObserver)
+        downloadContinuation?.resumeIfActive(DownloadObserver.ObserverResult.FailureOther)
         offlineRegion.setDownloadState(OfflineRegion.STATE_INACTIVE)
         // Deletion is launched on the main scope and not awaited, so onSessionFinished gets
         // FailureCancelled before the region is deleted.
