@@ -55,7 +55,7 @@ class ValidLocationListener(
             previousLocation != null -> {
                 // Meters over seconds: 100 m in 4 s gives 25 m/s.
                 val distance = location.distanceTo(previousLocation!!.location)
-                abs(distance / secondsSincePrevious)
+                abs(distance / secondsSincePrevious).takeUnless { it.isNaN() } ?: 0.0
             }
             else -> 0.0
         }
@@ -179,7 +179,7 @@ class ValidLocationListener(
             } else if (other.location.hasAccuracy()) {
                 return 1
             } else {
-                return (other.location.elapsedRealtimeNanos - location.elapsedRealtimeNanos).toInt()
+                return other.location.elapsedRealtimeNanos.compareTo(location.elapsedRealtimeNanos)
             }
         }
     }
