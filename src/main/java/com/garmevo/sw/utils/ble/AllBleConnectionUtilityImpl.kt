@@ -67,6 +67,7 @@ class AllBleConnectionUtilityImpl(val context: Context) : AllBleConnectionUtilit
             // we could also choose to keep this button always enabled and instead return a message
             // saying, "bluetooth is turned off, would you like to turn it on?"
             publishEvent(deviceAddress, BleConnectionEventState.Disconnected)
+            return
         }
         setupConnectionInstance(
             device,
