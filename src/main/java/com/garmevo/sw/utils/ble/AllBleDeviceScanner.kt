@@ -72,9 +72,12 @@ class AllBleDeviceScanner {
             return
         }
         scanner.startScan(scanCallback)
-        delay(scanTimeoutMs)
-        log.debug("scan finished after $scanTimeoutMs ms, stop scan.")
-        stopScan()
+        try {
+            delay(scanTimeoutMs)
+            log.debug("scan finished after $scanTimeoutMs ms, stop scan.")
+        } finally {
+            stopScan()
+        }
     }
 
     fun stopScan() {
