@@ -29,8 +29,8 @@ class GeneralBleConnection(context: Context, private val device: BluetoothDevice
     // Raised for unexpected disconnects. Value is the disconnect reason code from the Bluetooth stack.
     var onUnexpectedDisconnect: ((reason:Int) -> Unit)? = null
     /**
-     * Set on the first disconnect and never cleared here, so this instance reports at most one
-     * disconnect.
+     * Set on the first unexpected disconnect and never cleared here, so this instance reports at
+     * most one disconnect.
      */
     private val didCallDisconnect = AtomicBoolean(false)
 
@@ -200,8 +200,8 @@ class GeneralBleConnection(context: Context, private val device: BluetoothDevice
      * passed through.
      */
     override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
-        // Make sure we only report the disconnect once.
-        if (didCallDisconnect.compareAndSet(false, true)) {
+        // Make sure we only report the disconnect once, and never one requested by this side.
+        if (reason != ConnectionObserver.REASON_SUCCESS && didCallDisconnect.compareAndSet(false, true)) {
 
             log.debug("unexpected disconnect occurred: reason code=$reason: ${reasonToMessage(reason)}")
             onUnexpectedDisconnect?.invoke(reason)
