@@ -60,7 +60,8 @@ class HeartRateConnection(
         }
         if (!heartRateBleManager.bondToDevice()) {
             log.debug("failed to bond after connecting; disconnecting.")
-            return !disconnect()
+            disconnect()
+            return false
         }
         log.debug("bondedConnect: success.")
         return true
@@ -86,6 +87,7 @@ class HeartRateConnection(
         didRequestDisconnect.set(true)
         if (!heartRateBleManager.disconnectToDevice()) {
             log.debug("failed to disconnect from heart rate device.")
+            didRequestDisconnect.set(false)
             return false
         }
         heartRateDevice.isDisconnectedFrom(this)
