@@ -35,12 +35,12 @@ class HeartRateServiceGattManager(context: Context) : BleManager(context), DataR
         gattCallback.onCharacteristicFound = { characteristic ->
 
 
-            this.characteristic = characteristic
             if (characteristic == null) {
                 stopListening(this.characteristic)
             } else {
                 startListening(characteristic)
             }
+            this.characteristic = characteristic
         }
 
         return gattCallback
@@ -112,7 +112,7 @@ class HeartRateServiceGattManager(context: Context) : BleManager(context), DataR
         // Data arriving before discovery or after a disconnect is dropped.
         val characteristic = characteristic ?: return
 
-        val flag = characteristic.properties
+        val flag = data.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0) ?: return
         val format = if (flag and 0x01 == 1) BluetoothGattCharacteristic.FORMAT_UINT16 else BluetoothGattCharacteristic.FORMAT_UINT8
         // Offset 1 skips the flags byte; a payload too short for the format gives null and no
         // callback.
