@@ -70,8 +70,12 @@ class MetaWearMotionService(
         rawAltitudeCallback = null
         return suspendCancellableCoroutine { cont ->
             val disconnectTask = metaWearBoard?.disconnectAsync()
+            if (disconnectTask == null) {
+                tearDown()
+                cont.resume(true)
+            }
 
-            disconnectTask?.onSuccess { task ->
+            disconnectTask?.continueWith { task ->
                 if (task.isFaulted or task.isCancelled) {
                     log.error("metaWearBoard disconnectAsync failed when attempting to stop service.")
                     cont.resume(false)
@@ -110,9 +114,9 @@ class MetaWearMotionService(
             val isBoardConnected = connectToBoard(metaWearBoard)
             if (!isBoardConnected) {
                 log.debug("failed to connect to metaWearBoard.")
-                // startContinuation is set in start() before bindService, so it exists whenever
-                // this callback runs.
-                startContinuation!!.resume(false)
+                // startContinuation is set in start() before bindService; stop() may have resumed
+                // it already, so only one still waiting is resumed.
+                startContinuation?.takeIf { it.isActive }?.resume(false)
                 tearDown()
                 return@launch
             }
@@ -120,13 +124,13 @@ class MetaWearMotionService(
             val connectedToAltimeter = connectToAltimeterDataStream(metaWearBoard)
             if (!connectedToAltimeter) {
                 log.debug("failed to connect to altimeter data stream.")
-                startContinuation!!.resume(false)
+                startContinuation?.takeIf { it.isActive }?.resume(false)
                 tearDown()
                 return@launch
             }
 
             log.debug("MetaWear sensor successfully connected.")
-            startContinuation!!.resume(true)
+            startContinuation?.takeIf { it.isActive }?.resume(true)
         }
     }
 
@@ -142,7 +146,7 @@ class MetaWearMotionService(
     private suspend fun connectToBoard(metaWearBoard: MetaWearBoard): Boolean {
         log.debug("connectToBoard: start.")
         return suspendCoroutine { continuation ->
-            metaWearBoard.connectAsync().onSuccess { task ->
+            metaWearBoard.connectAsync().continueWith { task ->
                 if (task.isFaulted or task.isCancelled) {
                     log.warn("Failed to connect to MetaWear board.")
                     continuation.resume(false)
@@ -163,7 +167,6 @@ class MetaWearMotionService(
 
         return suspendCoroutine { cont ->
             barometer.altitude().addRouteAsync(RouteBuilder {
-                cont.resume(true)
                 it.stream (Subscriber { data, env ->
 
                     val altitudeData: Float = data.value(Float::class.javaObjectType)
@@ -177,6 +180,7 @@ class MetaWearMotionService(
                     // The altitude output is enabled before the barometer starts sampling.
                     barometer.altitude().start()
                     barometer.start()
+                    cont.resume(true)
                 }
             }
         }
