@@ -172,6 +172,7 @@ class ViewerPickerCoordinator(
             // ids. Later updates come from the non-GEOS changeset flow, which is tied to the view
             // model scope.
             didUpdateContacts(trackingViewerItems.toList(), isInitialViewerPickerLoad = true)
+            trackingViewerItems.realm.close()
 
             useRealm { realm ->
                 realm.findNonGeosContactsInActiveWorkspace(excludeArchived = true).toChangesetFlow().onEach {
@@ -587,6 +588,7 @@ class ViewerPickerCoordinator(
                         realm.findContactsInActiveWorkspace(excludeArchived = true)
                     }
                     didUpdateContacts(trackingViewerItems.toList(), isInitialViewerPickerLoad = false)
+                    trackingViewerItems.realm.close()
                 }
             }
             result is ContactPickerResult.DidCancel -> {

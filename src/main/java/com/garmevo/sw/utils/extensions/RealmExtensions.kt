@@ -93,8 +93,9 @@ fun <T> HasRealm.writeRealm(block: (Realm) -> T): T? =
 
 fun <T> HasRealm.queryRealm(block: (Realm) -> RealmResults<T>): RealmResults<T> =
     try {
-        realm().use { _realm ->
-            block(_realm)
+        // The realm stays open so the results remain readable; the caller closes it via results.realm.
+        realm().let { _realm ->
+            runCatching { block(_realm) }.onFailure { _realm.safeClose() }.getOrThrow()
         }
     } catch (e: Throwable) {
         RealmExtensions.logger.debug("queryRealm: realm or block threw exception", e)
