@@ -6,6 +6,7 @@ import android.text.Html
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.StyleSpan
 import android.text.style.TypefaceSpan
 import com.garmevo.uicomponent.extension.Typefaces
 import kotlinx.serialization.json.JsonObject
@@ -37,7 +38,7 @@ fun String.setFontMedium(textToStyle: String = this): CharSequence {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 TypefaceSpan(Typefaces.medium)
             } else {
-                Typeface.BOLD
+                StyleSpan(Typeface.BOLD)
             }
         val spannable = SpannableString(this)
         // With INCLUSIVE_EXCLUSIVE, text inserted at the span start is styled and text inserted at
@@ -57,7 +58,7 @@ fun String.setFontMedium(textToStyle: String = this): CharSequence {
 fun String.setFontNormal(textToStyle: String = this): CharSequence {
     val start = indexOf(textToStyle)
     if (start >= 0) {
-        val typefaceSpan = Typeface.NORMAL
+        val typefaceSpan = StyleSpan(Typeface.NORMAL)
         val spannable = SpannableString(this)
         spannable.setSpan(
                 typefaceSpan,
