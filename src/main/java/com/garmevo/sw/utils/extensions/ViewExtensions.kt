@@ -21,6 +21,7 @@ fun View.touchListenerObservable(): Observable<MotionEvent?> {
             // Returning true consumes the event, so the view's own click handling doesn't run.
             true
         }
+        emitter.setCancellable { this.setOnTouchListener(null) }
     }
 }
 
