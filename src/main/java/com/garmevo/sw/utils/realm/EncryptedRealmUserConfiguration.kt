@@ -159,10 +159,13 @@ class EncryptedRealmUserConfiguration private constructor(context: Context, over
             }
             try {
                 val globalKey = realmKeyStore.getOrCreateGlobalKey()
-                val oldRealm = Realm.getInstance(unencryptedRealmConfig.realmConfiguration)
-                oldRealm.writeEncryptedCopyTo(newRealmFile, globalKey)
-                Arrays.fill(globalKey, 0)
-                oldRealm.close()
+                try {
+                    Realm.getInstance(unencryptedRealmConfig.realmConfiguration).use { oldRealm ->
+                        oldRealm.writeEncryptedCopyTo(newRealmFile, globalKey)
+                    }
+                } finally {
+                    Arrays.fill(globalKey, 0)
+                }
             } catch (e: Exception) {
                 log.error(
                     "error writing encrypted copy of realm; source=${unencryptedRealmConfig.realmConfiguration.file.name}",
