@@ -77,6 +77,11 @@ class DeviceSetupViewModel :
 
     val compositeDisposable = CompositeDisposable()
 
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+
     /**
      * Visibility fields hold View.VISIBLE, View.INVISIBLE or View.GONE. The resource fields hold
      * Android resource ids.
