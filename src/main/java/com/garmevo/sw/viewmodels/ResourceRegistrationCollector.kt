@@ -5,6 +5,7 @@ import com.aldanex.wire.IdentityType
 import com.garmevo.somewearshared.service.GrpcResult
 import com.garmevo.sw.model.entities.Workspace
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 
 /**
  * Handles the create-resource result: on success it registers the new identity in the workspace
@@ -47,9 +48,9 @@ internal class ResourceRegistrationCollector(
           workspace.meshKey,
           viewModel.getWorkspaceDisplayName(workspace),
           IdentityType.Resource
-        )
+        ).collect()
 
-        // Sent only after register returns, so finish never precedes registration.
+        // Sent only after the registration flow completes, so finish never precedes registration.
         viewModel.actions.onNext(DeviceSetupAction.OnFinish())
       }
 
