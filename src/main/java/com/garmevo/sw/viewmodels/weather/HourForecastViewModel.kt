@@ -25,8 +25,8 @@ data class HourForecastViewModel(
             // Only hour segments with a temperature set the range; sun segments and null temps are
             // skipped.
             val temps = segments.mapNotNull { (it as? Forecast.HourSegment)?.temp }
-            // The range starts at (1000, 0), so the low never exceeds 1000 and the high never drops below 0
-            val (loTemp, hiTemp) = temps.fold(Pair(1000, 0)) { range, temp ->
+            // The range starts at the first temperature, or at (1000, 0) when there are none
+            val (loTemp, hiTemp) = temps.fold(Pair(temps.firstOrNull() ?: 1000, temps.firstOrNull() ?: 0)) { range, temp ->
                 Pair(min(range.first, temp), max(range.second, temp))
             }
             // With no temperatures the range is 0 - 1000 = -1000.
