@@ -33,6 +33,7 @@ import com.garmevo.uicomponent.util.toFullContext
 import com.garmevo.uicomponent.workspace.JoinWorkspaceViewModel
 import com.garmevo.uicomponent.workspace.JoinWorkspaceViewModel.ErrorReason
 import com.garmevo.uicomponent.workspace.JoinWorkspaceViewModel.PageState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -44,6 +45,8 @@ class PasteQRActivity : ContainerizedActivity(), JoinWorkspaceViewModel.Delegate
      * flips between empty and non-empty.
      */
     private var lastTextFieldWasEnabled = false
+
+    private var pageStateJob: Job? = null
 
     private lateinit var viewModelWrapper: JoinWorkspaceViewModelWrapper
     private val viewModel: JoinWorkspaceViewModel
@@ -70,13 +73,18 @@ class PasteQRActivity : ContainerizedActivity(), JoinWorkspaceViewModel.Delegate
         }
         // Main shows the XML layout; RequestingJoin and JoinError both switch to the Compose
         // section, which then picks its content from the same state.
-        viewModel.pageState.onEach {
+        pageStateJob = viewModel.pageState.onEach {
             when (it) {
                 is PageState.Main -> setupMainSection()
                 is PageState.RequestingJoin,
                 is PageState.JoinError -> setupCenterSection()
             }
         }.launchIn(scope = viewModelWrapper.viewModelScope)
+    }
+
+    override fun onDestroy() {
+        pageStateJob?.cancel()
+        super.onDestroy()
     }
 
     private fun setupMainSection() {
