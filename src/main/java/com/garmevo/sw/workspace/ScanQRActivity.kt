@@ -152,13 +152,13 @@ class ScanQRActivity : ContainerizedActivity(),
     }
 
     override fun onJoinSuccess(workspaceName: String, wasAlreadyActive: Boolean) {
-        // An already active workspace closes the screen. A new join only shows a toast, and the
-        // activity stays open.
+        // An already active workspace and a new join both show a toast and close the screen.
         if (wasAlreadyActive) {
             showAlreadyActiveToast(workspaceName)
             finish()
         } else {
             showSuccessToast(workspaceName)
+            finish()
         }
     }
 
