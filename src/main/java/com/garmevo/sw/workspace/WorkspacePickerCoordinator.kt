@@ -42,8 +42,6 @@ class WorkspacePickerCoordinator: HasAnalyticsRecorder, HasRealm, HasUserSource 
         // preselected.
         val activeUserAccountId = userSource.activeWorkspace?.userAccountId
 
-        val accountIdsByName = workspaces.associate { it.name to it.userAccountId }
-
         val options: Array<String> = workspaces.map { it.name }.toTypedArray()
         // -1 from indexOfFirst falls back to index 0.
         val selectedIndex: Int = workspaces.indexOfFirst { it.userAccountId == activeUserAccountId }.takeIf { it != -1 } ?: 0
@@ -64,8 +62,8 @@ class WorkspacePickerCoordinator: HasAnalyticsRecorder, HasRealm, HasUserSource 
             return
         }
 
-        // Options hold only names, so the chosen label is mapped back to its account id.
-        val targetAccountId = accountIdsByName[options[chosenIndex]] ?: return
+        // Options line up with workspaces by index, so the chosen index gives its account id.
+        val targetAccountId = workspaces.getOrNull(chosenIndex)?.userAccountId ?: return
 
         val ws = workspaces.firstOrNull { it.userAccountId == targetAccountId } ?: return
 
