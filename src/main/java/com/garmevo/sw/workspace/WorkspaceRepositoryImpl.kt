@@ -58,10 +58,10 @@ class WorkspaceRepositoryImpl(
                     allWorkspaces.add(incomingWorkspace)
                     incomingWorkspace
                 }
-                // The instance returned by copyToRealmOrUpdate replaces the local one, so later
-                // calls receive the stored copy.
+                // A detached copy of the instance returned by copyToRealmOrUpdate replaces the
+                // local one, so later calls receive the stored values after the realm is closed.
                 val updatedWorkspace = realm.copyToRealmOrUpdate(joinedWorkspace)
-                joinedWorkspace = updatedWorkspace
+                joinedWorkspace = realm.copyFromRealm(updatedWorkspace)
             }
         }
 
