@@ -54,10 +54,9 @@ class WorkspacesActivity : AppBarActivity() {
     fun WorkspacesListView() {
         // Each new list from workspaceList recomposes this view.
         val workspaces: List<WorkspaceViewModel> by viewModel.workspaceList.collectAsState()
-        // Remembered without keys, so this is computed from the first list seen; later emissions
-        // of workspaceList leave it unchanged while this composable stays in composition.
+        // Keyed on the list, so this is recomputed whenever workspaceList emits a new list.
         val activeWorkspace =
-            remember { mutableStateOf(workspaces.firstOrNull { it.isActive }) }
+            remember(workspaces) { mutableStateOf(workspaces.firstOrNull { it.isActive }) }
 
         LazyColumn(modifier = Modifier) {
             item {
