@@ -88,7 +88,9 @@ class BleSelectorViewModel(
                     // The collector suspends here, so no other scan or state update is handled for
                     // 5 seconds.
                     delay(5000)
-                    if (connectionState == DeviceConnectionState.Scanning && scannedDevices.isEmpty()) {
+                    if (deviceUtil.connectionState.value == DeviceConnectionState.Scanning &&
+                        bleBridge.scannedDevicesFlow.value.isEmpty()
+                    ) {
                         viewState.value = viewState.value.copy(
                             isScanningWhileDisconnected = true,
                             showTip2 = true,
@@ -173,6 +175,7 @@ class BleSelectorViewModel(
                 return@launch
             }
 
+            isConnectingToDevice.value = true
             selectedDeviceName = selectedDevice.name
             // The tapped item is marked as connecting first. Then the old connection is dropped
             // and scanning is cancelled, and only then is the connect started.
