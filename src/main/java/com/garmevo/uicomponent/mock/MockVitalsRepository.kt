@@ -63,8 +63,11 @@ class MockVitalsRepository(
     override suspend fun startVitalsCheck() {
         LogModule.logger("MockVitalsRepository").debug("satelliteVitalsViewState: starting vitals check.")
         // Emits a failed satellite vital followed by mock GPS, radio and power vitals after a delay.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                // The task runs once, so the timer's thread is released after this run completes.
+                timer.cancel()
 
                 LogModule.logger("TimerTask").debug("satelliteVitalsViewState: sending vitals")
                 val vitalsCommand = TestCommands.satErrorVitalsCommand(context)
