@@ -38,6 +38,7 @@ class FirmwareUpdateCoordinator(
 
     private var presenter: ViewPresenter? = null
     private var isDialogVisible = false
+    private var firmwareUpdateJob: Job? = null
 
     fun attach(updatePresenter: ViewPresenter) {
         this.presenter = updatePresenter
@@ -45,8 +46,15 @@ class FirmwareUpdateCoordinator(
             when (it) {
                 // Runs on every resume. With no presenter attached, nothing is launched and null
                 // is returned.
-                LifecycleEvent.OnResume -> subscribeToFirmwareUpdates()
-                LifecycleEvent.OnDestroy -> this.presenter = null
+                LifecycleEvent.OnResume -> {
+                    firmwareUpdateJob?.cancel()
+                    firmwareUpdateJob = subscribeToFirmwareUpdates()
+                }
+                LifecycleEvent.OnDestroy -> {
+                    firmwareUpdateJob?.cancel()
+                    firmwareUpdateJob = null
+                    this.presenter = null
+                }
                 else -> Unit
             }
         }
