@@ -38,6 +38,8 @@ class SwuiBatteryLayout : ConstraintLayout {
 
     private lateinit var mView: View
 
+    private var powerSuccess = true
+
     val batteryLevelViewModel: BatteryLevelViewModel by lazy { BatteryLevelViewModel() }
 
     private val ivBattery: ImageView by lazy {
@@ -62,6 +64,7 @@ class SwuiBatteryLayout : ConstraintLayout {
     }
 
     fun setViewState(viewState: PowerVitalsViewState) {
+        powerSuccess = viewState.success
         if (!viewState.success) {
             ivInfo.visibile()
             ivInfo.setColorFilter(context.getColor(R.color.swui_orange))
@@ -76,23 +79,23 @@ class SwuiBatteryLayout : ConstraintLayout {
     }
 
     fun setBatteryLevel(batteryViewState: BatteryLevelViewModel.BatteryViewState) {
-        ivBattery.visibile()
+        if (powerSuccess) ivBattery.visibile()
         ivBattery.setBackgroundResource(getResource(batteryViewState.batteryLevel))
-        // A null level is shown as "null%".
-        tvBatteryLevel.text = "${batteryViewState.batteryLevel}%"
+        // A null level is shown as empty text.
+        tvBatteryLevel.text = batteryViewState.batteryLevel?.let { "$it%" } ?: ""
     }
 
     /**
-     * Levels outside every listed range, including null, 21..40, 61..70 and anything above 90 or
+     * Levels outside every listed range, including null and anything above 90 or
      * below 0, get the full icon.
      */
     private fun getResource(batteryLevel: Int?): Int {
         return when {
             batteryLevel in 0..10 -> R.drawable.swui_ic_battery_alert
             batteryLevel in 11..20 -> R.drawable.swui_ic_battery_20
-            batteryLevel in 41..50 -> R.drawable.swui_ic_battery_50
+            batteryLevel in 21..50 -> R.drawable.swui_ic_battery_50
             batteryLevel in 51..60 -> R.drawable.swui_ic_battery_60
-            batteryLevel in 71..80 -> R.drawable.swui_ic_battery_80
+            batteryLevel in 61..80 -> R.drawable.swui_ic_battery_80
             batteryLevel in 81..90 -> R.drawable.swui_ic_battery_90
             else -> R.drawable.swui_ic_battery_full
         }
