@@ -565,10 +565,8 @@ class DeviceScanCoordinator(
             return false
         }
 
-        // When permissions were just granted, the outcome of this enable request is returned.
-        return Intent(ACTION_REQUEST_ENABLE).let {
-            presenter.startActivityForResult(it).successful
-        }
+        // When permissions were just granted, the caller goes on to start the enable request.
+        return true
     }
 
     private suspend fun requestManifestPermission(
