@@ -10,6 +10,6 @@ object LifecycleContainerRegistryConfig {
      * Built on first access and shared after that.
      */
     val lifecycleContainerRegistry by lazy {
-        LifecycleContainerRegistryImpl()
+        if (::provider.isInitialized) provider() else LifecycleContainerRegistryImpl()
     }
 }
