@@ -49,6 +49,14 @@ class MapTest {
     }
 
     @Test
+    fun aFollowerAddedTwiceToThePeopleListIsListedOnce() {
+        val start = AppStart().home().tap("Tracking").tap("Options Cog").tap("People")
+        start.tap("Add").pickContact("Bea Moss", "bea@example.com")
+        start.tap("Add").pickContact("Bea Moss", "bea@example.com")
+        assertEquals(start.screen().toString(), 1, start.screen().count { it == "Bea Moss" })
+    }
+
+    @Test
     fun aTeammatesSosBannerOpensTheMapOnThem() {
         val start = AppStart().start()
         val bea = start.team().getValue("Bea")
