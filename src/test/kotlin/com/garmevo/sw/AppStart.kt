@@ -407,15 +407,38 @@ class AppStart(
 
     /** A finger on the map shown on top, where it shows [at]: a tap, or held there a second ([longPress]). */
     fun touchMap(at: LatLng, longPress: Boolean = false): AppStart {
+        touch(checkNotNull(topActivity) { "no activity" }.window.decorView, onMap(at), if (longPress) Duration.ofSeconds(1) else Duration.ZERO)
+        settle()
+        return this
+    }
+
+    /** A finger drawn across the map shown on top, from where it shows [from] on by [by] pixels, in ten steps of 50 ms. */
+    fun dragMap(from: LatLng, by: Offset): AppStart {
+        val window = checkNotNull(topActivity) { "no activity" }.window.decorView
+        val start = onMap(from)
+        val end = start + by
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, at: Offset) =
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        send(MotionEvent.ACTION_DOWN, start)
+        for (step in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            send(MotionEvent.ACTION_MOVE, start + (end - start) * (step / 10f))
+        }
+        send(MotionEvent.ACTION_UP, end)
+        settle()
+        return this
+    }
+
+    /** Where the map shown on top shows [at], in its window's coordinates. */
+    private fun onMap(at: LatLng): Offset {
         val window = checkNotNull(topActivity) { "no activity" }.window.decorView
         fun mapIn(view: View): MapView? = (view as? MapView)?.takeIf { it.isShown } ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { mapIn(it) }
         val mapView = checkNotNull(mapIn(window)) { "no map on ${screen()}" }
         var point = PointF()
         mapView.getMapAsync { point = it.projection.toScreenLocation(at) }
         val origin = IntArray(2).also { mapView.getLocationInWindow(it) }
-        touch(window, Offset(point.x + origin[0], point.y + origin[1]), if (longPress) Duration.ofSeconds(1) else Duration.ZERO)
-        settle()
-        return this
+        return Offset(point.x + origin[0], point.y + origin[1])
     }
 
     /** A finger down and up at [at] on [view], for what takes touches rather than clicks (ClickableText), held for [hold] as [meanwhile] lets it pass. */

@@ -2,6 +2,7 @@ package com.garmevo.sw
 
 import android.location.Location
 import android.location.LocationManager
+import androidx.compose.ui.geometry.Offset
 import com.aldanex.wire.FeatureInfo
 import com.aldanex.wire.MessageDto
 import com.aldanex.wire.Package
@@ -98,6 +99,28 @@ class MapTest {
         start.touchMap(at)
         val screen = start.screen()
         assertTrue(screen.toString(), screen.any { it.startsWith("Waypoint ") } && "Coordinates" in screen)
+    }
+
+    @Test
+    fun aWaypointMovedAfterGoingBackFromItsViewersIsSavedWhereItNowShows() {
+        val start = AppStart().home().tap("Tracking")
+        start.touchMap(LatLng(10.0, 20.0), longPress = true).tap("Save").back()
+        start.dragMap(LatLng(10.0, 20.0), by = Offset(-200f, -300f))
+        val moved = checkNotNull(map(start).cameraPosition.target)
+        start.tap("Save").tap("Done")
+
+        start.touchMap(moved)
+        assertTrue(start.screen().toString(), start.screen().any { it.startsWith("Waypoint ") })
+    }
+
+    @Test
+    fun deletingAWaypointOfflineSaysToConnectFirst() {
+        val start = AppStart().home().tap("Tracking")
+        val at = LatLng(10.0, 20.0)
+        start.touchMap(at, longPress = true).tap("Save").tap("Done")
+
+        start.touchMap(at).offline().tap("Delete").tap("Delete")
+        assertTrue(start.screen().toString(), "Connect to the internet or your device to delete this waypoint." in start.screen())
     }
 
     @Test
