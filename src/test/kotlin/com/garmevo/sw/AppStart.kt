@@ -2,6 +2,7 @@ package com.garmevo.sw
 
 import android.app.Activity
 import android.app.Service
+import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
@@ -80,6 +81,8 @@ class AppStart(
     },
     /** Devices near the phone over Bluetooth LE, advertising (Launcher: `-Dble=hotspot,node,heart-rate,metawear`); with any, the phone's Bluetooth is on. */
     val nearby: List<BlePeripheral> = BleHost.named(System.getProperty("ble")),
+    /** False: the user has turned the phone's Bluetooth off. */
+    val bluetoothOn: Boolean = true,
 ) {
     val app = RuntimeEnvironment.getApplication() as AldanexApplication
     lateinit var backend: BackendStandIn
@@ -139,7 +142,7 @@ class AppStart(
         }
 
         nearby.forEach { (it as? HotspotBle)?.hotspot?.satellite = backend.store }
-        if (nearby.isNotEmpty()) BleHost.switchOn(nearby)
+        if (nearby.isNotEmpty()) BleHost.switchOn(nearby, bluetoothOn)
         launch(checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)))
         hotspot?.apply { satellite = backend.store }?.plugIn(app)
         return this
@@ -255,6 +258,17 @@ class AppStart(
         val request = hostIntents.last { it.action == Intent.ACTION_GET_CONTENT }
         val result = Intent().setData(HostDocuments.add(app, name, bytes))
         shadowOf(checkNotNull(topActivity) { "no activity" }).receiveResult(request, Activity.RESULT_OK, result)
+        settle()
+        return this
+    }
+
+    /** The host's prompt to turn Bluetooth on, open for the app: the user allows it, and the phone's Bluetooth goes on. */
+    fun allowBluetooth(): AppStart {
+        val request = hostIntents.last { it.action == BluetoothAdapter.ACTION_REQUEST_ENABLE }
+        BleHost.switchOn(nearby)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON)
+            .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_OFF))
+        shadowOf(checkNotNull(topActivity) { "no activity" }).receiveResult(request, Activity.RESULT_OK, null)
         settle()
         return this
     }

@@ -150,9 +150,9 @@ object BleHost {
 
     fun metaWear() = BlePeripheral("MetaWear", "C8:4B:00:00:00:01")
 
-    /** The phone's Bluetooth is on and [peripherals] are near it, advertising. */
-    fun switchOn(peripherals: List<BlePeripheral>) {
-        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+    /** The phone's Bluetooth is on (unless the user has turned it off: [on] false) and [peripherals] are near it, advertising. */
+    fun switchOn(peripherals: List<BlePeripheral>, on: Boolean = true) {
+        shadowOf(adapter).setState(if (on) BluetoothAdapter.STATE_ON else BluetoothAdapter.STATE_OFF)
         peripherals.forEach { peripheral ->
             nearby[peripheral.address] = peripheral
             shadowOf(peripheral.device).apply {

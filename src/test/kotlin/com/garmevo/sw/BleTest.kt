@@ -1,11 +1,13 @@
 package com.garmevo.sw
 
+import android.bluetooth.BluetoothAdapter
 import com.aldanex.api.v1.wire.CheckDeviceRequest
 import com.aldanex.api.v1.wire.CreateWorkspaceRequest
 import com.aldanex.wire.DeviceRecord
 import com.aldanex.wire.SignUpRequest
 import com.garmevo.sw.ui.ble.BleSelectorActivity
 import com.garmevo.sw.ui.blesettings.AllBleDeviceActivity
+import com.garmevo.sw.ui.device.HotspotIntroActivity
 import com.garmevo.sw.ui.deviceportal.DeviceSettingsActivity
 import com.garmevo.sw.ui.home.HomeActivity
 import com.garmevo.sw.ui.settings.sensors.SensorsActivity
@@ -33,6 +35,18 @@ class BleTest {
         assertEquals(HomeActivity::class.java.name, start.screen().first())
         // The app registered its user on the hotspot over the link.
         assertTrue(hotspot.connected && hotspot.registration.identity_id != 0L)
+    }
+
+    @Test
+    fun withBluetoothOffConnectHotspotAsksOnceToTurnItOnAndPairs() {
+        val start = AppStart(nearby = listOf(HotspotBle(hotspot)), bluetoothOn = false).start()
+        start.backend.activateDevicePlan(hotspot.imei)
+        start.signUp("Ada", "Park", "ada@example.com", "password1").tap("Connect hotspot").allowBluetooth()
+
+        // One prompt to turn Bluetooth on; once allowed, the scan goes on and finds the hotspot.
+        assertEquals(1, start.hostIntents.count { it.action == BluetoothAdapter.ACTION_REQUEST_ENABLE })
+        start.waitFor { it.first() == HotspotIntroActivity::class.java.name }.throughIntro()
+        assertTrue(start.screen().toString(), hotspot.connected && start.screen().first() == HomeActivity::class.java.name)
     }
 
     @Test
