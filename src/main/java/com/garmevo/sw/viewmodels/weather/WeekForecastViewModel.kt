@@ -25,10 +25,10 @@ data class WeekForecastViewModel(
 
             val segmentViewModels = mutableListOf<DaySegmentViewModel>()
 
-            // The fold starts at (1000, 0), so max never drops below 0. Example: highs 50, 70 and
+            // The fold starts at (1000, -1000), beyond any real high. Example: highs 50, 70 and
             // 90 give min 50 and range 40, so 70 maps to 0.5.
             val (minTemp, maxTemp) = (segments.mapNotNull { it.highTemp }
-                .fold(Pair(1000, 0)) { (min, max), next ->
+                .fold(Pair(1000, -1000)) { (min, max), next ->
                     Pair(kotlin.math.min(min, next), kotlin.math.max(max, next))
                 })
             val rangeTemps = maxTemp - minTemp
