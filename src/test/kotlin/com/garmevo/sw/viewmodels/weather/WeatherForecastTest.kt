@@ -16,6 +16,7 @@ import com.garmevo.somewearshared.core.api.DevicePayloadStatus
 import com.garmevo.somewearshared.core.api.PayloadInfo
 import com.garmevo.somewearshared.core.common.Coordinate
 import com.garmevo.sw.model.entities.ForecastRequestPayload
+import com.garmevo.sw.model.entities.forecast.Forecast
 import com.garmevo.sw.model.sources.WeatherSourceImpl
 import com.garmevo.sw.service.RouterServiceConfig
 import com.garmevo.sw.service.RouterServiceImpl
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
 
 /**
  * A forecast asked of the device and its reply, through the app's router service and weather
@@ -116,5 +118,18 @@ class WeatherForecastTest {
         assertEquals(listOf("50%", "50%"), days.map { it.precipBarText })
         assertEquals(listOf(0.0, 1.0), days.map { it.highTempRatio })
         assertEquals(listOf(ForecastIconDto.ClearDay, ForecastIconDto.Snow), days.map { it.icon })
+    }
+
+    @Test
+    fun inWinterTheWarmestHourAndDayGetTheFullBar() {
+        val now = LocalDateTime.now()
+        val hours = listOf(-12, -8, -4).mapIndexed { i, temp ->
+            Forecast.HourSegment(now.plusHours(i + 1L), temp, 0, ForecastIconDto.Snow)
+        }
+        assertEquals(listOf(0.0, 0.5, 1.0), HourForecastViewModel.build(hours).segmentViewModels.map { it.tempHeightRatio })
+        val days = listOf(-10, -2).mapIndexed { i, high ->
+            Forecast.DaySegment(now.toLocalDate().plusDays(i + 1L), high - 6, high, 0, ForecastIconDto.Snow)
+        }
+        assertEquals(listOf(0.0, 1.0), WeekForecastViewModel.build(days).segmentViewModels.map { it.highTempRatio })
     }
 }
