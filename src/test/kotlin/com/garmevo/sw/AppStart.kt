@@ -117,6 +117,9 @@ class AppStart(
         backend = BackendStandIn.start()
         SharedEnvironmentInfo.gov().let { TlsFront.serve(it.grpcHost, it.grpcPort, backend) }
 
+        // The phone's Bluetooth is on (or off), with the devices near it, before the app starts.
+        nearby.forEach { (it as? HotspotBle)?.hotspot?.satellite = backend.store }
+        if (nearby.isNotEmpty()) BleHost.switchOn(nearby, bluetoothOn)
         val preferences = call("getAppMetadataPreferences") as SharedPreferences
         val reasonKey = field("shutdownReasonKey") as String
         val reason = preferences.getString(reasonKey, null)?.let {
@@ -141,8 +144,6 @@ class AppStart(
             call("handleSetupErrorAndCloseApp", e.rootCause()?.let { call("toShutDownReason", it) })
         }
 
-        nearby.forEach { (it as? HotspotBle)?.hotspot?.satellite = backend.store }
-        if (nearby.isNotEmpty()) BleHost.switchOn(nearby, bluetoothOn)
         launch(checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)))
         hotspot?.apply { satellite = backend.store }?.plugIn(app)
         return this
