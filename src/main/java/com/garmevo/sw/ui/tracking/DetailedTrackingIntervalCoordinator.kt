@@ -23,7 +23,6 @@ import com.garmevo.sw.ui.component.SimpleSectionFooterItem
 import com.garmevo.sw.ui.component.SimpleSectionHeaderItem
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
 
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
@@ -145,7 +144,6 @@ class DetailedTrackingIntervalCoordinator :
 
     private var lastSelectedItem: DetailedTrackingIntervalItem? = null
     private var optionIdToFrequencyMap: Map<Int, TrackingFrequency>? = null
-    private val disposable = CompositeDisposable()
 
     /**
      * Read once when the coordinator is built; later flag changes don't alter which source present
