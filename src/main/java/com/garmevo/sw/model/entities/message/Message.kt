@@ -21,6 +21,7 @@ import java.util.Date
 import java.util.UUID
 
 import kotlin.math.round
+import com.aldanex.gen.SosMessageProto
 
 /**
  * Represents a message: text, audio, SOS, file or location
@@ -217,4 +218,20 @@ open class Message : RealmObject(), WriteValidatable {
     override fun isValidForWrite(): Boolean {
         return conversation != null
     }
+}
+
+/**
+ * Only Alarm maps to Alarm; every other type becomes Cancel, never None.
+ */
+fun SosMessageProto.SosMessageDto.SosMessageType.toSosEventType(): SosEventType = when (this) {
+    SosMessageProto.SosMessageDto.SosMessageType.Alarm -> SosEventType.Alarm
+    else -> SosEventType.Cancel
+}
+
+/**
+ * Any value other than SosEventTypeAlarm becomes Cancel.
+ */
+fun SosMessageProto.SosEventType.toSosEventType(): SosEventType = when (this) {
+    SosMessageProto.SosEventType.SosEventTypeAlarm -> SosEventType.Alarm
+    else -> SosEventType.Cancel
 }
