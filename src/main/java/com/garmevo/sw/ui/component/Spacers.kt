@@ -2,6 +2,12 @@ package com.garmevo.sw.ui.component
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Spacing scale in 4dp steps. The named sizes below reuse it.
@@ -35,4 +41,17 @@ object Spacers {
     val bottomNavBarHeight = 56.dp
     val topNavBarHeight = S64
     val settingsIconSize = 20.dp
+}
+
+/**
+ * Empty box that takes only vertical space; its width stays zero.
+ */
+@Composable
+fun VerticalSpacer(height: Dp) {
+    Spacer(modifier = Modifier.height(height))
+}
+
+@Composable
+fun HorizontalSpacer(width: Dp) {
+    Spacer(modifier = Modifier.width(width))
 }
