@@ -14,6 +14,7 @@ import com.garmevo.sw.utils.realm.HasRealm
 import com.garmevo.uicomponent.util.DialogPresenter
 import com.garmevo.uicomponent.util.attachSingleChoiceList
 import com.garmevo.uicomponent.workspace.WorkspaceViewModel
+import com.garmevo.sw.model.entities.Workspace
 
 /**
  * Shows a single-choice dialog of workspaces sorted by name and activates the one the user picks.
@@ -74,3 +75,16 @@ class WorkspacePickerCoordinator: HasAnalyticsRecorder, HasRealm, HasUserSource 
         showOptionsDialog(context)
     }
 }
+
+/**
+ * isActive defaults to false, so callers must pass true to mark the active workspace.
+ */
+fun Workspace.toViewModel(isActive: Boolean = false): WorkspaceViewModel =
+    WorkspaceViewModel(
+        workspaceId,
+        name,
+        userAccountId,
+        id,
+        styleSettings,
+        isActive
+    )
