@@ -1,6 +1,6 @@
 // Stand-in for the class of the same name in the served Mapbox Android SDK 9.2.1, whose offline
 // tile store lives in the map renderer's native library (libmapbox-gl.so), which has no build for
-// this JVM. Written from the app's calls (sw/utils/SingleMapDownloadSession.2.kt,
+// this JVM. Written from the app's calls (sw/utils/SingleMapDownloadSession.kt,
 // sw/utils/OfflineMapsExtensions.kt, sw/model/sources/OfflineMapsSourceImpl.kt): a region kept in
 // memory by the OfflineManager stand-in for the process, with its definition and metadata. No
 // tiles are fetched: set active, its download counts the definition's tiles as required and
