@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Haptics switch row of the device section, shown only when the setting is available.
-internal class HardwareSettingsActivityDeviceSection4(
+internal class DeviceSectionHapticsItem(
     private val vibrationFeedback: HardwareSettingsContent.BooleanItem?,
     private val aldanexDeviceConnected: Boolean,
     private val scope: CoroutineScope,

@@ -8,7 +8,7 @@ import com.garmevo.sw.ui.component.SettingsViews
 import com.garmevo.sw.ui.component.Views
 
 // Firmware content version row of the device section.
-internal class HardwareSettingsActivityDeviceSection6(private val coreContentVersion: String, private val aldanexDeviceConnected: Boolean) {
+internal class DeviceSectionCoreContentVersionItem(private val coreContentVersion: String, private val aldanexDeviceConnected: Boolean) {
 
     @Composable
     operator fun invoke(item: LazyItemScope) {

@@ -8,7 +8,7 @@ import com.garmevo.sw.ui.component.SettingsViews
 import com.garmevo.sw.ui.component.Views
 
 // Firmware version row; shows the update progress text while an update is running.
-internal class HardwareSettingsActivityDeviceSection5(
+internal class DeviceSectionFirmwareVersionItem(
     private val isUpdatingFirmware: Boolean,
     private val activity: HardwareSettingsActivity,
     private val firmwareVersion: String,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // PTT button row, shown only when voice settings are enabled.
-internal class HardwareSettingsActivityDeviceSection7(
+internal class DeviceSectionPttButtonItem(
     private val shouldShowVoiceSettings: Boolean,
     private val aldanexDeviceConnected: Boolean,
     private val scope: CoroutineScope,
