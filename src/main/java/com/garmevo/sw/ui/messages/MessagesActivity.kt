@@ -265,7 +265,7 @@ class MessagesActivity : BindingActivity<ActivityMessagesBinding>(),
         views.playLogLines.setOnClickListener { delegate?.didTapPlayLogFileLines() }
 
         views.jumpToOldestUnreadTitle.setOnClickListener { JumpToOldestUnreadButtonAction(this)() }
-        views.jumpButtonUpArrow.setOnClickListener { JumpToOldestUnreadButtonAction2(this)() }
+        views.jumpButtonUpArrow.setOnClickListener { JumpToOldestUnreadArrowAction(this)() }
         views.dismissJumpButton.setOnClickListener { DismissJumpButtonAction(this)() }
         views.emptyMessagesTitle.setText(R.string.send_a_message)
     }

@@ -1,6 +1,6 @@
 package com.garmevo.sw.ui.messages
 
-class JumpToOldestUnreadButtonAction2(
+class JumpToOldestUnreadArrowAction(
     private val activity: MessagesActivity
 ) : () -> Unit {
 
