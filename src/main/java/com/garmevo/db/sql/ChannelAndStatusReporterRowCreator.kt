@@ -12,33 +12,33 @@ internal object ChannelAndStatusReporterRowCreator :
    * Arguments are positional, so swapping two same-typed ones still compiles.
    */
   override fun invoke(
-    p1: String,
-    p2: Long,
-    p3: Long,
-    p4: Long,
-    p5: Long,
-    p6: String?,
-    p7: Long,
-    p8: String,
-    p9: String,
-    p10: String,
-    p11: Long,
-    p12: Long,
-    p13: String?
+    id: String,
+    parcel_id: Long,
+    created_date: Long,
+    is_outbound: Long,
+    is_http_update: Long,
+    hotspot_id_type: String?,
+    hotspot_user_account_id: Long,
+    channel: String,
+    status: String,
+    status_reporter: String,
+    sent_cell_update_to_device: Long,
+    device_requested_app_send: Long,
+    error_reason: String?
   ): PayloadStatusRow =
     PayloadStatusRow(
-      p1,
-      p2,
-      p3,
-      p4,
-      p5,
-      p6,
-      p7,
-      p8,
-      p9,
-      p10,
-      p11,
-      p12,
-      p13
+      id,
+      parcel_id,
+      created_date,
+      is_outbound,
+      is_http_update,
+      hotspot_id_type,
+      hotspot_user_account_id,
+      channel,
+      status,
+      status_reporter,
+      sent_cell_update_to_device,
+      device_requested_app_send,
+      error_reason
     )
 }
