@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function1
 internal class ParcelIdCursorMapper(
   private val mapper: (
     id: String,
-    created_at_millis: Long,
-    name: Long,
-    version: Long,
-    number_of_attempts: Long,
-    error: String?,
-    leased_at_millis: Long,
+    parcel_id: Long,
+    created_date: Long,
+    is_outbound: Long,
+    is_http_update: Long,
+    hotspot_id_type: String?,
+    hotspot_user_account_id: Long,
     channel: String,
     status: String,
     status_reporter: String,
-    parcel_size_bytes: Long,
-    total_chunks: Long,
-    hotspot_id: String?,
+    sent_cell_update_to_device: Long,
+    device_requested_app_send: Long,
+    error_reason: String?,
   ) -> Any?,
 ) : Function1<SqlCursor, Any?> {
   /**
