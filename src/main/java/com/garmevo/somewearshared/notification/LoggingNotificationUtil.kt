@@ -1,14 +1,12 @@
 package com.garmevo.somewearshared.notification
 
-import com.garmevo.somewearshared.util.Logger
 import com.garmevo.somewearshared.util.LoggerModule
 
 class LoggingNotificationUtil : SharedNotificationUtil {
   override fun notifyRemovedFromWorkspace(workspaceName: String) {
-    // The logger is looked up on every call; the cast throws if the provider returns something
-    // else.
+    // The logger is looked up on every call.
     val logger = LoggerModule
-      .provider(LoggingNotificationUtil::class.simpleName.orEmpty()) as Logger
+      .provider(LoggingNotificationUtil::class.simpleName.orEmpty())
     // Skips building the message string when info logging is off.
     if (logger.isInfoEnabled) {
       logger.info("notifyRemovedFromWorkspace: did trigger; workspaceName=$workspaceName")
@@ -17,7 +15,7 @@ class LoggingNotificationUtil : SharedNotificationUtil {
 
   override fun notifyRemovedFromActiveWorkspace(workspaceName: String) {
     val logger = LoggerModule
-      .provider(LoggingNotificationUtil::class.simpleName.orEmpty()) as Logger
+      .provider(LoggingNotificationUtil::class.simpleName.orEmpty())
     if (logger.isInfoEnabled) {
       logger.info("notifyRemovedFromActiveWorkspace: did trigger; workspaceName=$workspaceName")
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The factory runs at most once, on first access to grpc. SharedGrpcDelegate extends both
- * UnaryGrpcDelegate and StreamGrpcDelegate, so the casts below always succeed.
+ * UnaryGrpcDelegate and StreamGrpcDelegate, so it serves both makeCall and makeStreamCall.
  */
 class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcClient {
     /**
@@ -40,7 +40,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
      * tell failure kinds apart.
      */
     override suspend fun signOut(): SignOutRequest? {
-        return (grpc as UnaryGrpcDelegate).makeCall("User", "SignOut", SignOutRequest.ADAPTER).okData()
+        return grpc.makeCall("User", "SignOut", SignOutRequest.ADAPTER).okData()
     }
 
     /**
@@ -48,7 +48,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
      * body.
      */
     override suspend fun getWorkspaces(request: GetWorkspacesRequest): GetWorkspacesResponse? {
-        return (grpc as UnaryGrpcDelegate).makeCall(
+        return grpc.makeCall(
             service = "User",
             method = "GetWorkspaces",
             responseAdapter = GetWorkspacesResponse.ADAPTER,
@@ -57,7 +57,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
     }
 
     override suspend fun getWorkspaceDevices(): DeviceList? {
-        return (grpc as UnaryGrpcDelegate).makeCall(
+        return grpc.makeCall(
             service = "User",
             method = "GetWorkspaceDevices",
             responseAdapter = DeviceList.ADAPTER
@@ -65,7 +65,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
     }
 
     override suspend fun getFeatures(): GetFeaturesResponse? {
-        return (grpc as UnaryGrpcDelegate).makeCall(
+        return grpc.makeCall(
             service = "FeatureService",
             method = "GetFeatures",
             responseAdapter = GetFeaturesResponse.ADAPTER
@@ -73,7 +73,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
     }
 
     override suspend fun getActiveDevice(): DeviceDto? {
-        return (grpc as UnaryGrpcDelegate).makeCall(
+        return grpc.makeCall(
             service = "Device",
             method = "GetActiveDevice",
             responseAdapter = DeviceDto.ADAPTER
@@ -81,7 +81,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
     }
 
     override suspend fun unregisterDevice(): DeviceList? {
-        return (grpc as UnaryGrpcDelegate).makeCall(
+        return grpc.makeCall(
             service = "Device",
             method = "UnregisterDevices",
             responseAdapter = DeviceList.ADAPTER
@@ -89,7 +89,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
     }
 
     override suspend fun checkDevice(request: CheckDeviceRequest): CheckDeviceResponse? {
-        return (grpc as UnaryGrpcDelegate).makeCall(
+        return grpc.makeCall(
             service = "Device",
             method = "CheckDevice",
             responseAdapter = CheckDeviceResponse.ADAPTER,
@@ -107,7 +107,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
     override suspend fun sendPackage(request: Package, metadata: SharedGrpcDelegate.Metadata): GrpcResult<SendPackageResponse> {
         // Returns the full GrpcResult instead of okData, so callers see failures rather than null.
         // This is the only call that forwards metadata.
-        return (grpc as UnaryGrpcDelegate).makeCall(
+        return grpc.makeCall(
             service = "PackageService",
             method = "SendPackage",
             responseAdapter = SendPackageResponse.ADAPTER,
@@ -124,7 +124,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
     override suspend fun getPackageStream(): Flow<Package> {
         // Returns a Flow of Package values decoded one by one from the stream. This goes through
         // the stream side of the delegate, not the unary one.
-        return (grpc as StreamGrpcDelegate).makeStreamCall(
+        return grpc.makeStreamCall(
             service = "PackageService",
             method = "GetPackageStream",
             responseAdapter = Package.ADAPTER
@@ -139,7 +139,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
      */
     override suspend fun confirmPackageDelivery(request: ConfirmDeliveryRequest): GrpcResult<ConfirmDeliveryRequest> {
         // The response is decoded with the ConfirmDeliveryRequest adapter and returned unwrapped.
-        return (grpc as UnaryGrpcDelegate).makeCall(
+        return grpc.makeCall(
             service = "PackageService",
             method = "ConfirmDelivery",
             responseAdapter = ConfirmDeliveryRequest.ADAPTER,
@@ -154,7 +154,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
      * @return result indicating if the call was successful or not
      */
     override suspend fun sendMetricEvents(request: MetricEventList): GrpcResult<SendPackageResponse> {
-        return (grpc as UnaryGrpcDelegate).makeCall(
+        return grpc.makeCall(
             service = "System",
             method = "SendMetricEvents",
             responseAdapter = SendPackageResponse.ADAPTER,
@@ -166,7 +166,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
      * The inferred return type is the unwrapped GrpcResult of GetSelfAccountsResponse, unlike the
      * nullable sibling calls.
      */
-    override suspend fun getSelfAccounts() = (grpc as UnaryGrpcDelegate).makeCall(
+    override suspend fun getSelfAccounts() = grpc.makeCall(
         service = "User",
         method = "GetSelfAccounts",
         responseAdapter = GetSelfAccountsResponse.ADAPTER
@@ -176,7 +176,7 @@ class SharedGrpcClientImpl(grpcDelegate: () -> SharedGrpcDelegate): SharedGrpcCl
      * Archived assets are always requested; callers cannot turn this off.
      */
     override suspend fun getWorkspaceAssets(): GetAssetsResponse? {
-        return (grpc as UnaryGrpcDelegate).makeCall(
+        return grpc.makeCall(
             service = "User",
             method = "GetWorkspaceAssets",
             responseAdapter = GetAssetsResponse.ADAPTER,

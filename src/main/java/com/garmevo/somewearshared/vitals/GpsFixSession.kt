@@ -1,6 +1,5 @@
 package com.garmevo.somewearshared.vitals
 
-import com.garmevo.somewearshared.util.Logger
 import com.garmevo.somewearshared.util.LoggerModule
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -15,7 +14,7 @@ class GpsFixSession(
      */
     fun add(hasFix: Boolean) {
         if (hasFix) {
-            (LoggerModule.provider(GpsFixSession::class.simpleName ?: "") as Logger).debug(
+            LoggerModule.provider(GpsFixSession::class.simpleName ?: "").debug(
                 "Gps fix acquired session: $sessionId",
             )
             state = State.SUCCESS
@@ -23,7 +22,7 @@ class GpsFixSession(
             // Once SUCCESS is reached, later no-fix samples never turn it into FAILURE.
             if (expirationReached() && state != State.SUCCESS) {
                 state = State.FAILURE
-                (LoggerModule.provider(GpsFixSession::class.simpleName ?: "") as Logger).debug(
+                LoggerModule.provider(GpsFixSession::class.simpleName ?: "").debug(
                     "No gps fix acquired in $MINUTES minutes; Failure!! session: $sessionId",
                 )
             }
@@ -43,6 +42,6 @@ class GpsFixSession(
     fun start() {
         startTime = Clock.System.now().toEpochMilliseconds()
         state = State.IN_PROGRESS
-        (LoggerModule.provider(GpsFixSession::class.simpleName ?: "") as Logger).debug("Quality Processor started")
+        LoggerModule.provider(GpsFixSession::class.simpleName ?: "").debug("Quality Processor started")
     }
 }

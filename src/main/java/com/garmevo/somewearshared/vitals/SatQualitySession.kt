@@ -1,7 +1,6 @@
 package com.garmevo.somewearshared.vitals
 
 import com.garmevo.somewearshared.core.util.SharedSatQuality
-import com.garmevo.somewearshared.util.Logger
 import com.garmevo.somewearshared.util.LoggerModule
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -19,7 +18,7 @@ class SatQualitySession(
     fun add(quality: SharedSatQuality) {
         if (quality.quality > 0) {
             state = State.SUCCESS
-            (LoggerModule.provider(SatQualitySession::class.simpleName ?: "") as Logger).debug(
+            LoggerModule.provider(SatQualitySession::class.simpleName ?: "").debug(
                 "Quality is greater than 0; Success!! session: $sessionId",
             )
         }
@@ -27,7 +26,7 @@ class SatQualitySession(
         // Also runs after a success; the state check keeps SUCCESS from being overwritten.
         if (expirationReached() && state != State.SUCCESS) {
             state = State.FAILURE
-            (LoggerModule.provider(SatQualitySession::class.simpleName ?: "") as Logger).debug(
+            LoggerModule.provider(SatQualitySession::class.simpleName ?: "").debug(
                 "Quality has expired; Failure!! session: $sessionId",
             )
         }
@@ -40,7 +39,7 @@ class SatQualitySession(
     fun start() {
         startTime = Clock.System.now().toEpochMilliseconds()
         state = State.IN_PROGRESS
-        (LoggerModule.provider(SatQualitySession::class.simpleName ?: "") as Logger).debug("Quality Processor started")
+        LoggerModule.provider(SatQualitySession::class.simpleName ?: "").debug("Quality Processor started")
     }
 
     /**
@@ -64,15 +63,15 @@ class SatQualitySession(
     private fun computeAverage(): Int {
         trim()
         var sum = 0
-        (LoggerModule.provider(SatQualitySession::class.simpleName ?: "") as Logger).debug("computing average; start")
+        LoggerModule.provider(SatQualitySession::class.simpleName ?: "").debug("computing average; start")
 
         for (value in qualityAverages) {
             sum += value.quality
-            (LoggerModule.provider(SatQualitySession::class.simpleName ?: "") as Logger).debug(
+            LoggerModule.provider(SatQualitySession::class.simpleName ?: "").debug(
                 "computing average: ${value.quality}",
             )
         }
-        (LoggerModule.provider(SatQualitySession::class.simpleName ?: "") as Logger).debug(
+        LoggerModule.provider(SatQualitySession::class.simpleName ?: "").debug(
             "computing average; end:  $${sum / qualityAverages.size}",
         )
         return sum / qualityAverages.size

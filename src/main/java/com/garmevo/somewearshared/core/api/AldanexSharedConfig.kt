@@ -8,7 +8,6 @@ import com.garmevo.somewearshared.auth.UserContextUtil
 import com.garmevo.somewearshared.auth.UserContextUtilImpl
 import com.garmevo.somewearshared.contact.ContactDao
 import com.garmevo.somewearshared.core.api.database.CoreDatabase
-import com.garmevo.somewearshared.core.api.database.HotspotOutboundMailQueueSource
 import com.garmevo.somewearshared.core.api.database.HotspotSendStrategySource
 import com.garmevo.somewearshared.core.internal.service.PackageStreamClient
 import com.garmevo.somewearshared.core.internal.service.SharedRouterImpl
@@ -308,7 +307,7 @@ class AldanexSharedConfig(
                 deviceEmulatorProvider = properties.deviceEmulatorProvider,
                 payloadSource = database.payloadSource,
                 hotspotSendStrategySource = database.hotspotSendStrategySource,
-                hotspotOutboundMailQueueSource = database.coreDatabase as HotspotOutboundMailQueueSource,
+                hotspotOutboundMailQueueSource = database.coreDatabase,
                 timeUtil = util.timeUtil,
                 featureFlags = service.featureFlagSource,
                 metricUtil = service.metricUtil,

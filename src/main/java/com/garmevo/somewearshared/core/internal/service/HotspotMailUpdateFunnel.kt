@@ -14,7 +14,6 @@ import com.garmevo.somewearshared.core.source.PayloadSource
 import com.garmevo.somewearshared.core.util.DefaultUuidProvider
 import com.garmevo.somewearshared.core.util.TimeUtil
 import com.garmevo.somewearshared.core.util.UuidProvider
-import com.garmevo.somewearshared.util.Logger
 import com.garmevo.somewearshared.util.LoggerModule
 
 /**
@@ -133,7 +132,7 @@ internal class HotspotMailUpdateFunnel(
                 DevicePayloadStatus.Error,
                 PayloadErrorReason.AppTransferToHotspotFailed
             )
-        val logger = LoggerModule.provider(HotspotMailUpdateFunnel::class.simpleName ?: "") as Logger
+        val logger = LoggerModule.provider(HotspotMailUpdateFunnel::class.simpleName ?: "")
         logger.trace("onHotspotTransferFailed: emitting error on channels=${list.map { it.channel }}; parcelId=$parcelId")
         storeAndPublish(list)
     }
