@@ -175,8 +175,7 @@ class AldanexAuthProvider(val info: AuthProviderFactory.ProviderInfo) : AuthProv
                     .debug("authTokenForSignedInUser: will refresh token")
                 // A failed refresh yields null and leaves the old stored credentials in place, so
                 // the next call tries to refresh again.
-                val refreshedToken = refreshCredentials(tokens)?.accessToken?.token
-                return refreshedToken
+                return refreshCredentials(tokens)?.accessToken?.token
             }
         }
     }

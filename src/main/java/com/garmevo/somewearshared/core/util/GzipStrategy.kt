@@ -38,7 +38,6 @@ class GzipStrategy : CompressionStrategy {
             InputStreamReader(GZIPInputStream(inputStream), Charsets.UTF_8).buffered()
         // Reads the whole payload into memory. Input that is corrupt or not gzip throws
         // IOException.
-        val string = reader.use { it.readText() }
-        return string
+        return reader.use { it.readText() }
     }
 }

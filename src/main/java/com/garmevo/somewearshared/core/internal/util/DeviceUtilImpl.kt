@@ -1672,6 +1672,5 @@ private fun <T> MutableList<T>.sweepRemove(condition: (T) -> Boolean): List<T> {
     val indices = this.withIndex().reversed().filter { (index, element) -> condition(element) }.map { it.index }
     // The removed elements are returned back to front, so the example above yields [a (from index
     // 2), a (from index 0)]; an empty list or no match returns an empty list.
-    val sweptResults = indices.map { this.removeAt(it) }
-    return sweptResults
+    return indices.map { this.removeAt(it) }
 }
