@@ -180,7 +180,7 @@ internal class DeviceUtilImpl(
     /**
      * -1 until a battery level is set.
      */
-    override val battery = CommonStateFlow(-1)
+    override val battery = CommonStateFlow(BATTERY_MISSING)
     /**
      * Device identifiers.
      */
