@@ -11,9 +11,9 @@ public data class SendOptions(
 
     public var retry: DevicePayloadRetry = DevicePayload.defaultRetry,
     public var timeout: Int = 5 * 60 * 1000,
-    public var priority: Int = 11,
+    public var priority: Int = DevicePayload.DefaultPriority,
 
-    public var collapseKey: Int = 0,
+    public var collapseKey: Int = DevicePayload.CollapseKeyNone,
 ) {
     public companion object {
         public val allChannels: Set<DevicePayloadChannel> = setOf(
