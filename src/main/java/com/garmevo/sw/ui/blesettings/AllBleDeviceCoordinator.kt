@@ -134,18 +134,18 @@ class AllBleDeviceCoordinator :
 
     // region Event Handling
 
-    internal fun handleActivityAction(a: AllBleDeviceActivity.Action) {
-        when(a) {
+    internal fun handleActivityAction(action: AllBleDeviceActivity.Action) {
+        when(action) {
             is AllBleDeviceActivity.Action.DidSelectBack -> {
                 log.debug("didSelectBack: start")
 
                 this.onResult?.resumeIfActive(true)
             }
             is AllBleDeviceActivity.Action.DidSelectItem -> {
-                this.didSelectItem(a.item)
+                this.didSelectItem(action.item)
             }
             is AllBleDeviceActivity.Action.DidSelectAltimeterCalibrationLocation -> {
-                this.didSelectAltimeterCalibrationLocation(a.location)
+                this.didSelectAltimeterCalibrationLocation(action.location)
             }
         }
     }

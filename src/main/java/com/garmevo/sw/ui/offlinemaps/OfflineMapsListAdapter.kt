@@ -71,20 +71,20 @@ class OfflineMapsListAdapter : BaseListAdapter() {
         val element = items[position]
         if (element is CreateNewMapItem) {
             // A holder of an unexpected type is left unbound instead of throwing a cast error.
-            val holder2 = holder as? WrapperViewHolder ?: return
+            val wrapperHolder = holder as? WrapperViewHolder ?: return
             // Raises the title above any overlapping siblings in the layout.
-            holder2.root.findViewById<TextView>(R.id.mapTitle).bringToFront()
-            holder2.root.onClickSuspending {
+            wrapperHolder.root.findViewById<TextView>(R.id.mapTitle).bringToFront()
+            wrapperHolder.root.onClickSuspending {
                 actions?.invoke(OfflineMapsActivity.Action.DidSelectCreateNewMap)
             }
         } else if (element is RemainingSpaceItem) {
-            val holder2 = (holder as? NoteItemViewHolder) ?: return
+            val noteHolder = (holder as? NoteItemViewHolder) ?: return
             val spaceLeft = Formatter.formatShortFileSize(context, element.spaceLeftBytes).uppercase()
             val message = context.getString(
                 R.string.offline_maps_space_remaining,
                 spaceLeft
             )
-            holder2.messageTextView.text = SpannableString(message).apply {
+            noteHolder.messageTextView.text = SpannableString(message).apply {
                 // The span position relies on the formatted size appearing word for word in the
                 // message.
                 val start = message.indexOf(spaceLeft)
@@ -99,7 +99,7 @@ class OfflineMapsListAdapter : BaseListAdapter() {
 
             }
         } else if (element is MapItem) {
-            val holder2 = (holder as? MapItemViewHolder) ?: return
+            val mapHolder = (holder as? MapItemViewHolder) ?: return
             // Zero means the size is unknown. For example, 1500000 bytes shows as "1.5 MB".
             val sizeString = element.sizeBytes.takeIf { it != 0 }?.let {
                 Formatter.formatShortFileSize(context, it.toLong())
@@ -117,16 +117,16 @@ class OfflineMapsListAdapter : BaseListAdapter() {
                 sizeString
             )
 
-            holder2.titleView.text = element.mapName
-            holder2.subtitleView.text = subtitle
+            mapHolder.titleView.text = element.mapName
+            mapHolder.subtitleView.text = subtitle
             // The listeners capture this element, so they are set again on every bind to follow
             // recycled holders.
-            holder2.deleteMapButton.onClickSuspending {
+            mapHolder.deleteMapButton.onClickSuspending {
                 actions?.invoke(
                     OfflineMapsActivity.Action.DidSelectDeleteMap(element.id, element.mapName)
                 )
             }
-            holder2.root.onClickSuspending {
+            mapHolder.root.onClickSuspending {
                 actions?.invoke(
                     OfflineMapsActivity.Action.DidSelectViewMap(element.id)
                 )

@@ -5,5 +5,5 @@ package com.garmevo.sw.ui.radio
  * default keys.
  */
 private object NoKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
