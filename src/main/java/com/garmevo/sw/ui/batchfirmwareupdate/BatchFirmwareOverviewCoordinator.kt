@@ -10,7 +10,6 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.TypefaceSpan
 
 import com.aldanex.wire.DeviceDto
-import com.aldanex.wire.DeviceList
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.extension.resumeIfActive
 import com.garmevo.somewearcore.internal.util.BluetoothAdapterUtil
@@ -73,7 +72,7 @@ class BatchFirmwareOverviewCoordinator: HasDeviceSource, HasLifecycleContainerRe
         }
 
         viewModel.subscribe { viewModel, disposable ->
-            val workspaceDevicesProto = (deviceSource.workspaceDevices.value as DeviceList).devices
+            val workspaceDevicesProto = deviceSource.workspaceDevices.value.devices
             // Emits nothing if the activity is not yet available, so the sections keep the last
             // emitted map, which starts empty.
             showAllDevicesScreen(workspaceDevicesProto)

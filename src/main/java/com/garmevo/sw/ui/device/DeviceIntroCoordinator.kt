@@ -63,7 +63,7 @@ class DeviceIntroCoordinator(
       observer.event.awaitFirst()
 
       // Mark the intro complete once the activity reports it
-      val activity = observer.owner!! as HotspotIntroActivity
+      val activity = observer.owner!!
       activity.didComplete = {
         // The flag is stored only when the activity reports completion; leaving early lets the
         // next firmware update present the intro again.
@@ -85,7 +85,7 @@ class DeviceIntroCoordinator(
       observer.event.awaitFirst()
 
       // Mark the intro complete once the activity reports it
-      val activity = observer.owner!! as NodeIntroActivity
+      val activity = observer.owner!!
       activity.didComplete = {
         deviceRegistrationUtil.didCompleteNodeIntro = true
         handleIntroCompleted(DeviceIntroType.Node)

@@ -68,7 +68,7 @@ class DevicePairCoordinator : HasAuthUtil, HasDeviceScanCoordinator, HasAldanexD
         cancelPairingTutorial()
         // The interval's first tick comes after 6000 ms, and onNext disposes the timer, so it acts
         // only once. It is armed only when starting from Disconnected.
-        if(aldanexDevice.connectionStateFlow.value as DeviceConnectionState == DeviceConnectionState.Disconnected) {
+        if(aldanexDevice.connectionStateFlow.value == DeviceConnectionState.Disconnected) {
             // Open the device selector if the device is still scanning once the timer fires
             pairingTutorialTimerDisposable =
                 Observable.interval(6000L, TimeUnit.MILLISECONDS)
@@ -78,7 +78,7 @@ class DevicePairCoordinator : HasAuthUtil, HasDeviceScanCoordinator, HasAldanexD
 
                             cancelPairingTutorial()
                             val progressText = aldanexDevice.connectionStateFlow.value
-                            if(progressText as DeviceConnectionState == DeviceConnectionState.Scanning
+                            if(progressText == DeviceConnectionState.Scanning
                                 && !multipleDevicesFoundResult) {
                                 presenter?.context?.let {
                                     it.startActivity(Intent(it, BleSelectorActivity::class.java))

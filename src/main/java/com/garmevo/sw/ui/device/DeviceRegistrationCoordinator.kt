@@ -217,7 +217,7 @@ class DeviceRegistrationCoordinator(private val scopeProvider: ScopeProvider = S
         // if one is known; otherwise a new scan is started.
         if (Dialogs.presentDeviceRegistrationError(it.context)) {
           val imei =
-              (deviceUtil.identifiers.value as SharedDevice.DeviceIdentifiers).imei
+              deviceUtil.identifiers.value.imei
           if (!imei.isNullOrEmpty()) {
             didReceiveImei(imei, isNode)
           } else {

@@ -12,7 +12,7 @@ fun MapFilters.toProto(): AppOnlyProto.MapFilters {
     }
     return AppOnlyProto.MapFilters.newBuilder().build {
         addAllRecencyFilter(recencyFilterStrings)
-    } as AppOnlyProto.MapFilters
+    }
 }
 
 fun AppOnlyProto.MapFilters.recencyFilter(): Set<RouteRecency> {

@@ -1,7 +1,6 @@
 package com.garmevo.sw.ui.settings
 
 import com.garmevo.somewearcore.api.Log
-import com.garmevo.somewearshared.user.RegisteredDeviceInfo
 import com.garmevo.sw.ui.Dialogs
 import com.garmevo.sw.ui.component.DefaultCoordinator
 import com.garmevo.somewearshared.config.HasDeviceSource
@@ -40,7 +39,7 @@ class AccountSettingsCoordinator : DefaultCoordinator<AccountSettingsActivity, A
         // The confirmation dialog and the unregister call run in the view model scope, so both
         // stop with the view model.
         viewModel.viewModelScope.launch {
-            val currentInfo = userDeviceRegistrationUtil.registrationInfo.value as RegisteredDeviceInfo
+            val currentInfo = userDeviceRegistrationUtil.registrationInfo.value
             val deviceSerial = currentInfo.serial
             // Without a serial there is nothing to name in the confirmation dialog, so nothing is
             // unregistered.

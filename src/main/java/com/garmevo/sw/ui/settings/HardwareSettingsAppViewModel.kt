@@ -243,9 +243,8 @@ class HardwareSettingsAppViewModel(
     }
 
     fun enableBackhaul(shouldEnable: Boolean) {
-        // Settings must already be loaded, because this cast needs a non-null value.
         val lowDataModeEnabled =
-            (deviceUtil.settings.value as SharedDevice.Settings).lowDataModeEnabled ?: false
+            deviceUtil.settings.value.lowDataModeEnabled ?: false
         viewModelScope.launch {
             // Turning backhaul off always goes straight to the device. Turning it on while low
             // data mode is on is held back, and the prompt is shown instead.

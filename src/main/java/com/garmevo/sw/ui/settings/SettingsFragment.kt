@@ -59,7 +59,6 @@ import com.garmevo.sw.ui.device.SnackbarPlacement
 import com.garmevo.sw.ui.deviceportal.DevicePortalCoordinator
 import com.garmevo.sw.ui.settings.sensors.SensorsActivity
 import com.garmevo.sw.ui.sos.SosBanner
-import com.garmevo.sw.ui.sos.SosBannerViewModel
 import com.garmevo.sw.utils.extensions.subscribeAsState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -121,9 +120,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                         )
                     }
                 )
-                // This cast requires sosBannerController to be a SosBannerViewModel. Any other
-                // implementation throws ClassCastException here.
-                SosBanner(viewModel.sosBannerController as SosBannerViewModel)
+                SosBanner(viewModel.sosBannerController)
                 SettingsList()
             }
         }

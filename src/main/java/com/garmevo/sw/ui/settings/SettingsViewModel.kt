@@ -61,10 +61,7 @@ class SettingsViewModel(
   val showSuccessfulPairingToast: MutableState<Boolean> = mutableStateOf(false)
   private var compositeDisposable = CompositeDisposable()
 
-  /**
-   * The cast throws if the flag's current value is null or not a Boolean.
-   */
-  fun isAppDebuggable(): Boolean = (featureFlags.isInternalUser.value as Boolean)
+  fun isAppDebuggable(): Boolean = featureFlags.isInternalUser.value
 
   fun pairDevice() {
     val state  = aldanexDevice.connectionStateFlow

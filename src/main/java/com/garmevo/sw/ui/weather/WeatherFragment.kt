@@ -125,7 +125,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>() {
 
         // Both !! throw unless a HomeCoordinatorContext has been registered under its qualified
         // class name before this view is created.
-        val context = CoordinatorContext.instance.get<HomeCoordinatorContext>(HomeCoordinatorContext::class.qualifiedName!!)!! as HomeCoordinatorContext
+        val context = CoordinatorContext.instance.get<HomeCoordinatorContext>(HomeCoordinatorContext::class.qualifiedName!!)!!
         val noActiveWorkspaceBannerController = context.noActiveWorkspaceBannerController
 
         views.navBarAndBannerArea.setContent {
