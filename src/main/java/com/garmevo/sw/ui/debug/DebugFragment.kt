@@ -828,11 +828,10 @@ class DebugFragment : PreferenceFragmentCompat(), HasDebugUserRecords, HasDevice
 
     private fun setupSosSessionRow() {
 
-        // The row is checked exactly when the stored gap differs from the default, whatever the
-        // local name suggests.
-        val shouldAllowMultipleSosSessions =
+        // The row is checked exactly when the stored gap differs from the default.
+        val isDefaultSosSessionGap =
             userRecords.maxSecondsBetweenSequentialDeviceSos.value == SosConstants.defaultMaxSecondsBetweenSequentialDeviceSos
-        allowMultipleSosSessionsRow.isChecked = !shouldAllowMultipleSosSessions
+        allowMultipleSosSessionsRow.isChecked = !isDefaultSosSessionGap
     }
 
     private fun toggleSosSessionRow(shouldAllowMultipleSosSessions: Boolean) {
