@@ -425,7 +425,7 @@ class BatchFirmwareUpdateCoordinator :
                 "imeisAdvertisingBatchDfuService=$imeisAdvertisingBatchDfuService, " +
                 "undiscovered=$undiscovered"
         )
-        val undiscoveredDeviceItems: List<BatchFirmwareUpdateDeviceItem> = undiscovered
+        return undiscovered
             .map { imei ->
                 BatchFirmwareUpdateDeviceItem(
                     "",
@@ -433,7 +433,6 @@ class BatchFirmwareUpdateCoordinator :
                     Status.None
                 )
             }
-        return undiscoveredDeviceItems
     }
 
     private fun createDiscoveredDeviceItems(

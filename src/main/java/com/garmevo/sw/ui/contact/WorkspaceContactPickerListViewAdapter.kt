@@ -64,12 +64,11 @@ class WorkspaceContactPickerListViewAdapter : RecyclerView.Adapter<RecyclerView.
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val viewHolder = when (viewType) {
+        return when (viewType) {
             itemViewType -> ViewHolders.textOnlyItem(inflater, parent)
             footerViewType -> ViewHolders.scrollPaddingFooter(inflater, parent)
             else -> ViewHolders.simpleHeader(inflater, parent)
         }
-        return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

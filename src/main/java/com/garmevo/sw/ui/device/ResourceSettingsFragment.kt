@@ -60,8 +60,7 @@ class ResourceSettingsFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.swui_resource_settings_layout, container, false)
-        return view
+        return inflater.inflate(R.layout.swui_resource_settings_layout, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

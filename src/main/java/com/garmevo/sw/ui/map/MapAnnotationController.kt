@@ -1113,11 +1113,9 @@ class MapAnnotationController(
         }
         // For example, with 350 tracking routes of which 80 are Old, 350 > 300 and 270 < 300 give
         // true. Exactly 300 remaining gives false.
-        val supportable = numTrackingRoutes > maxVisibleRoutesAllowed && (
+        return numTrackingRoutes > maxVisibleRoutesAllowed && (
             numTrackingRoutes - numActiveTrackingRoutes
                 ) < maxVisibleRoutesAllowed
-
-        return supportable
     }
 
     // endregion Mesh distance

@@ -81,9 +81,7 @@ class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
         // Tracking routes are ordered newest first by the timestamp of their first location, and
         // waypoint routes always follow in their existing order. first() throws on a route with no
         // locations; routes built here never lack them, because an empty conversion returns null.
-        val allRoutes = userToRouteMap.values.sortedByDescending { it.locations.first().timestamp } + waypointRoutes
-
-        return allRoutes
+        return userToRouteMap.values.sortedByDescending { it.locations.first().timestamp } + waypointRoutes
     }
 
     /**

@@ -91,13 +91,12 @@ class MessageDetailsViewModel : BaseViewModel(),
     private fun findOrCreateBackhaulUser(hotspotId: HotspotId, realm: Realm): UserViewModel? {
         // Mine and UnknownUser both show as the current user. Irrelevant has no hotspot user, so
         // it gives null.
-        val backhaulUser = when (hotspotId) {
+        return when (hotspotId) {
             is HotspotId.Mine -> UserViewModel.Me
             is HotspotId.UnknownUser -> UserViewModel.Me
             is HotspotId.Irrelevant -> null
             is HotspotId.OtherUser -> contactSource.findOrCreateInboundContact(hotspotId.hotspotUserAccountId.toString(), realm).toUserViewModel()
         }
-        return backhaulUser
     }
 
     private fun createViewState(message: Message) {
