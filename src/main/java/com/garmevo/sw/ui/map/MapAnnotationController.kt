@@ -1106,15 +1106,15 @@ class MapAnnotationController(
     fun isInactiveFilterUnsupported(): Boolean {
         val allRoutes = routeViewModels.value!!
         var numTrackingRoutes = 0
-        var numActiveTrackingRoutes = 0
-        allRoutes.forEach { viewModels ->
-            if (viewModels.type == RouteType.Tracking) numTrackingRoutes++
-            if (viewModels.recency == RouteRecency.Old) numActiveTrackingRoutes++
+        var numOldRoutes = 0
+        allRoutes.forEach { routeViewModel ->
+            if (routeViewModel.type == RouteType.Tracking) numTrackingRoutes++
+            if (routeViewModel.recency == RouteRecency.Old) numOldRoutes++
         }
         // For example, with 350 tracking routes of which 80 are Old, 350 > 300 and 270 < 300 give
         // true. Exactly 300 remaining gives false.
         return numTrackingRoutes > maxVisibleRoutesAllowed && (
-            numTrackingRoutes - numActiveTrackingRoutes
+            numTrackingRoutes - numOldRoutes
                 ) < maxVisibleRoutesAllowed
     }
 
