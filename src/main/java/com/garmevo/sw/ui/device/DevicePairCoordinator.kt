@@ -77,8 +77,8 @@ class DevicePairCoordinator : HasAuthUtil, HasDeviceScanCoordinator, HasAldanexD
                         onNext = {
 
                             cancelPairingTutorial()
-                            val progressText = aldanexDevice.connectionStateFlow.value
-                            if(progressText == DeviceConnectionState.Scanning
+                            val connectionState = aldanexDevice.connectionStateFlow.value
+                            if(connectionState == DeviceConnectionState.Scanning
                                 && !multipleDevicesFoundResult) {
                                 presenter?.context?.let {
                                     it.startActivity(Intent(it, BleSelectorActivity::class.java))
