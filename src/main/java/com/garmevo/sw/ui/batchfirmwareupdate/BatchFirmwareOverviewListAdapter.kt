@@ -94,11 +94,11 @@ class BatchFirmwareOverviewListAdapter : BaseListAdapter() {
             is SimpleHeaderViewHolder -> {
                 // If the item does not match the holder's type, the row is left as it was last
                 // bound.
-                val h = (item as? SectionHeaderItem) ?: return
-                holder.titleView.text = h.title
+                val headerItem = (item as? SectionHeaderItem) ?: return
+                holder.titleView.text = headerItem.title
             }
             is InfoCardViewHolder -> {
-                val i = (item as? BatchFirmwareUpdateInfoCardItem) ?: return
+                val infoCardItem = (item as? BatchFirmwareUpdateInfoCardItem) ?: return
                 val context = holder.root.context
                 val secondaryMessageTextView =
                     holder.root.findViewById<TextView>(R.id.batchFirmwareInfoSecondaryMessage)
@@ -137,10 +137,10 @@ class BatchFirmwareOverviewListAdapter : BaseListAdapter() {
                 }
             }
             is DeviceViewHolder -> {
-                val d = (item as? BatchFirmwareUpdateDeviceItem) ?: return
-                val status = d.status
-                holder.title.text = d.title
-                // Only the displayed text is uppercased. d.title keeps its original case.
+                val deviceItem = (item as? BatchFirmwareUpdateDeviceItem) ?: return
+                val status = deviceItem.status
+                holder.title.text = deviceItem.title
+                // Only the displayed text is uppercased. deviceItem.title keeps its original case.
                 holder.title.isAllCaps = true
                 when (status) {
                     is BatchFirmwareUpdateCoordinator.Status.None -> {

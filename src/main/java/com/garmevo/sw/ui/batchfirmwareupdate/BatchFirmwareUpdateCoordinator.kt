@@ -130,17 +130,17 @@ class BatchFirmwareUpdateCoordinator :
         // The target version and the session are created only once the activity is available.
         // Until then session is uninitialised, and every handler that touches it depends on this
         // having run.
-        activity.subscribe { a, d ->
+        activity.subscribe { activity, disposable ->
             firmwareTargetVersion = firmwareVersionManager.getBatchFirmwareUpdateTargetVersion()?.version
                 ?: firmwareImageManager.supportedVersions.base
             firmwareTargetDisplayString = firmwareTargetVersion.prettyDisplayString()
             log.debug("setup: firmwareTargetVersion=${firmwareTargetVersion.displayString}")
 
-            a.actions.subscribeBy(onNext = { handleActivityAction(it, devices) }).addTo(d)
-            Disposables.fromAction { firmwareUpdateDisposable.clear() }.addTo(d)
+            activity.actions.subscribeBy(onNext = { handleActivityAction(it, devices) }).addTo(disposable)
+            Disposables.fromAction { firmwareUpdateDisposable.clear() }.addTo(disposable)
 
             session = BatchFirmwareUpdateSession(
-                a.applicationContext,
+                activity.applicationContext,
                 firmwareTargetVersion.hardwareFlavor.toProto(),
                 firmwareTargetVersion.firmwareFlavor.toProto()
             )
@@ -179,7 +179,7 @@ class BatchFirmwareUpdateCoordinator :
 
     private fun presentRetryFlow(id: String) {
         log.debug("presentRetryFlow: deviceAddress=$id")
-        val a = activity.value ?: return
+        val currentActivity = activity.value ?: return
         activity.scope.launch {
             val bluetoothAdapterUtil = BluetoothAdapterUtil()
             // The Bluetooth check runs before the dialog guard, so a disabled adapter always
@@ -194,7 +194,7 @@ class BatchFirmwareUpdateCoordinator :
             // blocked while this one is open.
             val previousScene = currentScene
             currentScene = Scene.Dialog
-            val result = Dialogs.presentRetrySingleFirmwareUpdate(a)
+            val result = Dialogs.presentRetrySingleFirmwareUpdate(currentActivity)
             currentScene = previousScene
             if (!result) return@launch
             // A retried device is enqueued with no mode and appended to the running session.
@@ -205,26 +205,26 @@ class BatchFirmwareUpdateCoordinator :
     }
 
     private fun handleBackPressed() = activity.scope.launch {
-        val a = activity.value ?: return@launch
+        val currentActivity = activity.value ?: return@launch
         val vm = viewModel.value ?: return@launch
 
         // A Destroyed queue finishes the screen with no confirmation, whatever the scene.
         when (session.activeQueueState.value!!) {
-            ActiveQueueState.Destroyed -> a.finish()
+            ActiveQueueState.Destroyed -> currentActivity.finish()
             else -> {
                 val discoveredDevicesList = vm.sectionMap.value!![SectionType.DiscoveredDevices]
                 when {
                     (discoveredDevicesList != null && discoveredDevicesList.isEmpty()) -> {
-                        a.finish()
+                        currentActivity.finish()
                     }
                     currentScene == Scene.Scanning -> {
-                        a.finish()
+                        currentActivity.finish()
                         // The scan is stopped only when leaving during the Scanning scene.
                         scanner?.stopScan()
                     }
-                    currentScene == Scene.PreInstall -> a.finish()
+                    currentScene == Scene.PreInstall -> currentActivity.finish()
                     else -> {
-                        val discardProgress = Dialogs.confirmAbortBatchFirmwareUpdate(a)
+                        val discardProgress = Dialogs.confirmAbortBatchFirmwareUpdate(currentActivity)
 
                         log.debug("handleBackPressed: did confirm batch firmware update=$discardProgress")
                         if (discardProgress) {
@@ -240,7 +240,7 @@ class BatchFirmwareUpdateCoordinator :
                             deviceAddressesInViewModel = listOf()
                             devicesToUpdate = setOf()
                             itemIdToIndexInDiscoveredSection = mapOf()
-                            a.finish()
+                            currentActivity.finish()
                         }
                     }
                 }
@@ -255,12 +255,12 @@ class BatchFirmwareUpdateCoordinator :
         // The scene is set before the permission check, so a denied check still leaves it
         // Scanning.
         currentScene = Scene.Scanning
-        val a = activity.value ?: return
-        val bluetoothPermissionsChecker = BluetoothPermissionsChecker(a)
+        val currentActivity = activity.value ?: return
+        val bluetoothPermissionsChecker = BluetoothPermissionsChecker(currentActivity)
         // Any result other than Success stops the scan and shows the permission dialog.
         if (bluetoothPermissionsChecker.check() != BluetoothPermissionResult.Success) {
             activity.scope.launch {
-                presentBluetoothPermissionsMissing(a)
+                presentBluetoothPermissionsMissing(currentActivity)
             }
             return
         }
@@ -285,10 +285,10 @@ class BatchFirmwareUpdateCoordinator :
         activity.scope.launch {
             // If a dialog is already up, this returns without calling onDismiss.
             if (currentScene == Scene.Dialog) return@launch
-            val a = activity.value ?: return@launch
+            val currentActivity = activity.value ?: return@launch
             val previousScene = currentScene
             currentScene = Scene.Dialog
-            Dialogs.bluetoothNotEnabledDialog(a).show()
+            Dialogs.bluetoothNotEnabledDialog(currentActivity).show()
             currentScene = previousScene
             onDismiss()
         }
@@ -298,10 +298,10 @@ class BatchFirmwareUpdateCoordinator :
         log.debug("presentBluetoothNotEnabledDialog: start")
         activity.scope.launch {
             if (currentScene == Scene.Dialog) return@launch
-            val a = activity.value ?: return@launch
+            val currentActivity = activity.value ?: return@launch
             val previousScene = currentScene
             currentScene = Scene.Dialog
-            Dialogs.presentBatchFirmwareUpdateQueueError(a)
+            Dialogs.presentBatchFirmwareUpdateQueueError(currentActivity)
             currentScene = previousScene
             onDismiss()
         }
