@@ -367,8 +367,8 @@ class HardwareSettingsCoordinator :
         // A null flag counts as false. The value sent is the negated disabled flag, so a first tap
         // on unknown settings sends true.
         val currentState = deviceUtil.settings.value.bleAdvertiseDeviceNameDisabled ?: false
-        val shouldEnable = !currentState
-        deviceUtil.updateSettings(SharedDevice.Settings(bleAdvertiseDeviceNameDisabled = shouldEnable))
+        val shouldDisable = !currentState
+        deviceUtil.updateSettings(SharedDevice.Settings(bleAdvertiseDeviceNameDisabled = shouldDisable))
     }
 
     private suspend fun presentTrackingIntervalScreen() {
