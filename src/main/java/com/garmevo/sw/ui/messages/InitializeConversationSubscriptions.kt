@@ -28,7 +28,7 @@ private class InitializeConversationSubscriptions(
         // activity closes.
         viewModel.sosBannerController.onClickedSosUser = {
             coordinator.sosBannerDestination = it
-            (coordinator.activity.value as? MessagesActivity)?.finish()
+            coordinator.activity.value?.finish()
         }
 
         // A missing recipient counts as not archived.

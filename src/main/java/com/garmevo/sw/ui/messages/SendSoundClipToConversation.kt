@@ -18,10 +18,10 @@ internal class SendSoundClipToConversation(
         val workspaceId = conversation.workspace?.workspaceId?.toLongOrNull() ?: 0L
         val userId = conversation.recipient?.userAccountId?.toLongOrNull() ?: 0L
         // Returns null and sends nothing when no view model is present; the toast appears only
-        // after sendSoundClip returns, and only on a MessagesActivity.
+        // after sendSoundClip returns, and only while the activity is there.
         return coordinator.viewModel.value?.viewModelScope?.launch {
             coordinator.soundClipManager.sendSoundClip(userId, workspaceId)
-            (coordinator.activity.value as? MessagesActivity)?.showSoundClipSentToast()
+            coordinator.activity.value?.showSoundClipSentToast()
         }
     }
 }
