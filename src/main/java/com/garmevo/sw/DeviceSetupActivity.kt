@@ -78,8 +78,7 @@ class DeviceSetupActivity : AppCompatActivity(), HasUserDeviceRegistrationUtil {
         log.debug("action: $action")
         when (action) {
           is DeviceSetupAction.OnNextClick -> {
-            // Throws ClassCastException unless the current view state is a DeviceSetupViewState.
-            val personalDeviceChecked = (viewModel.viewState.value as DeviceSetupViewModel.DeviceSetupViewState)
+            val personalDeviceChecked = viewModel.viewState.value
                 .personalDeviceChecked
             when (personalDeviceChecked) {
               true -> setFragment(DeviceSetupProgressFragment.TAG)

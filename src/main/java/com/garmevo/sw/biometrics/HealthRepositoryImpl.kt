@@ -24,7 +24,7 @@ internal class HealthRepositoryImpl(
         router.payload
             .onEach {
                 if(it.payload is InboundHealthActivityPayload) {
-                    localSource.saveHealthActivityPayload(it.payload as InboundHealthActivityPayload)
+                    localSource.saveHealthActivityPayload(it.payload)
                 }
             }
             .addTo(disposable)

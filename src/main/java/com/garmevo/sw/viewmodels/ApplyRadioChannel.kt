@@ -10,7 +10,7 @@ suspend fun DeviceSetupViewModel.applyRadioChannel(action: DeviceSetupAction) {
     deviceUtil.updateSettings(
         SharedDevice.Settings(
             lowSpeedFrequencyHz = (action as DeviceSetupAction.OnRadioChannelClick).selectedChannel?.lowSpeedFrequencyHz,
-            highSpeedFrequencyHz = (action as DeviceSetupAction.OnRadioChannelClick).selectedChannel?.highSpeedFrequencyHz
+            highSpeedFrequencyHz = action.selectedChannel?.highSpeedFrequencyHz
         )
     )
 }

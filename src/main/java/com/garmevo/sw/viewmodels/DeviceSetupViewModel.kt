@@ -13,7 +13,6 @@ import com.garmevo.somewearcore.api.RouterPayload
 import com.garmevo.somewearcore.internal.extension.addTo
 import com.garmevo.somewearshared.auth.HasUserContextUtil
 import com.garmevo.somewearshared.auth.IdentityProfile
-import com.garmevo.somewearshared.auth.UserContext
 import com.garmevo.somewearshared.core.api.DeviceConnectionState
 import com.garmevo.somewearshared.core.api.RadioChannel
 import com.garmevo.somewearshared.core.api.TrackingFrequency
@@ -216,7 +215,7 @@ class DeviceSetupViewModel :
                 DeviceSetupAction.OnRegisterResourceStart(
                     resourceName = "Yourself",
                     workspaceName = workspaceName,
-                    identityId = (userContextUtil.userContext.value as UserContext).identityId!!
+                    identityId = userContextUtil.userContext.value.identityId!!
                 )
             )
             log.debug("reloading device registration")
@@ -413,7 +412,7 @@ class DeviceSetupViewModel :
      * default state with an empty contact list, because of WhileSubscribed.
      */
     var resourcesListViewState: StateFlow<DeviceSetupViewState> = ::contactSource.get().findAllWorkSpaceResources(
-            identityId = (userContextUtil.userContext.value as UserContext).identityId!!.toLong()
+            identityId = userContextUtil.userContext.value.identityId!!.toLong()
     ).map { contacts ->
         DeviceSetupViewState(contacts = contacts)
     }.stateIn(Scopes.main(), SharingStarted.WhileSubscribed(), DeviceSetupViewState())

@@ -14,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
-import com.garmevo.somewearshared.util.Logger
 import com.garmevo.somewearshared.util.LoggerModule
 import com.garmevo.somewearui.internal.util.ViewModelFactory
 import com.garmevo.sw.R
@@ -35,7 +34,7 @@ class WorkspacesActivity : AppBarActivity() {
     /**
      * Falls back to an empty tag when the class has no simple name.
      */
-    val log = LoggerModule.provider(WorkspacesActivity::class.simpleName ?: "") as Logger
+    val log = LoggerModule.provider(WorkspacesActivity::class.simpleName ?: "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

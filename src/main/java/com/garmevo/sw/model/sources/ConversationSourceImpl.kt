@@ -25,7 +25,6 @@ import com.garmevo.somewearcore.internal.extension.addTo
 import com.garmevo.somewearcore.internal.extension.launchToSubject
 import com.garmevo.somewearcore.util.RandomIdProvider
 import com.garmevo.somewearcore.util.genericMetric
-import com.garmevo.somewearshared.auth.UserContext
 import com.garmevo.somewearshared.auth.UserContextUtil
 import com.garmevo.somewearshared.common.RealmId
 import com.garmevo.somewearshared.core.api.DevicePayloadChannel
@@ -644,7 +643,7 @@ class ConversationSourceImpl(
             timestamp = dateSent,
             workspaceId = workspaceId,
             parcelId = if (parcelId != 0) parcelId else null,
-            sourceUserId = (userContextUtil.userContext.value as UserContext).getUserAccountIdProto(),
+            sourceUserId = userContextUtil.userContext.value.getUserAccountIdProto(),
             targetUserId = recipient?.userAccountId,
             email = recipient?.emailAddress,
             phone = recipient?.phoneNumber,
