@@ -91,8 +91,7 @@ class RealmBuilderImpl(
     override fun realm(): Realm {
         // Throws if setup() has not activated a configuration yet.
         val config = activeConfiguration!!
-        val realmInstance = Realm.getInstance(config.realmConfiguration)
-        return realmInstance
+        return Realm.getInstance(config.realmConfiguration)
     }
 
     override fun realm(uid: String?): Realm {
@@ -105,8 +104,7 @@ class RealmBuilderImpl(
             val result = getConfiguration(key)
             result.unwrapConfigurationOrThrow()
         }
-        val realmInstance = Realm.getInstance(config.realmConfiguration)
-        return realmInstance
+        return Realm.getInstance(config.realmConfiguration)
     }
 
     /**
