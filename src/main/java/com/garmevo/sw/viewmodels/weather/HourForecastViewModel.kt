@@ -19,7 +19,7 @@ data class HourForecastViewModel(
         fun build(segments: List<ForecastHourDatedSegment>): HourForecastViewModel {
             val children = mutableListOf<HourSegmentViewModel>()
             var maxHeightSoFar: Double = 0.0
-            var maxTempBarHeight: Double = 0.0
+            var maxPrecipBarHeight: Double = 0.0
             var showSunSegmentsOnly: Boolean = true
 
             // Only hour segments with a temperature set the range; sun segments and null temps are
@@ -45,7 +45,7 @@ data class HourForecastViewModel(
                         val childViewModel = HourSegmentViewModel.build(segment, tempRatio.toDouble())
                         children.add(childViewModel)
                         maxHeightSoFar = max(maxHeightSoFar, childViewModel.tempBarHeight)
-                        maxTempBarHeight = max(maxTempBarHeight, childViewModel.precipBarHeight)
+                        maxPrecipBarHeight = max(maxPrecipBarHeight, childViewModel.precipBarHeight)
                         // Any hour segment clears the flag, so an empty list counts as sun-only.
                         showSunSegmentsOnly = false
                     }
@@ -55,7 +55,7 @@ data class HourForecastViewModel(
 
             return HourForecastViewModel(
                 segmentViewModels = children,
-                maxHeight = (maxHeightSoFar + maxTempBarHeight + 29.0 + 32.0) * 1.3,
+                maxHeight = (maxHeightSoFar + maxPrecipBarHeight + 29.0 + 32.0) * 1.3,
                 maxTempBarHeight = maxHeightSoFar,
                 isOnlySunSegments = showSunSegmentsOnly
             )
