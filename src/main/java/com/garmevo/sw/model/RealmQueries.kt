@@ -515,14 +515,14 @@ fun Realm.findTrackingLocationsBetween(users: Collection<Contact>, start: Date, 
     // 1000 ms widens the range by one second on each side. A start of 10:00:00.000 becomes
     // 09:59:59.000, and an end of 10:05:00.000 becomes 10:05:01.000.
     val changeRequired = 1000L
-    val expanded = Date(start.time - changeRequired)
-    val expanded2 = Date(end.time + changeRequired)
+    val expandedStart = Date(start.time - changeRequired)
+    val expandedEnd = Date(end.time + changeRequired)
 
     // This uses where(...) rather than trackingLocationObjects(), so route waypoints are included
     // if their user is in users.
     return where(TrackingLocation::class.java)
         .`in`("user.id", users.map { it.id }.toTypedArray())
-        .between("timestamp", expanded, expanded2)
+        .between("timestamp", expandedStart, expandedEnd)
         .findAll()
 }
 

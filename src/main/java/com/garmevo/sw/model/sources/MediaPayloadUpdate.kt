@@ -51,8 +51,8 @@ internal class MediaPayloadUpdate(
             }
 
             message = newMessage
-            realm.executeTransaction { realm1 ->
-                realm1.copyToRealmOrUpdate(newMessage)
+            realm.executeTransaction { transactionRealm ->
+                transactionRealm.copyToRealmOrUpdate(newMessage)
             }
         }
 

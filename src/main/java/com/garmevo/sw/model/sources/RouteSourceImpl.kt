@@ -361,10 +361,10 @@ class RouteSourceImpl(val context: Context) : HasContactSource,
                         val locations = routeMinusRelationships.locations
                         // Incoming locations are marked Delivered and attributed to the existing
                         // owner. That is null for self routes.
-                        locations.forEach { location1 ->
-                            location1.route = existingRoute
-                            location1.status = TrackingLocationStatus.Delivered
-                            location1.user = existingRoute.owner
+                        locations.forEach { location ->
+                            location.route = existingRoute
+                            location.status = TrackingLocationStatus.Delivered
+                            location.user = existingRoute.owner
                         }
                         // Old locations are detached and deleted before the new ones are added.
                         // Afterwards the route holds only the response's location.

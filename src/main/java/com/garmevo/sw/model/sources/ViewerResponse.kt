@@ -6,8 +6,8 @@ import com.aldanex.gen.UserProto
 /**
  * Copies only id, phone number and email; other fields keep their builder values.
  */
-private fun UserProto.UserResponse.Builder.setViewerResponseFields(v: TrackingSessionProto.TrackingViewerResponse) {
-    id = (v.id)
-    phoneNumber = (v.phoneNumber)
-    email = (v.email)
+private fun UserProto.UserResponse.Builder.setViewerResponseFields(viewerResponse: TrackingSessionProto.TrackingViewerResponse) {
+    id = (viewerResponse.id)
+    phoneNumber = (viewerResponse.phoneNumber)
+    email = (viewerResponse.email)
 }

@@ -10,7 +10,7 @@ fun <T, U> T?.mapOrNull(mapper: (T) -> U): U? {
  */
 fun <T> T?.matches(other: T?, equality: (T, T) -> Boolean): Boolean {
     return when {
-        this != null -> other?.let { opt2 -> equality(this, opt2) } ?: false
+        this != null -> other?.let { otherValue -> equality(this, otherValue) } ?: false
         else         -> other == null
     }
 }

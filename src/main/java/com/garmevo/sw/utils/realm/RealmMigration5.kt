@@ -22,12 +22,12 @@ class RealmMigration5: RealmMigrationBase(5) {
         }
 
         val trackingLocationSchema = schema["TrackingLocation"]!!
-        var trackingLocationSchema2 = trackingLocationSchema.setRequiredIfNeeded(TrackingLocation::statusValue.name, true)
+        var updatedTrackingLocationSchema = trackingLocationSchema.setRequiredIfNeeded(TrackingLocation::statusValue.name, true)
 
         // Add a new property ParcelId: Int
-        if (!trackingLocationSchema2.hasField(TrackingLocation::parcelId.name)) {
+        if (!updatedTrackingLocationSchema.hasField(TrackingLocation::parcelId.name)) {
             // Primitive int column, indexed for lookups by parcelId.
-            trackingLocationSchema2 = trackingLocationSchema2.addField(
+            updatedTrackingLocationSchema = updatedTrackingLocationSchema.addField(
                 TrackingLocation::parcelId.name,
                 Int::class.javaPrimitiveType!!,
                 FieldAttribute.INDEXED
@@ -35,7 +35,7 @@ class RealmMigration5: RealmMigrationBase(5) {
         }
 
         // Existing tracking locations get parcelId 0.
-        trackingLocationSchema2.transform { obj ->
+        updatedTrackingLocationSchema.transform { obj ->
             obj.safeBackfillIntField(TrackingLocation::parcelId.name, 0)
         }
     }

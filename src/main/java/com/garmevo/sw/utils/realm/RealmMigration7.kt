@@ -12,12 +12,12 @@ class RealmMigration7: RealmMigrationBase(7) {
         val trackingLocationSchema = schema["TrackingLocation"]!!
 
         // Add Contact link
-        val trackingLocationSchema2 = trackingLocationSchema.addRealmObjectField("user", contactSchema)
+        val updatedTrackingLocationSchema = trackingLocationSchema.addRealmObjectField("user", contactSchema)
 
         // Add locationId
-        if (!trackingLocationSchema2.hasField(TrackingLocation::locationId.name)) {
+        if (!updatedTrackingLocationSchema.hasField(TrackingLocation::locationId.name)) {
             // addField changes the schema in place, so its return value is not kept.
-            trackingLocationSchema2.addField(TrackingLocation::locationId.name, String::class.java)
+            updatedTrackingLocationSchema.addField(TrackingLocation::locationId.name, String::class.java)
         }
     }
 }

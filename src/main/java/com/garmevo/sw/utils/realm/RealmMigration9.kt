@@ -18,18 +18,18 @@ class RealmMigration9: RealmMigrationBase(9) {
 
 
         // Workspace must exist before the three links below can reference it.
-        val workspaceSchema2 = schema.get("Workspace")!!
+        val workspaceSchema = schema.get("Workspace")!!
 
         // Add Workspace link
         schema.get("Contact")!!
-            .addRealmObjectField("workspace", workspaceSchema2)
+            .addRealmObjectField("workspace", workspaceSchema)
 
         // Add Workspace link
         schema.get("Conversation")!!
-            .addRealmObjectField("workspace", workspaceSchema2)
+            .addRealmObjectField("workspace", workspaceSchema)
 
         // Add Workspace link
         schema.get("TrackingLocation")!!
-            .addRealmObjectField("workspace", workspaceSchema2)
+            .addRealmObjectField("workspace", workspaceSchema)
     }
 }
