@@ -55,7 +55,7 @@ data class HourForecastViewModel(
 
             return HourForecastViewModel(
                 segmentViewModels = children,
-                maxHeight = (maxHeightSoFar + maxPrecipBarHeight + 29.0 + 32.0) * 1.3,
+                maxHeight = (maxHeightSoFar + maxPrecipBarHeight + HourSegmentViewModel.titleLabelHeight + HourSegmentViewModel.iconImageHeight) * 1.3,
                 maxTempBarHeight = maxHeightSoFar,
                 isOnlySunSegments = showSunSegmentsOnly
             )
