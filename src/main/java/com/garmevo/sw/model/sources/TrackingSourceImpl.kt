@@ -819,9 +819,8 @@ class TrackingSourceImpl: TrackingSource,
         status: DevicePayloadStatus,
         deliveredDeviceChannel: DevicePayloadChannel,
     ): LocationLookupResult? {
-        val t = timestamp
         // This string is used only in log messages.
-        val timestampStr = "$t - (${t.time})"
+        val timestampStr = "$timestamp - (${timestamp.time})"
 
         // Attempt to read from parcel id path
         var location: TrackingLocation? = parcelId?.let { parcelId ->
