@@ -21,7 +21,7 @@ class TelemetryPayload(
       packageType = PackageProto.Package.PackageType.Telemetry,
       timeout = 300000,
       collapseKey = sampleCollection.collapseKey ?: 0,
-      priority = 11,
+      priority = DevicePayload.Priority.Default,
       retry = DevicePayload.defaultRetry) {
 
    /**

@@ -17,7 +17,7 @@ class FileMetadataPayload(
     val userId: String,
     val fileSizeBytes: Long,
     info: PayloadInfo
-) : DevicePayload(info, PackageProto.Package.PackageType.FileMetadata, priority = 14) {
+) : DevicePayload(info, PackageProto.Package.PackageType.FileMetadata, priority = DevicePayload.Priority.File) {
 
     /**
      * Built on first access, then cached. Both timestamps are sent as seconds-based proto time, so

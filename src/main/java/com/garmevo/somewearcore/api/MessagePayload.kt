@@ -22,7 +22,7 @@ class MessagePayload(
     val coordinate: Coordinate?,
     override val timestamp: Date,
     info: PayloadInfo
-) : DevicePayload(info, PackageProto.Package.PackageType.Message, priority = 12) {
+) : DevicePayload(info, PackageProto.Package.PackageType.Message, priority = DevicePayload.Priority.Message) {
     /**
      * Whole seconds, the package type number, then the source id, falling back to the target
      * userId and then 0. For example, a timestamp of 5000 ms with userId "42" and no usable source

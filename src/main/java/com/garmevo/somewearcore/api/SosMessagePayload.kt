@@ -19,7 +19,7 @@ class SosMessagePayload private constructor(
   val coordinate: Coordinate?,
   val sessionId: String,
   info: PayloadInfo,
-  ) : DevicePayload(info, PackageProto.Package.PackageType.SosMessage, priority = 100) {
+  ) : DevicePayload(info, PackageProto.Package.PackageType.SosMessage, priority = DevicePayload.Priority.Sos) {
   constructor(
     isSandbox: Boolean,
     type: SosMessageProto.SosMessageDto.SosMessageType,

@@ -27,7 +27,7 @@ class TrackingLocationPayload(
     val courseOverGround: Float?,
     info: PayloadInfo,
     override var sourceUserId: Long
-) : DevicePayload(info, PackageProto.Package.PackageType.TrackingLocation, priority = 10) {
+) : DevicePayload(info, PackageProto.Package.PackageType.TrackingLocation, priority = DevicePayload.Priority.Tracking) {
 
     /**
      * For outbound payloads: builds the PayloadInfo from parcelId and sourceUserId.

@@ -21,7 +21,7 @@ internal class TrackingDeltaPayload private constructor(
 ) : DevicePayload(
     info = info,
     packageType = PackageProto.Package.PackageType.TrackingDelta,
-    priority = 10
+    priority = DevicePayload.Priority.Tracking
 ){
 
 

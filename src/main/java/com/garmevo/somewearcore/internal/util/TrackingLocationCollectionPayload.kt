@@ -20,7 +20,7 @@ internal class TrackingLocationCollectionPayload private constructor(
 ) : DevicePayload(
     info = info,
     packageType = PackageProto.Package.PackageType.TrackingLocationCollection,
-    priority = 10
+    priority = DevicePayload.Priority.Tracking
 ){
 
     /**
