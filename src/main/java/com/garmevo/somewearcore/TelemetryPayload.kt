@@ -19,8 +19,8 @@ class TelemetryPayload(
    DevicePayload(
       info = PayloadInfo.buildOutbound(),
       packageType = PackageProto.Package.PackageType.Telemetry,
-      timeout = 300000,
-      collapseKey = sampleCollection.collapseKey ?: 0,
+      timeout = DevicePayload.DefaultTimeout,
+      collapseKey = sampleCollection.collapseKey ?: DevicePayload.CollapseKeyNone,
       priority = DevicePayload.Priority.Default,
       retry = DevicePayload.defaultRetry) {
 

@@ -18,7 +18,7 @@ open class FilePayload(
     retry: DevicePayloadRetry? = null,
     info: PayloadInfo
 ) : DevicePayload(
-    info, PackageProto.Package.PackageType.File, timeout ?: 300000, collapseKey ?: 0,
+    info, PackageProto.Package.PackageType.File, timeout ?: DevicePayload.DefaultTimeout, collapseKey ?: DevicePayload.CollapseKeyNone,
     priority, retry ?: DevicePayload.defaultRetry
 ) {
 
