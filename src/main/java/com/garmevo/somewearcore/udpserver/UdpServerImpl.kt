@@ -42,7 +42,7 @@ class UdpServerImpl(
     /**
      * Replies always go to local port 9001, while the server listens on port 9000.
      */
-    private val clientAddress = InetSocketAddress("127.0.0.1", 9001)
+    private val clientAddress = InetSocketAddress(UdpServer.LOCAL_HOST, UdpServer.UDP_CLIENT_PORT)
     private var scope: CoroutineScope = Scopes.default()
     private val disposable = DisposableGroup()
     private val parcelIdSent = mutableSetOf<Int>()
@@ -54,7 +54,7 @@ class UdpServerImpl(
             selectorManager = manager
             val selectManager = aSocket(manager)
                 .udp()
-            serverSocket = selectManager.bind(InetSocketAddress("127.0.0.1", 9000))
+            serverSocket = selectManager.bind(InetSocketAddress(UdpServer.LOCAL_HOST, UdpServer.UDP_SERVER_PORT))
             LogModule.logger("UdpServerImpl").debug("Server is listening at %s".format(serverSocket.localAddress))
 
             // The subscription is registered first because startReceivingCot suspends until
