@@ -122,8 +122,7 @@ class DeviceSettingsScanCallback(
             return null
         }
         // The 15 bytes are decoded as UTF-8 text without further checks.
-        val imei = String(imeiByteArray, Charsets.UTF_8)
-        return imei
+        return String(imeiByteArray, Charsets.UTF_8)
 
     }
 
