@@ -66,8 +66,8 @@ internal class FileLocalSourceImpl(
         if (uri == null) {
             fileStatus.value =
                 FileStatus.Download.Failed(
-                    110,
-                    FileDownloadError.getErrorMessage(110)
+                    FileDownloadError.ERROR_FAILED_TO_GET_SIGNED_URL,
+                    FileDownloadError.getErrorMessage(FileDownloadError.ERROR_FAILED_TO_GET_SIGNED_URL)
                 )
             return fileStatus
         }
@@ -105,7 +105,7 @@ internal class FileLocalSourceImpl(
         fileStatusFlow: MutableStateFlow<FileStatus.Download>
     ): Int? = (useRealm<Any>(realm()) { realm ->
 
-        var fileMetadata = realm.findFileMetadata(fileMetadataId) ?: return@useRealm 111
+        var fileMetadata = realm.findFileMetadata(fileMetadataId) ?: return@useRealm FileDownloadError.ERROR_FILE_METADATA_NOT_FOUND
         // Only an in-progress status is reused. Otherwise a new record is created with status
         // None.
         var fileSyncStatus = getFileSyncStatus(realm, fileMetadataId)
@@ -125,7 +125,7 @@ internal class FileLocalSourceImpl(
             // This branch is taken when an in-progress status already exists. The known local uri
             // is emitted first, then the existing download is observed, and the observer overwrites
             // the emitted value.
-            val fileUri = fileMetadata.uri ?: return@useRealm 112
+            val fileUri = fileMetadata.uri ?: return@useRealm FileDownloadError.ERROR_FILE_PATH_NULL
             fileStatusFlow.value = FileStatus.Download.Downloaded(fileUri)
             observeFileSyncStatus(fileSyncStatus.id, fileStatusFlow)
             return@useRealm Unit
@@ -136,7 +136,7 @@ internal class FileLocalSourceImpl(
         // poller already reaches fileStatusFlow.
         observeFileSyncStatus(fileSyncStatus.id, fileStatusFlow)
         syncFileStatus(fileSyncStatus.id, fileMetadata.id, downloadId)
-    } ?: 140) as? Int
+    } ?: FileDownloadError.ERROR_UNKNOWN) as? Int
 
     @VisibleForTesting
     internal fun enqueueDownloadRequest(uri: Uri, fileMetadata: FileMetadataRealm): Long {
@@ -208,7 +208,7 @@ internal class FileLocalSourceImpl(
                         }
                     } else {
                         LogModule.logger(CoroutineScope::class.java.simpleName ?: "").debug("download cursor is empty, unable to start download")
-                        updateStatusFailed(140, fileSyncStatus)
+                        updateStatusFailed(FileDownloadError.ERROR_UNKNOWN, fileSyncStatus)
                         isDownloadFinished = true
                     }
                     cursor.close()
@@ -379,15 +379,15 @@ internal class FileLocalSourceImpl(
      * Any reason not listed here maps to 140.
      */
     private fun mapDownloadManagerErrorCode(errorCode: Int): Int = when (errorCode) {
-        DownloadManager.PAUSED_WAITING_FOR_NETWORK -> 114
-        DownloadManager.ERROR_FILE_ERROR -> 104
-        DownloadManager.ERROR_UNHANDLED_HTTP_CODE -> 108
-        DownloadManager.ERROR_HTTP_DATA_ERROR -> 105
-        DownloadManager.ERROR_TOO_MANY_REDIRECTS -> 107
-        DownloadManager.ERROR_INSUFFICIENT_SPACE -> 106
-        DownloadManager.ERROR_DEVICE_NOT_FOUND -> 102
-        DownloadManager.ERROR_CANNOT_RESUME -> 101
-        DownloadManager.ERROR_FILE_ALREADY_EXISTS -> 103
-        else -> 140
+        DownloadManager.PAUSED_WAITING_FOR_NETWORK -> FileDownloadError.ERROR_CONNECTION_LOST
+        DownloadManager.ERROR_FILE_ERROR -> FileDownloadError.ERROR_FILE_ERROR
+        DownloadManager.ERROR_UNHANDLED_HTTP_CODE -> FileDownloadError.ERROR_UNHANDLED_HTTP_CODE
+        DownloadManager.ERROR_HTTP_DATA_ERROR -> FileDownloadError.ERROR_HTTP_DATA_ERROR
+        DownloadManager.ERROR_TOO_MANY_REDIRECTS -> FileDownloadError.ERROR_TOO_MANY_REDIRECTS
+        DownloadManager.ERROR_INSUFFICIENT_SPACE -> FileDownloadError.ERROR_INSUFFICIENT_SPACE
+        DownloadManager.ERROR_DEVICE_NOT_FOUND -> FileDownloadError.ERROR_DEVICE_NOT_FOUND
+        DownloadManager.ERROR_CANNOT_RESUME -> FileDownloadError.ERROR_CANNOT_RESUME
+        DownloadManager.ERROR_FILE_ALREADY_EXISTS -> FileDownloadError.ERROR_FILE_ALREADY_EXISTS
+        else -> FileDownloadError.ERROR_UNKNOWN
     }
 }
