@@ -2,6 +2,7 @@ package com.garmevo.somewearcore.cot
 
 import com.garmevo.somewearcore.api.RouterPayload
 import com.garmevo.somewearcore.udpserver.model.CotProperties
+import com.garmevo.somewearcore.udpserver.model.CotStatusCode
 import com.garmevo.somewearcore.udpserver.model.CotStatusResponse
 import com.garmevo.somewearshared.core.api.DevicePayloadStatus
 import com.garmevo.somewearshared.core.api.isFailure
@@ -15,11 +16,11 @@ class CotMapper {
         cotProperties: CotProperties,
     ): CotStatusResponse = CotStatusResponse(
         statusCode = when (routerPayload.routingInfo.channelStatus) {
-            DevicePayloadStatus.Delivered -> 200
+            DevicePayloadStatus.Delivered -> CotStatusCode.SUCCESS
             else ->
                 when (routerPayload.routingInfo.channelStatus.isFailure) {
-                    true -> 400
-                    else -> 300
+                    true -> CotStatusCode.ERROR
+                    else -> CotStatusCode.PENDING
                 }
         },
         isOutbound = routerPayload.routingInfo.isOutbound,
