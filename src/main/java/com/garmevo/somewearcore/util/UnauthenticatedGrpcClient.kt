@@ -136,7 +136,7 @@ internal class UnauthenticatedGrpcClient(
                         LoggerModule.provider(this::class.simpleName ?: "")
                             .debug("${methodDescriptor.fullMethodName}: OK; traceId=${request.traceId}")
                         cont.resume(GrpcResult.Success(
-                            value as Res,
+                            value,
                             responseUserAccountId,
                             request.environmentInfo
                         ))

@@ -568,14 +568,12 @@ internal class AldanexGrpcClientImpl constructor(
                     }
 
                     override fun onNext(value: Res) {
-                        @Suppress("UNCHECKED_CAST")
-                        val reply = value as Res
                         LoggerModule.provider(this::class.simpleName.orEmpty())
                             .debug("${methodDescriptor.fullMethodName}: OK; traceId=${request.traceId}")
 
                         continuation.resume(
                             GrpcResult.Success(
-                                reply,
+                                value,
                                 responseUserAccountId,
                                 request.environmentInfo
                             )
@@ -766,8 +764,7 @@ internal class AldanexGrpcClientImpl constructor(
                 }
 
                 override fun onNext(value: Res) {
-                    @Suppress("UNCHECKED_CAST")
-                    val reply: Res = value as? Res ?: return
+                    val reply: Res = value ?: return
 
                     // Blocks the gRPC callback thread until the channel buffer has room. A slow
                     // collector therefore holds back delivery of later messages instead of
