@@ -6,7 +6,7 @@ class EnumPreferenceMapper<T: Enum<T>>: PreferenceMapper<T> {
   companion object {
     inline fun <reified V: Enum<V>> build(): EnumPreferenceMapper<V> {
       val mapper = EnumPreferenceMapper<V>()
-      mapper.clazz = V::class.java as Class<V>
+      mapper.clazz = V::class.java
       return mapper
     }
   }
