@@ -85,7 +85,7 @@ interface AldanexGrpcClient : SharedGrpcDelegate {
     suspend fun refreshAccessToken(request: RefreshAccessTokenRequest): GrpcResult<UserProto.SignInResponse>
     suspend fun registerClient(client: ClientProto.Client): GrpcResult<RegisterClientRequest>
     suspend fun createResourceAccount(
-        requestId: CreateResourceAccountRequest
+        request: CreateResourceAccountRequest
     ): GrpcResult<CreateResourceAccountResponse>
     suspend fun createExternalToken(request: ExternalTokenRequest): GrpcResult<ExternalTokenResponse>
 
