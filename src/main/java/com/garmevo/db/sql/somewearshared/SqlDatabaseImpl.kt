@@ -5,13 +5,13 @@ import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-
 import com.garmevo.db.sql.ContactQueries
 import com.garmevo.db.sql.PayloadContentQueries
 import com.garmevo.db.sql.PayloadStatusQueries
 import com.garmevo.db.sql.SendStrategyQueries
 import com.garmevo.db.sql.SqlDatabase
 import com.garmevo.db.sql.WorkspaceQueries
+import kotlin.reflect.KClass
 
 /**
  * All five query objects share the one driver passed here, so a transaction opened through this
@@ -200,3 +200,15 @@ internal class SqlDatabaseImpl(
     }
   }
 }
+
+/**
+ * Lets callers write SqlDatabase::class.schema without referencing the internal implementation.
+ */
+internal val KClass<SqlDatabase>.schema: SqlSchema<QueryResult.Value<Unit>>
+  get() = SqlDatabaseImpl.Schema
+
+/**
+ * Callers get only the SqlDatabase interface, and a new instance is built on every call.
+ */
+internal fun KClass<SqlDatabase>.newInstance(driver: SqlDriver): SqlDatabase =
+    SqlDatabaseImpl(driver)
