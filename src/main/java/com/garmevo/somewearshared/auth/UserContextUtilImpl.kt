@@ -206,3 +206,8 @@ class UserContextUtilImpl(
     override suspend fun accountHeaderForActiveUser(): String? =
         userContext.value.userAccountId
 }
+
+/**
+ * A workspace with an empty id, such as a default one, counts as personal.
+ */
+fun WorkspaceResponse.isPersonal() = id.isEmpty()
