@@ -33,3 +33,8 @@ class UUID {
 
     companion object
 }
+
+/**
+ * Gives this type the same randomUUID() call as java.util.UUID.
+ */
+fun UUID.Companion.randomUUID() = UUID()
