@@ -8,6 +8,7 @@ import com.garmevo.somewearshared.core.extension.payloadTraceId
 import com.garmevo.somewearshared.core.util.IdProvider
 import com.garmevo.somewearshared.util.LoggerModule
 import okio.ByteString.Companion.toByteString
+import kotlin.math.ceil
 
 @Suppress("DEPRECATION")
 class CompositePackager(
@@ -189,4 +190,11 @@ class CompositePackager(
         /** Maximum supported "last child index", aka maximum allowable chunks per [split] operation. */
         private val MaxChunkCount = CompositeMetadata.indexMask
     }
+}
+
+/**
+ * Rounds up. With a 300-byte limit, 601 encoded bytes gives ceil(2.003) = 3.
+ */
+fun Package.outboundTransmissionCount(): Int {
+    return ceil(getEncodedSize() / CompositePackager.MaxOutboundByteCountDouble).toInt()
 }
