@@ -3,6 +3,7 @@ package com.garmevo.somewearshared.core.util
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
+import kotlinx.coroutines.delay
 
 /**
  * Each instance keeps its own position and never resets it, so a used instance stays used.
@@ -30,4 +31,21 @@ class Backoff(val pattern: Array<Int>, val timeUnit: DurationUnit = DurationUnit
     companion object {
         val api: Backoff get() = Backoff(arrayOf(1, 3, 7, 15, 30))
     }
+}
+
+/**
+ * Waits before every attempt, even the first; returns false once the delays run out.
+ */
+suspend fun backoff(pattern: Backoff, action: suspend () -> Boolean): Boolean {
+    while (true) {
+        val delayTime = pattern.nextDelayTime() ?: break
+
+        delay(delayTime)
+
+        if (action()) {
+            return true
+        }
+    }
+
+    return false
 }
