@@ -1,6 +1,7 @@
 package com.garmevo.somewearshared.core.util
 
 import java.io.IOException
+import com.aldanex.wire.File
 
 interface CompressionStrategy {
     /**
@@ -11,3 +12,10 @@ interface CompressionStrategy {
     @Throws(IOException::class)
     fun compress(string: String): ByteArray
 }
+
+fun File.CompressionType.toCompressionType() =
+    when (this) {
+        File.CompressionType.Gzip -> CompressionType.Gzip
+        File.CompressionType.None -> CompressionType.None
+        else -> CompressionType.None
+    }
