@@ -2,7 +2,6 @@ package com.garmevo.somewearshared.core.util
 
 import com.aldanex.wire.TrackingLocationDto
 import com.garmevo.somewearshared.core.common.Coordinate
-
 import kotlinx.datetime.Instant
 import kotlin.math.truncate
 
@@ -44,3 +43,12 @@ object CoordinateMapper {
         return (((wholeDegreesDouble * 100) + fractionalMinutes * 60) * 10_000).toInt()
     }
 }
+
+fun Coordinate.toTrackingLocationDto(date: Instant, altitude: Float? = null) =
+    CoordinateMapper.trackingLocationDtoFromCoordinate(this, date, altitude)
+
+/**
+ * Null when both wire coordinates are zero, as the mapper treats that as no position.
+ */
+fun TrackingLocationDto.toCoordinate() =
+    CoordinateMapper.coordinateFromDegreeMinuteDto(latitude, longitude)
