@@ -91,3 +91,15 @@ public class ProtoTransform<T>(
             10.0.pow(DefaultProtoCoordinatePrecision)
     }
 }
+
+public fun <T> protoTransform(block: ProtoTransform<T>.() -> T): T {
+    return block(ProtoTransform(block))
+}
+
+public suspend fun <T> protoTransformSuspending(
+    block: suspend ProtoTransformSuspending<T>.() -> T,
+): T {
+    // Only supplies asProtoId by delegation; its own block never runs here.
+    val transformMethods = ProtoTransform<Unit> {}
+    return block(ProtoTransformSuspending(block, transformMethods))
+}
