@@ -1,4 +1,3 @@
-@file:JvmName("PayloadDbMappersKt")
 
 package com.garmevo.somewearshared.database.sql
 
