@@ -15,8 +15,8 @@ import com.aldanex.wire.DeviceList
 import com.aldanex.wire.DeviceRecord
 import com.aldanex.wire.MetricEventList
 import com.garmevo.somewearshared.util.Singleton
-
 import kotlinx.coroutines.flow.Flow
+import com.aldanex.wire.IridiumAccount
 
 /**
  * Calls returning GrpcResult carry the status code and environment. The others return the response
@@ -55,5 +55,22 @@ interface SharedGrpcClient {
      */
     companion object : Singleton<SharedGrpcClient>() {
         override lateinit var instanceProvider: () -> SharedGrpcClient
+    }
+}
+
+/**
+ * @return the data received from the platform if it succeeded, if not returns null
+ */
+fun <V : Any> GrpcResult<V>.okData(): V? = (this as? GrpcResult.Success<V>)?.data
+
+/**
+ * A null response means Failure. An Active account with no device still succeeds, using an empty
+ * DeviceRecord. Any other status requires activation.
+ */
+fun CheckDeviceResponse?.toResult(): SharedGrpcClient.CheckDeviceResult {
+    return when {
+        this == null -> SharedGrpcClient.CheckDeviceResult.Failure
+        account_status == IridiumAccount.Status.Active -> SharedGrpcClient.CheckDeviceResult.Success(device ?: DeviceRecord())
+        else -> SharedGrpcClient.CheckDeviceResult.ActivationRequired
     }
 }
