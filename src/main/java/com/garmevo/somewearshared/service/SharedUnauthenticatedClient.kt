@@ -46,3 +46,10 @@ class SharedUnauthenticatedClient(val grpc: UnaryGrpcDelegate): UnaryGrpcDelegat
         return grpc.makeCall("Aldanex", "CheckSystemStatus", SystemStatusResponse.ADAPTER)
     }
 }
+
+/**
+ * Wraps the factory's delegate for this environment in the typed client.
+ */
+fun UnauthenticatedClientFactory.build(environment: SharedEnvironmentInfo): SharedUnauthenticatedClient {
+    return SharedUnauthenticatedClient(buildUnauthenticated(environment))
+}
