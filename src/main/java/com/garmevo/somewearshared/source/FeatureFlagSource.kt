@@ -5,6 +5,7 @@ import com.garmevo.somewearshared.util.CommonStateFlow
 import com.garmevo.somewearshared.util.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.aldanex.api.v1.wire.GetFeaturesResponse
 
 interface FeatureFlagSource {
     val enabledFeatures: StateFlow<List<FeatureInfo>>
@@ -30,4 +31,29 @@ interface FeatureFlagSource {
     companion object : Singleton<FeatureFlagSource>() {
         override lateinit var instanceProvider: () -> FeatureFlagSource
     }
+}
+
+/**
+ * Only features with a true treatment are joined, without spaces, as in "[A,B]". A null or empty
+ * response gives "[]".
+ */
+internal fun GetFeaturesResponse?.logString(): String {
+    if (this == null || this.features.isEmpty()) return "[]"
+
+    val enabledFeatures = StringBuilder("[")
+    var didAddFeature = false
+
+    this.features.forEach {
+        if (it.treatmentBoolean == true) {
+            if (didAddFeature) {
+                enabledFeatures.append(",")
+            }
+            enabledFeatures.append(it.name_text)
+            didAddFeature = true
+        }
+    }
+
+    enabledFeatures.append("]")
+
+    return enabledFeatures.toString()
 }
