@@ -26,3 +26,10 @@ object Base64Util {
      */
     fun decode(encoded: String): ByteArray = delegateDecode?.invoke(encoded) ?: Base64.decode(encoded, Base64.DEFAULT)
 }
+
+/**
+ * Both go through Base64Util, so any delegate set there applies here too.
+ */
+fun ByteArray.base64Encode() = Base64Util.encode(this)
+
+fun String.base64Decode() = Base64Util.decode(this)
