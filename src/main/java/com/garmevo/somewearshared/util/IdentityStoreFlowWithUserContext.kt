@@ -5,6 +5,8 @@ import com.garmevo.somewearshared.auth.UserContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
 
 /**
  * An identity store that uses a StateFlow
@@ -116,3 +118,28 @@ class IdentityStoreFlowWithUserContext<E : Any>(
         return (if (uid.isNullOrEmpty()) "default" else uid) + "." + name
       }
 }
+
+/**
+ * These four return a plain IdentityStore keyed by the AuthUtil user, not a user-context flow.
+ */
+fun IdentityStoreFlowWithUserContext.Companion.withBoolean(name: String): IdentityStore<Boolean> =
+    IdentityStore(name, BooleanSettingsMapper())
+
+fun IdentityStoreFlowWithUserContext.Companion.withString(name: String): IdentityStore<String> =
+    IdentityStore(name, StringSettingsMapper())
+
+fun IdentityStoreFlowWithUserContext.Companion.withLong(name: String): IdentityStore<Long> =
+    IdentityStore(name, LongSettingsMapper())
+
+fun IdentityStoreFlowWithUserContext.Companion.withInt(name: String): IdentityStore<Int> =
+    IdentityStore(name, IntSettingsMapper())
+
+/**
+ * defaultValue is the initial element and the fallback when nothing is stored.
+ */
+inline fun <reified P : Message<P, *>> IdentityStoreFlowWithUserContext.Companion.withProto(
+    name: String,
+    adapter: ProtoAdapter<P>,
+    defaultValue: P,
+): IdentityStoreFlowWithUserContext<P> =
+    IdentityStoreFlowWithUserContext.build(name, WireSettingsMapper(adapter::decode), defaultValue)
