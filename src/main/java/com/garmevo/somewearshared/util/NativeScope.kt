@@ -4,3 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Wraps a [CoroutineScope] for callers that bind flows and launch work on it. */
 class NativeScope(val scope: CoroutineScope)
+
+/** Fancy way to define a NativeScope from a CoroutineScope. */
+fun CoroutineScope.native() = NativeScope(this)
