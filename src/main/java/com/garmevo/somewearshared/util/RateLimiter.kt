@@ -4,6 +4,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlin.time.Duration
 
 /**
  * A simple class to implement a rate limiting mechanism.
@@ -123,6 +124,17 @@ class RateLimiter private constructor(
          */
         fun withMillis(millis: Long): RateLimiter {
             return RateLimiter(millis)
+        }
+    }
+}
+
+fun <StoreType : GlobalStore<Instant>> StoreType.rateLimiter(
+    duration: Duration
+): RateLimiter {
+    return RateLimiter.withMillis(duration.inWholeMilliseconds).apply {
+        // A stored instant seeds the deadline. A null value starts the limiter open.
+        value?.let {
+            initializeDeadline(it)
         }
     }
 }
