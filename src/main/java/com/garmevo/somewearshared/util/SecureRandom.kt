@@ -8,3 +8,8 @@ class SecureRandom {
      */
     fun nextInt(maxExclusive: Int): Int = random.nextInt(maxExclusive)
 }
+
+/**
+ * Results range over 0..Int.MAX_VALUE - 1. They are never negative and never Int.MAX_VALUE.
+ */
+fun SecureRandom.nextInt() = nextInt(Int.MAX_VALUE)
