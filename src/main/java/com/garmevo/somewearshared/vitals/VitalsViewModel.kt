@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.garmevo.somewearshared.service.SharedGrpcClient
 
 class VitalsViewModel(
     val scope: CoroutineScope,
@@ -97,3 +98,10 @@ class VitalsViewModel(
                 this == VitalsCheckUpdateCommand.VitalsSessionStatus.VitalsSessionStatusRunning
     }
 }
+
+/**
+ * Only the Success case counts; every other result yields false.
+ */
+fun SharedGrpcClient.CheckDeviceResult.isSuccess() = this is SharedGrpcClient.CheckDeviceResult.Success
+
+fun SharedGrpcClient.CheckDeviceResult.activationRequired() = this is SharedGrpcClient.CheckDeviceResult.ActivationRequired
