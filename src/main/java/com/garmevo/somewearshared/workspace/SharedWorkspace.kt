@@ -6,6 +6,8 @@ import com.aldanex.wire.WorkspaceResponse
 import com.garmevo.somewearshared.core.extension.takeIfNotEmpty
 import com.garmevo.somewearshared.database.RowId
 import com.garmevo.somewearshared.user.StyleSettingsUtil
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 data class SharedWorkspace(
     val rowId: RowId,
@@ -108,4 +110,24 @@ data class SharedWorkspace(
         result = 31 * result + isMemberOf.hashCode()
         return result
     }
+}
+
+/**
+ * Nulls become "" or an empty ByteString. rowId, membership and a null color do not carry over.
+ */
+fun SharedWorkspace.toResponse(): WorkspaceResponse {
+    return WorkspaceResponse(
+        id = this.workspaceId,
+        name = this.name,
+        user_account_id = this.userAccountId,
+        identity_id = this.identityId,
+        user_account_name = this.userAccountName ?: "",
+        style_settings = this.styleSettings,
+        mesh_key = this.meshKey?.toByteString() ?: ByteString.EMPTY,
+        local_id = this.localId ?: ""
+    )
+}
+
+fun WorkspaceResponse.toWorkspace(): SharedWorkspace {
+    return SharedWorkspace(this)
 }
