@@ -2,6 +2,8 @@ package com.garmevo.sw.ui.component
 
 import androidx.compose.ui.graphics.Color
 import com.garmevo.sw.R
+import com.aldanex.gen.UserProto
+import com.garmevo.uicomponent.workspace.WorkspaceViewModel
 
 /**
  * Literals are 0xAARRGGBB with alpha in the top byte. Every colour here is fully opaque except
@@ -48,3 +50,22 @@ object Colors {
         val base = R.color.primaryOnSurface
     }
 }
+
+/**
+ * The configured standard colour wins. Only when conversion yields null does the name decide the
+ * colour. Both overloads must keep this rule identical.
+ */
+fun WorkspaceViewModel.getStyleColor(): Color {
+    return this.styleSettings.standardColor.let { styleColor ->
+        StyleColors.fromStyleSettingsColor(styleColor)
+    } ?: StyleColors.getColorFromString(name)
+}
+
+fun UserProto.WorkspaceResponse.getStyleColor(): Color {
+    return this.styleSettings.standardColor.let { styleColor ->
+        StyleColors.fromStyleSettingsColor(styleColor)
+    } ?: StyleColors.getColorFromString(name)
+}
+
+val UserProto.WorkspaceResponse.styleColor: Color
+    @JvmName("styleColorOf") get() = getStyleColor()
