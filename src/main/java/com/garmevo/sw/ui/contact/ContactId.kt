@@ -11,3 +11,10 @@ value class ContactId(val value: String?) {
         val self: ContactId = ContactId(null)
     }
 }
+
+/**
+ * A null receiver yields ContactId.self, since the string is wrapped unchanged.
+ */
+fun String?.toContactId() : ContactId {
+    return ContactId(this)
+}
