@@ -41,6 +41,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import android.location.Location
+import com.garmevo.somewearshared.util.Position
 
 class AugmentedMapView @JvmOverloads constructor(
     context: Context,
@@ -270,4 +272,14 @@ class AugmentedMapView @JvmOverloads constructor(
          */
         val lastMapStyle = UserIdentityPreference.withString("MapHomeCoordinator.mapStyle").defaultValue { MapStyle.Outdoors.value }
     }
+}
+
+/**
+ * Only latitude and longitude are copied; other Location fields keep their defaults.
+ */
+internal fun Position.toAndroidMockLocation(): Location {
+  return Location("aldanex").also {
+    it.latitude = latitude
+    it.longitude = longitude
+  }
 }
