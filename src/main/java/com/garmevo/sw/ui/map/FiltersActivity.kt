@@ -371,3 +371,4 @@ private fun checkboxRowContent(isSelected: Boolean, title: String): @Composable 
         Text(title, fontSize = 15.sp, modifier = Modifier.padding(start = 24.dp))
     }
 }
+
