@@ -23,6 +23,7 @@ import com.garmevo.sw.utils.extensions.withinSecondsOf
 import com.garmevo.sw.viewmodels.HealthDataOrganized
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import com.garmevo.sw.utils.extensions.toBpInstant
 
 typealias RouteResults = List<Route>
 typealias RouteList = List<RouteViewModel>
@@ -429,4 +430,32 @@ class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
     }
 
     companion object : Log()
+}
+
+/**
+ * Returns null when the location has no coordinate, so every caller must handle a missing result.
+ */
+internal fun TrackingLocation.toLocationViewModel(
+    routeId: String,
+    healthData: HealthActivityModel? = null
+): LocationViewModel? {
+
+    // Locations without coordinates are skipped.
+    val coordinate = coordinate ?: return null
+
+    // Altitude and speed are scaled from meters to feet; for example, 100 m becomes 328.084 ft.
+    return LocationViewModel(
+        routeId = routeId,
+        locationId = id,
+        coordinate = coordinate,
+        // meters to feet
+        altitude = altitude?.let { it * 3.28084f },
+        speedOverGround = speedOverGround?.let { it * 3.28084f },
+        courseOverGround = courseOverGround,
+        timestamp = timestamp.toBpInstant(),
+        status = status,
+        false,
+        sentByChannel = sentByChannel,
+        healthData = healthData,
+    )
 }
