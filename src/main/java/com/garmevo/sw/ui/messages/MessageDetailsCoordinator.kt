@@ -10,6 +10,8 @@ import com.garmevo.sw.model.sources.HasContactSource
 import com.garmevo.sw.model.sources.HasConversationSource
 import com.garmevo.sw.utils.realm.HasRealm
 import com.garmevo.uicomponent.util.HasLifecycleContainerRegistry
+import com.garmevo.somewearshared.core.api.DevicePayloadChannel
+import com.garmevo.sw.model.entities.message.MessageChannelStateImpl
 
 class MessageDetailsCoordinator(
     private val messageId: String
@@ -38,3 +40,8 @@ class MessageDetailsCoordinator(
         messageDetailsViewModel.setMessageId(messageId)
     }
 }
+
+/**
+ * On duplicate sentByChannel values, the last state in the list wins.
+ */
+fun List<MessageChannelStateImpl>.toMap(): Map<DevicePayloadChannel, MessageChannelStateImpl> = associateBy { it.sentByChannel }.toMutableMap()
