@@ -1,9 +1,7 @@
 package com.garmevo.sw.ui.utils.bindings
 
 import android.content.res.Resources
-
 import com.garmevo.sw.R
-
 import kotlin.math.max
 
 internal class DailyWeatherItemBarMeasure(resources: Resources) {
@@ -47,3 +45,4 @@ internal class DailyWeatherItemBarMeasure(resources: Resources) {
     }
 
 }
+

@@ -1,1 +1,0 @@
-package com.garmevo.sw.ui.utils.bindings
