@@ -16,6 +16,8 @@ import com.garmevo.sw.utils.extensions.pixelsFromDp
 import com.garmevo.sw.utils.extensions.toCoordinate
 import com.garmevo.sw.utils.extensions.toLatLng
 import kotlin.math.roundToInt
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
+import com.mapbox.mapboxsdk.geometry.LatLng
 
 class WaypointMapTransitions(
     private val addWaypointLayout: SceneAddWaypointBinding,
@@ -127,4 +129,16 @@ class WaypointMapTransitions(
         val point = PointF(xEndPoint, yEndPoint)
         return map.projection.fromScreenLocation(point).toCoordinate()
     }
+}
+
+fun MapboxMap.setCenterAnimated(coordinate: LatLng, completion: ((LatLng) -> Unit)?) {
+    animateCamera(
+        CameraUpdateFactory.newLatLng(coordinate),
+        MapboxCallback {
+            val target = cameraPosition.target
+            // The camera's target after the animation is reported, not the requested coordinate. A
+            // null target throws.
+            completion?.invoke(target!!)
+        }
+    )
 }
