@@ -11,6 +11,7 @@ import com.garmevo.sw.viewmodels.weather.HourForecastViewModel
 import com.garmevo.sw.viewmodels.weather.HourSegmentViewModel
 import com.garmevo.uicomponent.extension.findView
 import com.garmevo.uicomponent.extension.setVisibleElseGone
+import com.garmevo.sw.utils.extensions.pixelsFromDp
 
 /**
  * Segments are read through the held view model on each call, so the item count always follows its
@@ -76,4 +77,25 @@ class HourSegmentAdapter(private var hourForecastViewModel: HourForecastViewMode
         this.hourForecastViewModel = hourForecastViewModel
         notifyDataSetChanged()
     }
+}
+
+/**
+ * The layout params must be MarginLayoutParams, or the cast throws. Only the top margin changes.
+ */
+internal fun View.setBarTopMargin(topMargin: Double) {
+    (layoutParams as ViewGroup.MarginLayoutParams).apply {
+        setMargins(
+            leftMargin,
+            resources.pixelsFromDp(topMargin).toInt(),
+            rightMargin,
+            bottomMargin
+        )
+        // Reassigning layoutParams makes the view request a new layout.
+        layoutParams = this
+    }
+}
+
+internal fun View.setMaxBarHeight(height: Double) {
+    // The height is truncated, not rounded. At a 2.0 scale, 32dp becomes 64px.
+    layoutParams.height = resources.pixelsFromDp(height).toInt()
 }
