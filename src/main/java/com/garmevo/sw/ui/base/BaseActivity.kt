@@ -40,12 +40,12 @@ abstract class BaseActivity: RegisteredActivity(), HasLifecycleContainerRegistry
     private fun findOrCreateInstanceId(): String {
         // The id lives in the intent extras so onDestroy reads the same id onCreate registered. A
         // recreated activity gets its launching intent back, and the id with it.
-        var instanceId: String? = intent.getStringExtra("instance-id")
+        var instanceId: String? = intent.getStringExtra(LifecycleContainerRegistry.InstanceIdExtra)
 
         if (instanceId == null) {
             // Activity was launched for the first time
             instanceId = LifecycleContainerRegistry.buildInstanceId()
-            intent.putExtra("instance-id", instanceId)
+            intent.putExtra(LifecycleContainerRegistry.InstanceIdExtra, instanceId)
         }
 
         return instanceId

@@ -120,11 +120,11 @@ abstract class BaseFragment<BindingType : ViewBinding> : RegisteredFragment(), H
         // With no arguments, the id goes into a new Bundle that is kept only if it can be assigned
         // below.
         val argumentsInstance = arguments ?: Bundle()
-        var instanceId: String? = argumentsInstance.getString("instance-id") ?: generatedInstanceId
+        var instanceId: String? = argumentsInstance.getString(LifecycleContainerRegistry.InstanceIdExtra) ?: generatedInstanceId
         if (instanceId == null) {
             // Fragment was launched for the first time
             instanceId = LifecycleContainerRegistry.buildInstanceId()
-            argumentsInstance.putString("instance-id", instanceId)
+            argumentsInstance.putString(LifecycleContainerRegistry.InstanceIdExtra, instanceId)
             generatedInstanceId = instanceId
             // Arguments are assigned only while not added. Otherwise the new id is kept only in
             // this instance, so later calls still resolve the same one.
