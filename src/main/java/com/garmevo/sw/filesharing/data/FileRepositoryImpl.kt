@@ -69,8 +69,8 @@ class FileRepositoryImpl(
         // Check file size
         if (file.length() >= FILE_MAX_UPLOAD_SIZE) {
             return FileUploadResponse.Failure(
-                errorCode = 211,
-                errorMessage = FileUploadError.getErrorMessage(211),
+                errorCode = FileUploadError.ERROR_MAX_UPLOAD_SIZE_EXCEEDED,
+                errorMessage = FileUploadError.getErrorMessage(FileUploadError.ERROR_MAX_UPLOAD_SIZE_EXCEEDED),
             )
         }
 
@@ -87,8 +87,8 @@ class FileRepositoryImpl(
         // rather than thrown.
         if (response == null) {
             return FileUploadResponse.Failure(
-                errorCode = 210,
-                errorMessage = FileUploadError.getErrorMessage(210),
+                errorCode = FileUploadError.ERROR_FAILED_TO_GET_SIGNED_URL,
+                errorMessage = FileUploadError.getErrorMessage(FileUploadError.ERROR_FAILED_TO_GET_SIGNED_URL),
             )
         }
 
