@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import com.garmevo.somewearcore.util.Singleton
 import com.garmevo.uicomponent.util.ViewPresenter
+import com.aldanex.gen.UserProto
 
 interface BlePttButtonCoordinator {
 
@@ -25,3 +26,9 @@ interface BlePttButtonCoordinator {
         }
     }
 }
+
+/**
+ * A workspace counts as personal exactly when its id is empty.
+ */
+fun UserProto.WorkspaceResponse.isPersonal(): Boolean =
+    id.isEmpty()
