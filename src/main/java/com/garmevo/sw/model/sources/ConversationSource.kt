@@ -1,7 +1,6 @@
 package com.garmevo.sw.model.sources
 
 import android.net.Uri
-
 import com.aldanex.gen.ConversationProto
 import com.aldanex.gen.MessageProto
 import com.garmevo.somewearcore.api.RouterPayload
@@ -15,13 +14,12 @@ import com.garmevo.somewearshared.core.api.SendOptions
 import com.garmevo.sw.model.entities.Conversation
 import com.garmevo.sw.model.entities.message.Message
 import com.garmevo.sw.ui.contact.ContactPickerCoordinator
-
 import io.reactivex.Observable
 import io.realm.Realm
-
 import java.util.Date
-
 import kotlinx.coroutines.flow.SharedFlow
+import com.garmevo.sw.model.entities.message.MessageChannelStateImpl
+import io.realm.RealmList
 
 interface ConversationSource {
     /**
@@ -112,3 +110,35 @@ interface ConversationSource {
     fun deleteMessageWithId(id: String): Boolean
     fun cancelMessage(message: Message, conversation: Conversation)
 }
+
+val RealmList<MessageChannelStateImpl>.debugString: String
+    get() {
+        val sb = StringBuilder()
+        // Every entry is followed by ";", the last included. For example, two entries give "(a,
+        // b);(c, d);".
+        val list = map {
+            sb.append(it.debugString)
+            sb.append(";")
+            sb
+        }
+
+        return sb.toString()
+    }
+
+val MessageChannelStateImpl?.debugString: String
+    get() {
+        // A null receiver renders as the literal "null".
+        if (this == null) return "null"
+        // (channel, state)[, nid:hotspotId][,reason:errorReason]
+        var str = "(${this.sentByChannelValue}, ${this.messageStateValue})"
+        val nidVal = this.hotspotId
+        // Irrelevant and Mine hotspot ids are left out of the string.
+        if (nidVal !is HotspotId.Irrelevant && nidVal !is HotspotId.Mine) {
+            str += ", nid:$nidVal"
+        }
+        if (this.errorReason != null) {
+            str += ",reason:${this.errorReason}"
+        }
+
+        return str
+    }
