@@ -17,6 +17,11 @@ import com.aldanex.gen.TrackingSessionProto.TrackingSyncResponse
 import com.aldanex.gen.UserProto.UserResponseList
 import com.aldanex.gen.UserProto.WorkspaceResponseList
 import com.garmevo.somewearcore.util.Singleton
+import com.garmevo.somewearshared.util.LoggerModule
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import retrofit2.Call
+import retrofit2.Callback
 
 interface RelayService {
 
@@ -59,3 +64,33 @@ interface RelayService {
     suspend fun downloadMediaMessage(messageId: String): Response<MediaDto>?
     suspend fun trackingIntervals(): Response<TrackingIntervalResponseWithLocationList>?
 }
+
+/**
+ * Transport failures are logged and resume with null. Every HTTP response, error statuses
+ * included, resumes with a CallResponse.
+ */
+suspend fun <T : Any> Call<T>.suspend(): CallResponse<T>? = suspendCoroutine { cont ->
+    enqueue(object : Callback<T> {
+        override fun onFailure(call: Call<T>, t: Throwable) {
+            LoggerModule.provider(this::class.simpleName ?: "").debug("onFailure: ${call.request().method} ${
+                call.request().url
+            }; ${t.message}")
+            cont.resume(null)
+        }
+
+        override fun onResponse(call: Call<T>, rawResponse: retrofit2.Response<T>) {
+            cont.resume(CallResponse(call, rawResponse))
+        }
+    })
+}
+
+/**
+ * Null on non-2xx responses or a missing body.
+ */
+fun <T : Any> CallResponse<T>.body(): Response<T>? =
+    rawResponse.body()?.let {
+        Response(
+            it,
+            rawResponse.headers().get("x-user-account-id")
+        )
+    }
