@@ -2,6 +2,7 @@ package com.garmevo.sw.utils
 
 import android.location.Location
 import com.garmevo.somewearshared.core.api.TrackingCoordinateProvider
+import com.garmevo.somewearshared.util.LocationPermissionStatus
 
 interface LocationUtil {
     sealed class LocationResult {
@@ -24,3 +25,14 @@ interface LocationUtil {
      */
     suspend fun requestLocation(): LocationResult
 }
+
+/**
+ * Maps a permission status to a LocationResult. It yields null for Success, so callers must rule
+ * Success out before using the result.
+ */
+fun LocationPermissionStatus.toErrorResult() =
+    when (this) {
+        is LocationPermissionStatus.AppLocationPermissionRequired -> LocationUtil.LocationResult.LocationPermissionRequired(permissions)
+        is LocationPermissionStatus.SystemLocationServicesDisabled -> LocationUtil.LocationResult.SystemLocationServicesDisabled
+        is LocationPermissionStatus.Success -> null
+    }
