@@ -4,6 +4,8 @@ import android.content.Context
 import com.garmevo.somewearcore.util.AnalyticsRecorder
 import com.garmevo.somewearcore.util.Singleton
 import com.garmevo.sw.utils.RealmFactory
+import io.realm.RealmConfiguration
+import java.io.File
 
 object RealmBuilderModule : Singleton<RealmBuilder>() {
 
@@ -42,3 +44,12 @@ object RealmBuilderModule : Singleton<RealmBuilder>() {
         instance.beforeDestroy()
     }
 }
+
+/**
+ * Determines the actual [File] for a Realm database configuration.
+ */
+val RealmConfiguration.file: File
+    get() {
+        // Wraps the configuration's path only. Nothing on disk is created or checked.
+        return File(path)
+    }
