@@ -1,6 +1,5 @@
 // Stand-in for the Elvoro cloud SDK's HTTP layer types (served by no registry), written from
-// their one user, the SDK's UrlConnectionHttpClient.kt that the first commit holds
-// (src/main/java/com/elvoro/cloud/sdk/internal).
+// their one user, the SDK's UrlConnectionHttpClient.kt in src/main/java/com/elvoro/cloud/sdk/internal.
 package com.elvoro.cloud.sdk.internal
 
 import android.net.Uri

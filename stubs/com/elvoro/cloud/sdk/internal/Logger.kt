@@ -1,5 +1,5 @@
 // Stand-in for the Elvoro cloud SDK's internal logger (served by no registry), written from its
-// user, the SDK's UrlConnectionHttpClient.kt that the first commit holds. It writes to logcat.
+// user, the SDK's UrlConnectionHttpClient.kt in src/main/java. It writes to logcat.
 package com.elvoro.cloud.sdk.internal
 
 import android.util.Log
