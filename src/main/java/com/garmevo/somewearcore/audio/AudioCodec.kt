@@ -1,4 +1,3 @@
-@file:JvmName("AudioCodecKt")
 
 package com.garmevo.somewearcore.audio
 
