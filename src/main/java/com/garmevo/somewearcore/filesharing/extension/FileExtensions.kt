@@ -1,11 +1,8 @@
-@file:JvmName("FileExtensionsKt")
 
 package com.garmevo.somewearcore.filesharing.extension
 
 import android.webkit.MimeTypeMap
-
 import java.io.File
-
 import kotlin.text.substringAfterLast
 
 fun File.getMimeType(): String? {
