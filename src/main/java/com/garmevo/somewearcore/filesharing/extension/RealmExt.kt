@@ -1,10 +1,8 @@
-@file:JvmName("RealmExtKt")
 
 package com.garmevo.somewearcore.filesharing.extension
 
 import com.garmevo.somewearcore.filesharing.model.FileMetadataRealm
 import com.garmevo.somewearcore.filesharing.model.FileSyncStatusRealm
-
 import io.realm.Realm
 import io.realm.Sort
 
