@@ -1,7 +1,6 @@
 package com.garmevo.somewearcore.internal.service
 
 import android.content.Context
-
 import com.aldanex.api.v1.CheckDeviceRequest
 import com.aldanex.api.v1.CheckDeviceResponse
 import com.aldanex.api.v1.ClientGrpc
@@ -72,21 +71,17 @@ import com.garmevo.somewearshared.service.SharedEnvironmentInfo
 import com.garmevo.somewearshared.service.SharedGrpcDelegate
 import com.garmevo.somewearshared.util.LoggerModule
 import com.garmevo.somewearshared.util.Scopes
-
 import io.grpc.CallCredentials
 import io.grpc.CallOptions
 import io.grpc.ManagedChannel
 import io.grpc.Metadata
 import io.grpc.MethodDescriptor
 import io.grpc.Status
-
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
@@ -852,4 +847,11 @@ internal class AldanexGrpcClientImpl constructor(
      * cancellations.
      */
     class AldanexCancellation : Throwable()
+}
+
+/**
+ * Maps by numeric gRPC code value, for example OK is 0 and NOT_FOUND is 5.
+ */
+private fun Status.adapt(): GrpcResult.Status? {
+    return GrpcResult.Status.fromCode(code.value())
 }
