@@ -12,8 +12,9 @@ import com.garmevo.somewearshared.util.BlockingFlow
 import com.garmevo.somewearshared.util.Disposable
 import com.garmevo.somewearshared.util.DisposableGroup
 import com.garmevo.somewearshared.util.addTo
-
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.garmevo.somewearcore.internal.multiplatform.toNative
+import com.garmevo.somewearshared.core.api.SharedRouterPayload
 
 /**
  * Wraps SharedRouter and re-emits its payloads as native RouterPayload values.
@@ -78,4 +79,16 @@ internal class AldanexRouterImpl(
         subscription?.dispose()
         return result
     }
+}
+
+/**
+ * Only the inner payload is converted. summaryStatus and deliveredDeviceChannel pass through
+ * unchanged.
+ */
+internal fun SharedRouterPayload.deanonymize(): RouterPayload {
+    return RouterPayload(
+        payload = payload.toNative(),
+        summaryStatus = summaryStatus,
+        deliveredDeviceChannel = deliveredDeviceChannel
+    )
 }
