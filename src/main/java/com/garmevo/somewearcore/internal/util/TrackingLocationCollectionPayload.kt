@@ -9,6 +9,7 @@ import com.garmevo.somewearcore.util.protoTransform
 import com.garmevo.somewearshared.core.api.PayloadInfo
 import com.garmevo.somewearshared.core.internal.util.MTTrackingLocation
 import com.garmevo.somewearshared.core.internal.util.UserTrackingDeltaSerializer
+import com.garmevo.somewearcore.util.CoordinateMapper
 
 /**
  * getSerializedData returns the bytes given to parse, unchanged.
@@ -60,3 +61,11 @@ internal class TrackingLocationCollectionPayload private constructor(
         }
     }
 }
+
+/**
+ * Latitude and longitude go unchanged to the degree-minute mapper.
+ */
+internal fun MTTrackingLocation.toCoordinate() = CoordinateMapper.coordinateFromDegreeMinuteDto(
+    latitude = latitude,
+    longitude = longitude
+)
