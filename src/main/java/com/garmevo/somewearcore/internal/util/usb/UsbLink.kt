@@ -1,6 +1,8 @@
 package com.garmevo.somewearcore.internal.util.usb
 
 import com.garmevo.somewearshared.core.internal.util.DeviceBridge
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 
 /**
  * Handler setters return the link, so calls can be chained.
@@ -21,5 +23,17 @@ interface UsbLink {
         Ignore,
         DeviceUnplugged,
         UnexpectedConnectionInterrupt,
+    }
+}
+
+/**
+ * Returns the first match in deviceList order, or null when nothing matches, including when the
+ * allowed list is empty.
+ */
+internal fun UsbManager.findDevice(allowedDevices: List<UsbDeviceIdentifier>): UsbDevice? {
+    return deviceList.values.firstOrNull { usbDevice ->
+        allowedDevices.any { allowedDevice ->
+            usbDevice.productId == allowedDevice.productId && usbDevice.vendorId == allowedDevice.vendorId
+        }
     }
 }
