@@ -1,6 +1,7 @@
 package com.garmevo.somewearcore.udpserver
 
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 
 interface PacketStream {
     val packets: SharedFlow<String>
@@ -11,4 +12,14 @@ interface PacketStream {
     suspend fun emit(data: String)
 
     fun startSending()
+}
+
+/**
+ * Apply a packet transform strategy to the packet flow.
+ */
+fun <T, R> Flow<T>.applyPacketTransform(
+    strategy: PacketTransform<T, R>
+): Flow<R> {
+    // Same as strategy.process(this), so transforms chain left to right.
+    return strategy.process(this)
 }
