@@ -1,18 +1,18 @@
 package com.garmevo.somewearcore.util
 
 import android.content.SharedPreferences
-
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.internal.config.AppPreferenceModule
-
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.google.protobuf.MessageLite
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 open class AppPreference<V>(
     val name: String,
@@ -102,3 +102,53 @@ open class AppPreference<V>(
 
     companion object : Log()
 }
+
+/**
+ * Sets the default provider on this instance and returns the same instance, so it can be chained
+ * after a factory.
+ */
+fun <V, T : AppPreference<V>> T.defaultValue(
+    provider: () -> V
+): T = this.also {
+    it.defaultValueProvider = provider
+}
+
+fun AppPreference.Companion.withBoolean(name: String) =
+    AppPreference(name, BooleanPreferenceMapper())
+
+fun AppPreference.Companion.withString(name: String) =
+    AppPreference(name, StringPreferenceMapper())
+
+fun AppPreference.Companion.withLong(name: String) =
+    AppPreference(name, LongPreferenceMapper())
+
+fun AppPreference.Companion.withInt(name: String) =
+    AppPreference(name, IntPreferenceMapper())
+
+/**
+ * builder parses the stored bytes back into a message.
+ */
+fun <T : MessageLite> AppPreference.Companion.withProto(
+    name: String,
+    builder: (ByteArray) -> T
+) = AppPreference(name, ProtoPreferenceMapper(builder))
+
+fun <T : MessageLite> AppPreference.Companion.withProtoList(
+    name: String,
+    builder: (ByteArray) -> T
+) = AppPreference(name, ProtoListPreferenceMapper(builder))
+
+/**
+ * serializer<T>() is resolved from the reified type. It throws if T has no serializer.
+ */
+inline fun <reified T> AppPreference.Companion.withObject(name: String) =
+    AppPreference(name, SerializablePreferenceMapper(Json.serializersModule.serializer<T>()))
+
+/**
+ * Reified so the enum's Class can be given to the mapper despite type erasure.
+ */
+inline fun <reified V : Enum<V>> AppPreference.Companion.withEnum(name: String) =
+    AppPreference(name, EnumPreferenceMapper<V>().apply { clazz = V::class.java })
+
+fun AppPreference.Companion.withStringList(name: String) =
+    AppPreference(name, StringListPreferenceMapper())
