@@ -1,6 +1,7 @@
 package com.garmevo.somewearcore.util
 
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
 
 class Backoff(
     val pattern: Array<Int>,
@@ -32,5 +33,19 @@ class Backoff(
 
     companion object {
         val api = Backoff(arrayOf(1, 3, 7, 15, 30))
+    }
+}
+
+/**
+ * Waits before every attempt, including the first. Returns true on the first success, false once
+ * nextDelayTime gives null.
+ */
+suspend fun backoff(pattern: Backoff, action: suspend () -> Boolean): Boolean {
+    while (true) {
+        val delayTime = pattern.nextDelayTime() ?: return false
+
+        delay(delayTime)
+
+        if (action()) return true
     }
 }
