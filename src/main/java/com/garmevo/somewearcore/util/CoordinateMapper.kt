@@ -4,9 +4,7 @@ import com.aldanex.gen.TrackingSessionProto
 import com.garmevo.somewearcore.extension.toSeconds
 import com.garmevo.somewearcore.internal.extension.build
 import com.garmevo.somewearshared.core.common.Coordinate
-
 import java.util.Date
-
 import kotlin.math.truncate
 
 /**
@@ -58,4 +56,16 @@ object CoordinateMapper {
             this.altitude = altitudeVal
         }
     }
+}
+
+fun Coordinate.toTrackingLocationDto(date: Date, altitude: Float? = null): TrackingSessionProto.TrackingLocationDto {
+    return CoordinateMapper.trackingLocationDtoFromCoordinate(this, date, altitude)
+}
+
+/**
+ * Returns null when both fields are zero, which includes a DTO whose coordinates were never set,
+ * since proto ints default to zero.
+ */
+fun TrackingSessionProto.TrackingLocationDto.toCoordinate(): Coordinate? {
+    return CoordinateMapper.coordinateFromDegreeMinuteDto(this.latitude, this.longitude)
 }
