@@ -1,5 +1,7 @@
 package com.garmevo.somewearcore.util
 
+import com.garmevo.somewearshared.service.SharedEnvironmentInfo
+
 /**
  * Each key is turned into a prefix by prefixBuilder; keys giving the same prefix share one value.
  */
@@ -16,5 +18,16 @@ class KeyPreference<KeyType, StoredType>(
     fun set(key: KeyType, value: StoredType) {
         val prefix = prefixBuilder.invoke(key)
         preference.putValue(prefix, value)
+    }
+}
+
+fun <T> AppPreference<T>.keyByEnvironment() : KeyPreference<SharedEnvironmentInfo, T> {
+    return KeyPreference(this) {
+        // A domain of "dev" gives "dev_"; an empty domain adds no prefix.
+        if (it.domain.isEmpty()) {
+            ""
+        } else {
+            "${it.domain}_"
+        }
     }
 }
