@@ -1,4 +1,3 @@
-@file:JvmName("MetricsKt")
 
 package com.garmevo.somewearcore.util
 
