@@ -13,3 +13,10 @@ interface Provider<T> {
      */
     fun invalidate()
 }
+
+/**
+ * Every provider built here is the synchronized implementation.
+ */
+internal fun <T> provider(initializer: () -> T): Provider<T> {
+    return SynchronizedProviderImpl(initializer)
+}
