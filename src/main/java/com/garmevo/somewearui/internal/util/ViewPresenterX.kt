@@ -61,3 +61,10 @@ internal class ViewPresenterX private constructor(
         return view
     }
 }
+
+/**
+ * Shorthand for ViewPresenterX.build on an activity or a fragment.
+ */
+internal fun FragmentActivity.toViewPresenter(): ViewPresenter = ViewPresenterX.build(this)
+
+internal fun Fragment.toViewPresenter(): ViewPresenter = ViewPresenterX.build(this)
