@@ -42,3 +42,18 @@ object RadioChannelPicker {
         )
     }
 }
+
+/**
+ * Low-speed frequency first, then high-speed, each converted with convertToMHz.
+ */
+fun RadioChannel.toDisplayStringShort(): String {
+    return  "${RadioChannel.convertToMHz(lowSpeedFrequencyHz)}Mhz, " +
+            "${RadioChannel.convertToMHz(highSpeedFrequencyHz)}Mhz"
+}
+
+/**
+ * Name on its own line above the short form; this is the picker's item text.
+ */
+fun RadioChannel.toDisplayString(): String {
+    return  "${name}:\n${toDisplayStringShort()}"
+}
