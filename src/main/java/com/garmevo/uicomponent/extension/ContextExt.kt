@@ -1,4 +1,3 @@
-@file:JvmName("ContextExtKt")
 
 package com.garmevo.uicomponent.extension
 
