@@ -1,4 +1,3 @@
-@file:JvmName("ProtoExtensionsKt")
 
 package com.garmevo.uicomponent.extension
 
