@@ -1,4 +1,3 @@
-@file:JvmName("TextViewExtensionsKt")
 
 package com.garmevo.uicomponent.extension
 
