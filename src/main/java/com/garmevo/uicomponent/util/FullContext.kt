@@ -31,3 +31,8 @@ class FullContext(val presenter: Context, val resourceContext: Context) {
     val assets: AssetManager
         get() = resourceContext.assets
 }
+
+/**
+ * Uses one context both to show toasts and to load resources.
+ */
+fun Context.toFullContext(): FullContext = FullContext(this, this)
