@@ -20,3 +20,10 @@ interface LifecycleContainerRegistry {
         const val InstanceIdExtra = "instance-id"
     }
 }
+
+/**
+ * Reified T lets callers write subscribeNext<SomeActivity>() without passing a KClass.
+ */
+inline fun <reified T : Any> LifecycleContainerRegistry.subscribeNext(): LifecycleContainer<T> {
+    return subscribeNext(T::class)
+}
