@@ -79,7 +79,7 @@ class AllBleDeviceCoordinator :
     init {
         // This lambda's disposable parameter shadows the class field. These subscriptions end with
         // that activity's disposable, not in onDestroy.
-        activity.subscribe { a,disposable ->
+        activity.subscribe { activity, disposable ->
             allBleUtility.eventsConnection
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -88,7 +88,7 @@ class AllBleDeviceCoordinator :
                     }
                 ).addTo(disposable)
 
-            a.actions.subscribeBy(
+            activity.actions.subscribeBy(
                 onNext = {
                     handleActivityAction(it)
                 }
