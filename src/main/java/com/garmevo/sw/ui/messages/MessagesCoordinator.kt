@@ -800,7 +800,7 @@ class MessagesCoordinator(
         viewModel.value?.viewModelScope?.launch {
             delay(400)
 
-            val activity = activity.value!! as MessagesActivity
+            val activity = activity.value!!
             val presentSmartRoutingIntro = Dialogs.presentSmartRoutingIntro(activity)
             // A null result leaves the intro incomplete, so it can be offered again by another
             // coordinator. Any answer marks it done.
