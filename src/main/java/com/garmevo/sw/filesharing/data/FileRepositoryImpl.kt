@@ -113,9 +113,9 @@ class FileRepositoryImpl(
         // Create a Data object to pass the upload URL to the worker
         val inputData =
             Data.Builder()
-                .putString("UPLOAD_URL", uploadUrl)
-                .putString("FILE_PATH", file.path)
-                .putString("FILE_SYNC_STATUS_ID", fileSyncStatusId)
+                .putString(FileUploadWorker.UPLOAD_URL, uploadUrl)
+                .putString(FileUploadWorker.FILE_PATH, file.path)
+                .putString(FileUploadWorker.FILE_SYNC_STATUS_ID, fileSyncStatusId)
                 .build()
 
         // Create a OneTimeWorkRequest to upload the file
