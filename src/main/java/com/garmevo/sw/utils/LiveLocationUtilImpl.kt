@@ -120,7 +120,7 @@ class LiveLocationUtilImpl(
         log.debug("enqueueLocationWorker: will start work request")
         val work = OneTimeWorkRequestBuilder<LocationWorker>()
             .setInputData(
-                Data.Builder().putInt("intervalSeconds", intervalSeconds).build()
+                Data.Builder().putInt(LocationWorker.IntervalSecondsKey, intervalSeconds).build()
             )
             .build()
 
