@@ -20,6 +20,7 @@ import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.api.AldanexDevice
 import com.garmevo.somewearcore.api.require
 import com.garmevo.somewearcore.udpserver.UdpServer
+import com.garmevo.somewearcore.udpserver.UdpServerImpl
 import com.garmevo.somewearcore.util.lifecycleMetric
 import com.garmevo.somewearshared.core.api.DeviceConnectionState
 import com.garmevo.somewearshared.core.util.HasMetricUtil
@@ -172,7 +173,7 @@ class HomeActivity :
         if (UdpServer.isLocalSocketConnectionEnabled()) {
             log.debug("enqueueUdpServerWorker: Enqueuing worker")
             val udpServerWorkRequest = OneTimeWorkRequestBuilder<UdpServerWorker>()
-                .addTag("udp_server_worker_tag")
+                .addTag(UdpServerImpl.WORKER_TAG)
                 .build()
             // REPLACE means each onCreate cancels any pending or running worker under this name
             // and starts a fresh one, so only one runs at a time.

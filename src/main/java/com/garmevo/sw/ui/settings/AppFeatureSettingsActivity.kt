@@ -25,6 +25,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.garmevo.somewearcore.api.Log
+import com.garmevo.somewearcore.udpserver.UdpServerImpl
 import com.garmevo.somewearshared.core.util.HasDeviceUtil
 import com.garmevo.somewearshared.device.SharedDevice
 import com.garmevo.somewearshared.util.HasIntegratedGpsUnit
@@ -167,13 +168,13 @@ class AppFeatureSettingsActivity : AppBarActivity() {
         logger.debug("stopUdpServer: stopping server")
         // The tag must match the one added in enqueueUdpServerWorker and the one observed in
         // observeWorkStatus.
-        workManager.cancelAllWorkByTag("udp_server_worker_tag")
+        workManager.cancelAllWorkByTag(UdpServerImpl.WORKER_TAG)
     }
 
     private fun enqueueUdpServerWorker() {
         logger.debug("enqueueUdpServerWorker: Enqueuing worker")
         val workRequest = OneTimeWorkRequest.Builder(UdpServerWorker::class.java)
-            .addTag("udp_server_worker_tag")
+            .addTag(UdpServerImpl.WORKER_TAG)
             .build()
 
         // REPLACE cancels any worker already queued or running under this unique name before
@@ -190,7 +191,7 @@ class AppFeatureSettingsActivity : AppBarActivity() {
         // This drops a previous registration first, so repeated calls never stack two observers on
         // the same LiveData.
         serverObserver?.let {
-            workManager.getWorkInfosByTagLiveData("udp_server_worker_tag").removeObserver(it)
+            workManager.getWorkInfosByTagLiveData(UdpServerImpl.WORKER_TAG).removeObserver(it)
         }
         val observer = Observer<List<WorkInfo>> { workInfoList ->
             logger.debug("WorkInfo State: $workInfoList")
@@ -211,7 +212,7 @@ class AppFeatureSettingsActivity : AppBarActivity() {
                         // observeWorkStatus registers it again in onCreate.
                         serverObserver?.let {
                             workManager.getWorkInfosByTagLiveData(
-                                "udp_server_worker_tag",
+                                UdpServerImpl.WORKER_TAG,
                             ).removeObserver(it)
                         }
                     }
@@ -225,7 +226,7 @@ class AppFeatureSettingsActivity : AppBarActivity() {
         serverObserver = observer
         // This is bound to the activity lifecycle, so the observer is detached automatically when
         // the activity is destroyed.
-        workManager.getWorkInfosByTagLiveData("udp_server_worker_tag").observe(this, observer)
+        workManager.getWorkInfosByTagLiveData(UdpServerImpl.WORKER_TAG).observe(this, observer)
     }
 
     class AppFeaturesSettingsCoordinator :

@@ -18,6 +18,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.garmevo.somewearcore.udpserver.UdpServer
+import com.garmevo.somewearcore.udpserver.UdpServerImpl
 import com.garmevo.somewearcore.util.UserIdentityPreference
 import com.garmevo.somewearcore.util.defaultValue
 import com.garmevo.somewearcore.util.withBoolean
@@ -36,7 +37,7 @@ class AdvancedAppFeatureSettingsActivity : AppBarActivity() {
         LoggerModule.provider(AdvancedAppFeatureSettingsActivity::class.simpleName.orEmpty())
     private val workManager: WorkManager = WorkManager.getInstance(this)
     private var serverObserver: Observer<List<WorkInfo>>? = null
-    private val serverWorkInfos by lazy { workManager.getWorkInfosByTagLiveData("udp_server_worker_tag") }
+    private val serverWorkInfos by lazy { workManager.getWorkInfosByTagLiveData(UdpServerImpl.WORKER_TAG) }
 
     private lateinit var viewModel: AppFeatureSettingsViewModel
 
@@ -117,7 +118,7 @@ class AdvancedAppFeatureSettingsActivity : AppBarActivity() {
         logger.debug("stopUdpServer: stopping server")
         // Cancelling by tag reaches work enqueued under this tag. The observer then sees CANCELLED
         // and marks the server stopped.
-        workManager.cancelAllWorkByTag("udp_server_worker_tag")
+        workManager.cancelAllWorkByTag(UdpServerImpl.WORKER_TAG)
     }
 
     internal fun enqueueUdpServerWorker() {
@@ -128,7 +129,7 @@ class AdvancedAppFeatureSettingsActivity : AppBarActivity() {
             "UdpServerWorker",
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequest.Builder(UdpServerWorker::class.java)
-                .addTag("udp_server_worker_tag")
+                .addTag(UdpServerImpl.WORKER_TAG)
                 .build()
         )
     }
