@@ -37,7 +37,7 @@ class AppFeatureSettingsViewModel(
      * Persisted per user identity; reads as false until a value has been stored.
      */
     private var isServerEnabled: UserIdentityPreference<Boolean> = UserIdentityPreference.withBoolean(
-        "sp_blue_utm_is_server_enabled"
+        UdpServer.SP_BLUE_UTM_IS_SERVER_ENABLED
     ).defaultValue {
         false
     }

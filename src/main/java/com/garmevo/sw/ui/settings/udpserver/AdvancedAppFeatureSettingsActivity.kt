@@ -94,7 +94,7 @@ class AdvancedAppFeatureSettingsActivity : AppBarActivity() {
          * server is not set up.
          */
         private val isServerRunningFromBefore = if (UdpServer.isSetup)UdpServer.instance.isRunning() else false
-        private var isServerEnabled = UserIdentityPreference.withBoolean("sp_blue_utm_is_server_enabled").defaultValue { false }
+        private var isServerEnabled = UserIdentityPreference.withBoolean(UdpServer.SP_BLUE_UTM_IS_SERVER_ENABLED).defaultValue { false }
         private val isLocalSocketConnectionEnabled = MutableStateFlow<Boolean>(isServerRunningFromBefore)
         fun isLocalSocketConnectionEnabled(): MutableStateFlow<Boolean> {
             return isLocalSocketConnectionEnabled
