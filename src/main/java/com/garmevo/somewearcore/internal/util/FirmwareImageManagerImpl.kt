@@ -58,7 +58,7 @@ internal class FirmwareImageManagerImpl(
 
     private val lastReleasesRequestSec = AppPreference.withLong("FirmwareImageManager.lastReleasesRequest")
     private val fileEncryptionManager: FileEncryptionManager? =
-        FileEncryptionManager(context, "firmware_encryption_key")
+        FileEncryptionManager(context, FIRMWARE_ENCRYPTION_KEY)
 
 
 

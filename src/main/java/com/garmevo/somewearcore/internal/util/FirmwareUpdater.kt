@@ -22,7 +22,7 @@ class FirmwareUpdater(val delegate: FirmwareUpdaterDelegate, val context: Contex
      * The `?.` call below means a null manager skips decryption without an error, and the zip
      * already at the path is used as is.
      */
-    private val fileEncryptionManager = FileEncryptionManager.invoke(context, "firmware_encryption_key")
+    private val fileEncryptionManager = FileEncryptionManager.invoke(context, FIRMWARE_ENCRYPTION_KEY)
 
     private val initiator: DfuServiceInitiator
 

@@ -46,7 +46,7 @@ internal class RadioFirmwareUpdater(
 
     private val dfuCallback: RadioUpdateCallback
     private var disposable: Disposable? = null
-    private val fileEncryptionManager = FileEncryptionManager(context, "firmware_encryption_key")
+    private val fileEncryptionManager = FileEncryptionManager(context, FIRMWARE_ENCRYPTION_KEY)
 
     /**
      * This is a hot subject, so subscribers only see events emitted after they subscribe. No
