@@ -119,7 +119,7 @@ internal class FirmwareImageManagerImpl(
             }
         }
 
-        val encryptedFile = File(file.parentFile, "${file.name}.enc")
+        val encryptedFile = File(file.parentFile, "${file.name}$FIRMWARE_ENCRYPTED_FILE_EXTENSION")
         fileEncryptionManager?.encryptFileInChunks(file, encryptedFile)
 
         log.debug("downloadAndSaveImage: encrypted file saved to ${encryptedFile.absolutePath}")
@@ -150,7 +150,7 @@ internal class FirmwareImageManagerImpl(
                 LoggerModule.provider(FirmwareImageManagerImpl::class.simpleName ?: "")
                     .debug("getAndSaveImage: got image=$response")
                 val file = File(imagesDir, response.version.toFilePath())
-                val encryptedFile = File(imagesDir, response.version.toFilePath() + ".enc")
+                val encryptedFile = File(imagesDir, response.version.toFilePath() + FIRMWARE_ENCRYPTED_FILE_EXTENSION)
                 if( encryptedFile.exists() && encryptedFile.length() <= (minDFUFileSize + 16)){
                     log.warn("getAndSaveImage: found empty or incomplete dfu file, deleting")
                     encryptedFile.delete()

@@ -114,7 +114,7 @@ class FirmwareUpdater(val delegate: FirmwareUpdaterDelegate, val context: Contex
                     val file = File(zipPath)
                     // The encrypted source sits next to the target with ".enc" appended, e.g.
                     // "fw.zip.enc" is decrypted into "fw.zip".
-                    val encryptedFile = File("$zipPath.enc")
+                    val encryptedFile = File("$zipPath$FIRMWARE_ENCRYPTED_FILE_EXTENSION")
 
                     log.debug("firmware updater init: filePath=${filePath}; " +
                             "file=${file.absolutePath}; " +

@@ -111,7 +111,7 @@ internal class RadioFirmwareUpdater(
                 val file = File(imagePath.path)
                 // The encrypted copy is expected beside the target path with a ".enc" suffix. It
                 // is decrypted into the plain path, which is then read.
-                val encryptedFile = File("${imagePath.path}.enc")
+                val encryptedFile = File("${imagePath.path}$FIRMWARE_ENCRYPTED_FILE_EXTENSION")
 
                 Companion.log.debug("firmware updater init: filePath=${imagePath.path}; file=${file.absolutePath}; encryptedFile=${encryptedFile.absolutePath}")
 
