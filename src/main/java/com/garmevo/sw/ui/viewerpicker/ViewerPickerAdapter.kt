@@ -181,7 +181,7 @@ class ViewerPickerAdapter : BaseListAdapter() {
         views.viewerPickerTitleView.text = title
         // The style is reset in the else branch because a recycled holder keeps the previous row's
         // bold title.
-        if (itemId == "id_workspace") {
+        if (itemId == ViewerPickerItem.workpaceItemId) {
             views.viewerPickerTitleView.setTextStyleBold()
         } else {
             views.viewerPickerTitleView.setTextStyleNormal()
@@ -203,7 +203,7 @@ class ViewerPickerAdapter : BaseListAdapter() {
         didPressRightView: () -> Unit
     ) {
         // The add-contact row always shows the add icon, whatever its selection state.
-        val isAddContactViewerPickerItem = itemId == "id_addContact"
+        val isAddContactViewerPickerItem = itemId == ViewerPickerItem.addContactItemId
         if (isAddContactViewerPickerItem) {
             views.viewerPickerCheckboxContainer.visibility = View.GONE
             views.viewerPickerRightView.visibility = View.VISIBLE
@@ -213,7 +213,7 @@ class ViewerPickerAdapter : BaseListAdapter() {
         }
 
         // Self and workspace rows use a radio-style right view; all other rows use a checkbox.
-        val showRightView = itemId == "id_self" || itemId == "id_workspace"
+        val showRightView = itemId == ViewerPickerItem.selfItemId || itemId == ViewerPickerItem.workpaceItemId
         views.viewerPickerRightView.setVisibleElseGone(showRightView)
         views.viewerPickerCheckboxContainer.setVisibleElseGone(!showRightView)
 

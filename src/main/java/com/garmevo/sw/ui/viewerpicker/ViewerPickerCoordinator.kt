@@ -112,14 +112,14 @@ class ViewerPickerCoordinator(
 
         initialSelfViewer = ViewerPickerItem(
             section = SectionType.SelfViewer,
-            id = "id_self",
+            id = ViewerPickerItem.selfItemId,
             title = selfViewerTitle,
             subtitle = selfViewerSubtitle,
             selectionState = isSharedWithSelf
         )
         initialWorkspaceItem = ViewerPickerItem(
             section = SectionType.Workspace,
-            id = "id_workspace",
+            id = ViewerPickerItem.workpaceItemId,
             title = userSource.activeWorkspace?.name ?: "",
             subtitle = null,
             selectionState = isSharedWithWorkspace
@@ -445,8 +445,8 @@ class ViewerPickerCoordinator(
     internal fun didSelectContactItem(item: ViewerPickerItem) {
         log.debug("didSelectContactItem: start; item=$item")
         when (item.id) {
-            "id_self", "id_workspace" -> selectMututallyExlusiveItemAndDeselectOthers(item)
-            "id_addContact" -> showSystemContactPicker()
+            ViewerPickerItem.selfItemId, ViewerPickerItem.workpaceItemId -> selectMututallyExlusiveItemAndDeselectOthers(item)
+            ViewerPickerItem.addContactItemId -> showSystemContactPicker()
             else -> selectNonSelfViewer(item)
         }
     }
@@ -528,7 +528,7 @@ class ViewerPickerCoordinator(
 
         // Select the self viewer if nobody else is selected, otherwise deselect self viewer and workspace
         val selfViewerSection = newSections[SectionType.SelfViewer] ?: return
-        val selfViewer = selfViewerSection.firstOrNull { it.id == "id_self" } ?: return
+        val selfViewer = selfViewerSection.firstOrNull { it.id == ViewerPickerItem.selfItemId } ?: return
         val numberOfOtherSelected = numberSelectedNonSelfViewersInMap(newSections).size
         // No viewers left selected, so self is reselected to keep at least one choice.
         if (numberOfOtherSelected == 0) {
@@ -627,7 +627,7 @@ class ViewerPickerCoordinator(
     private fun createAddContactItem(): ViewerPickerItem {
         return ViewerPickerItem(
             section = SectionType.DefaultViewers,
-            "id_addContact",
+            ViewerPickerItem.addContactItemId,
             addContactTitle,
             null,
             SelectionState.Disabled
@@ -650,7 +650,7 @@ class ViewerPickerCoordinator(
         return (trackingViewers + defaultViewers)
             .filter {
                 it.selectionState == SelectionState.Selected &&
-                it.id != "id_addContact"
+                it.id != ViewerPickerItem.addContactItemId
             }
             .map { it.id }
     }
