@@ -347,9 +347,9 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
     }
 
     override fun getMeshDistance(forUserId: String): MeshDistance {
-        // The literal "selfUserId" stands for this device. It counts as Close only while tracking
+        // The id MeshSource.selfUserId stands for this device. It counts as Close only while tracking
         // is enabled, the device is a node, and the workspace is not personal.
-        if (forUserId == "selfUserId") {
+        if (forUserId == MeshSource.selfUserId) {
             val isTracking = trackingSource
                 .trackingState
                 .value!!

@@ -27,6 +27,7 @@ import com.garmevo.sw.model.sources.HasTrackingSource
 import com.garmevo.sw.model.sources.HasUserSource
 import com.garmevo.sw.model.sources.HealthSourceEvent
 import com.garmevo.sw.model.sources.MeshDistance
+import com.garmevo.sw.model.sources.MeshSource
 import com.garmevo.sw.ui.Dialogs
 import com.garmevo.sw.ui.contact.ContactId
 import com.garmevo.sw.ui.tracking.RouteRelationships
@@ -924,7 +925,7 @@ class MapAnnotationController(
     private fun expandAndRefreshSelfTrackingRoute() {
         val selfRoute = trackingRouteForUser(ContactId.self) ?: return
         val selfRouteReset = selfRoute.copy(
-            meshDistance = meshSource.getMeshDistance("selfUserId"),
+            meshDistance = meshSource.getMeshDistance(MeshSource.selfUserId),
             expansionState = RouteExpansionState.Partial,
         )
         // Every self tracking route is replaced by the reset one.

@@ -13,6 +13,7 @@ import com.garmevo.sw.model.mappers.toViewModel
 import com.garmevo.sw.model.sources.HasMeshSource
 import com.garmevo.sw.model.sources.HealthActivityModel
 import com.garmevo.sw.model.sources.MeshDistance
+import com.garmevo.sw.model.sources.MeshSource
 import com.garmevo.sw.ui.contact.toContactId
 import com.garmevo.sw.utils.ExpansionStateCalculator
 import com.garmevo.sw.utils.RouteExpansionState
@@ -213,7 +214,7 @@ class RouteViewModelMapper : HasFeatureFlags, HasMeshSource {
                 meshDistance = if (isRouteForSelf) {
                     // Only the own route asks the mesh for a distance; other new routes start
                     // OutOfNetwork until applyMeshUpdatesToRouteViewModels changes them.
-                    meshSource.getMeshDistance("selfUserId")
+                    meshSource.getMeshDistance(MeshSource.selfUserId)
                 } else {
                     MeshDistance.OutOfNetwork
                 },
