@@ -50,7 +50,7 @@ class MapAnnotationRenderer {
 
     // style layer ids of location annotation added to the map that can be selected by a user
     private val currentSelectableStyleLayerIds: Set<String>
-        get() = trackingStyleLayerInstanceIds.union(waypointStyleLayerInstanceIds).union(listOf("allHeadPoints"))
+        get() = trackingStyleLayerInstanceIds.union(waypointStyleLayerInstanceIds).union(listOf(StyleLayerId.allHeadPointsLayerId))
     private var trackingStyleLayerInstanceIds: Set<String> = setOf()
     private var waypointStyleLayerInstanceIds: Set<String> = setOf()
 
@@ -92,7 +92,7 @@ class MapAnnotationRenderer {
 
             // Fetched by id after the setup calls above. While this is null,
             // updateHeadPointSourceData does nothing.
-            headPointSource = style.getSourceAs("headPoints")
+            headPointSource = style.getSourceAs(StyleLayerId.headPointSourceId)
 
             addMapMovementListeners(map, mapView, style)
 
@@ -140,8 +140,8 @@ class MapAnnotationRenderer {
                 map
             ) ?: return false
 
-        if (feature.hasProperty("cluster")) {
-            val headPointSource = map.style?.getSourceAs<GeoJsonSource>("headPoints") ?: return false
+        if (feature.hasProperty(StyleLayerId.mapboxClusterIndicator)) {
+            val headPointSource = map.style?.getSourceAs<GeoJsonSource>(StyleLayerId.headPointSourceId) ?: return false
             // One level past the cluster's expansion zoom. For example, an expansion zoom of 12
             // requests zoom 13.
             var nextZoom = headPointSource.getClusterExpansionZoom(feature) + 1
@@ -238,7 +238,7 @@ class MapAnnotationRenderer {
 
         val untouchedFeatures =
             map.queryRenderedFeatures(rectF, *currentSelectableStyleLayerIds.toTypedArray())
-        val clusterFeatures = map.queryRenderedFeatures(rectF, "clustered")
+        val clusterFeatures = map.queryRenderedFeatures(rectF, StyleLayerId.clusterLayerId)
 
         // Clusters win over individual annotations that fall in the same box.
         if (clusterFeatures.isNotEmpty()) {
@@ -471,7 +471,7 @@ class MapAnnotationRenderer {
 
         // Features rendered in the "allHeadPoints" layer within the view bounds are treated as
         // head points shown outside clusters.
-        val allHeadPointParentFeatures: List<Feature> = map.queryRenderedFeatures(bounds, "allHeadPoints")
+        val allHeadPointParentFeatures: List<Feature> = map.queryRenderedFeatures(bounds, StyleLayerId.allHeadPointsLayerId)
 
         for (feature in allHeadPointParentFeatures) {
             val routeId = feature.getStringProperty(FeatureAttributeKey.RouteId.value)

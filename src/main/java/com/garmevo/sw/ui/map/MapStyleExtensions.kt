@@ -75,7 +75,7 @@ fun Style.addHeadPointSource() {
     // 1 or 0, and the sum expression folds those values across the cluster. For example, a cluster
     // of three routes where two have an active SOS gets SosRoutesCount = 2.
     val source = GeoJsonSource(
-        "headPoints",
+        StyleLayerId.headPointSourceId,
         FeatureCollection.fromFeatures(emptyList()),
         GeoJsonOptions()
             .withCluster(true)
@@ -135,7 +135,7 @@ fun Style.addHeadPointSource() {
 
 fun Style.addClusterLayers(context: Context) {
     // Only cluster features carry point_count, so both layers here ignore single points.
-    val isCluster = Expression.has("point_count")
+    val isCluster = Expression.has(StyleLayerId.mapboxPointsInCluster)
     val clusterSosColor = context.color(R.color.error)
     val clusterDangerColor = context.color(R.color.error)
     val clusterWarningColor = context.color(R.color.secondaryAccent)
@@ -177,7 +177,7 @@ fun Style.addClusterLayers(context: Context) {
         clusterActivePropertyExpression
     )
 
-    CircleLayer("clustered", "headPoints")
+    CircleLayer(StyleLayerId.clusterLayerId, StyleLayerId.headPointSourceId)
         .withProperties(
             PropertyFactory.circleRadius(18f),
             PropertyFactory.circleStrokeWidth(1f),
@@ -225,13 +225,13 @@ fun Style.addClusterLayers(context: Context) {
             setFilter(isCluster)
             // Relies on "allHeadPoints" already being in the style. addHeadPointLayers has to run
             // before this function.
-            addLayerBelow(this, "allHeadPoints")
+            addLayerBelow(this, StyleLayerId.allHeadPointsLayerId)
         }
     // Both cluster layers are inserted directly below "allHeadPoints". This one is added second,
     // so it sits above "clustered" and the count is drawn over the circle.
-    SymbolLayer("clusterText", "headPoints")
+    SymbolLayer(StyleLayerId.clusterTextLayerId, StyleLayerId.headPointSourceId)
         .withProperties(
-            PropertyFactory.textField(Expression.toString(Expression.get("point_count"))),
+            PropertyFactory.textField(Expression.toString(Expression.get(StyleLayerId.mapboxPointsInCluster))),
             PropertyFactory.textSize(20f),
             PropertyFactory.textColor(
                 Expression.switchCase(
@@ -272,7 +272,7 @@ fun Style.addClusterLayers(context: Context) {
             PropertyFactory.textAllowOverlap(true)
         ).apply {
             setFilter(isCluster)
-            addLayerBelow(this, "allHeadPoints")
+            addLayerBelow(this, StyleLayerId.allHeadPointsLayerId)
         }
 }
 
@@ -438,7 +438,7 @@ private fun healthIssueResourceExpression(isSelected: Expression): Expression {
 fun Style.addHeadPointLayers() {
     // Features produced by clustering carry a "cluster" property, and raw points don't. This layer
     // therefore draws only single head points, and the cluster layers draw the rest.
-    val filterIsNotCluster = Expression.eq(Expression.has("cluster"), Expression.literal(false))
+    val filterIsNotCluster = Expression.eq(Expression.has(StyleLayerId.mapboxClusterIndicator), Expression.literal(false))
     val locRouteOwnerIdentityIsResource = MapboxExpression.routeOwnerIdentityIsResource
     val locSelected = Expression.get(FeatureAttributeKey.LocationIsSelected.value) // boolean
     val isMutedFeature = Expression.get(FeatureAttributeKey.RouteIsMuted.value)
@@ -524,7 +524,7 @@ fun Style.addHeadPointLayers() {
         iconOpacity,
         iconOpacityMuted
     )
-    SymbolLayer("allHeadPoints", "headPoints")
+    SymbolLayer(StyleLayerId.allHeadPointsLayerId, StyleLayerId.headPointSourceId)
         .withProperties(
             PropertyFactory.iconImage(imageExpression),
             PropertyFactory.iconOpacity(opacityExpression),
@@ -612,7 +612,7 @@ private fun Style.addWaypointToMapLayer(
     ).apply {
         // Without a "clustered" layer, addLayerBelow would have no layer to anchor to, so the
         // waypoint goes on top instead.
-        if (getLayer("clustered") != null) {
+        if (getLayer(StyleLayerId.clusterLayerId) != null) {
             // Put waypoints below clustered layer on map if it exists
             addLayerBelowClusters(this)
         } else {
@@ -727,7 +727,7 @@ fun Style.addHeadPointLabel(
         PropertyFactory.iconOpacity(iconOpacity)
     ).apply {
         // Placed above the head point icons so names are never hidden under an icon.
-        addLayerAbove(this, "allHeadPoints")
+        addLayerAbove(this, StyleLayerId.allHeadPointsLayerId)
     }
     return id
 }
@@ -802,7 +802,7 @@ fun Style.addHeadPointDirectionLabel(
     // Drawn beneath the head point icon so that the icon covers the arrow's base.
     addLayerBelow(
         layer,
-        "allHeadPoints"
+        StyleLayerId.allHeadPointsLayerId
     )
     // The room is derived from the same direction bucket as the image id. The caller passes it on
     // to addHeadPointLabel as roomNeeded.
@@ -869,7 +869,7 @@ fun Style.addHeadPointSendingLabelIfNeeded(
         ).apply {
             // Inserting directly above "clustered" places the label below the cluster count text
             // and the head point icons.
-            addLayerAbove(this, "clustered")
+            addLayerAbove(this, StyleLayerId.clusterLayerId)
         }
         return id
     }
@@ -985,7 +985,7 @@ fun Style.addHealthLabelIfNeeded(
             ),
             PropertyFactory.iconOpacity(iconOpacity)
         )
-        addLayerAbove(healthLabelLayer, "clustered")
+        addLayerAbove(healthLabelLayer, StyleLayerId.clusterLayerId)
         return healthLabelLayerId
     }
     return null
@@ -1577,7 +1577,7 @@ private fun iconOpacity(
  * Requires the "clustered" layer to exist as the anchor.
  */
 private fun Style.addLayerBelowClusters(layer: Layer) =
-    addLayerBelow(layer, "clustered")
+    addLayerBelow(layer, StyleLayerId.clusterLayerId)
 
 /**
  * No properties are attached. All line styling comes from the layer built in addPolylines.
