@@ -3,6 +3,7 @@ package com.garmevo.sw.model.entities
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.extension.toSeconds
 import com.garmevo.sw.model.entities.tracking.TrackingLocation
+import com.garmevo.sw.model.mappers.NotificationInfo
 import com.garmevo.sw.utils.WorkspaceBound
 import io.realm.RealmList
 import io.realm.RealmObject
@@ -21,7 +22,7 @@ open class Route : WorkspaceBound, RealmObject() {
         get() = RouteType.valueOf(typeValue)
 
     val isOnX: Boolean get() {
-        return notes.startsWith("onx:")
+        return notes.startsWith(NotificationInfo.ExternalWaypoint.onxNotesPrefix)
     }
 
     fun toCreateWaypointPayload(): CreateWaypointPayload {

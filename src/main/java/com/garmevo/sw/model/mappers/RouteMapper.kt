@@ -52,7 +52,7 @@ fun Route.toExternalWaypoint(): ExternalWaypoint? {
     }
     // Strips "onx:" only when it leads the notes, so "onx:abc" becomes "abc" and "abc" stays
     // unchanged.
-    val notesDto = notes.removePrefix("onx:")
+    val notesDto = notes.removePrefix(ExternalWaypoint.onxNotesPrefix)
 
     return ExternalWaypoint(
         name = name,

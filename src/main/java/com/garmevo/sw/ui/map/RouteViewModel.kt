@@ -6,6 +6,7 @@ import com.garmevo.sw.model.entities.Contact
 import com.garmevo.sw.model.entities.HealthDataRange
 import com.garmevo.sw.model.entities.RouteType
 import com.garmevo.sw.model.entities.tracking.TrackingLocationStatus
+import com.garmevo.sw.model.mappers.NotificationInfo
 import com.garmevo.sw.model.sources.HealthActivityModel
 import com.garmevo.sw.model.sources.MeshDistance
 import com.garmevo.sw.ui.contact.ContactId
@@ -39,7 +40,7 @@ data class RouteViewModel(
     val selectedLocation: LocationViewModel? get() = locations.find { it.isSelected }
     val isActive: Boolean get() = recency == RouteRecency.Active
 
-    val isOnX: Boolean get() = notes.startsWith("onx:")
+    val isOnX: Boolean get() = notes.startsWith(NotificationInfo.ExternalWaypoint.onxNotesPrefix)
 
     fun withNewLocations(locations: List<LocationViewModel>): RouteViewModel {
         // Carries the current selection into the new list by locationId. If no new location has
