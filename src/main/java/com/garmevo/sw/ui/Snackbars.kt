@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
+import com.garmevo.somewearcore.filesharing.data.FileDownloadError
+import com.garmevo.somewearcore.filesharing.data.FileUploadError
 import com.garmevo.sw.R
 import com.garmevo.sw.utils.extensions.layoutInflator
 
@@ -46,7 +48,7 @@ object Snackbars {
     ) {
         // Only 211 gets the size-limit message; every other code, including unknown ones, falls
         // through to the generic upload failure.
-        if (errorCode == 211) {
+        if (errorCode == FileUploadError.ERROR_MAX_UPLOAD_SIZE_EXCEEDED) {
             val message: String = view.context.getString(R.string.file_error_file_exceeds_limit)
             showErrorSnackbar(view, message)
         } else {
@@ -61,7 +63,7 @@ object Snackbars {
     ) {
         // Only 110 and 114 count as a connectivity problem; any other code shows the
         // corrupted-file message.
-        if (errorCode == 110 || errorCode == 114) {
+        if (errorCode == FileDownloadError.ERROR_FAILED_TO_GET_SIGNED_URL || errorCode == FileDownloadError.ERROR_CONNECTION_LOST) {
             val message: String = view.context.getString(R.string.file_error_no_connectivity)
             showErrorSnackbar(view, message)
         } else {

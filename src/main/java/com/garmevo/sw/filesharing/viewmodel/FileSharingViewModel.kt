@@ -63,7 +63,7 @@ class FileSharingViewModel(
             // Reject files of 250 MB or more
             if (fileSize != null && fileSize >= 250_000_000L) {
                 fileUploadViewState.value =
-                    FileUploadViewState.FileAddedFail(211)
+                    FileUploadViewState.FileAddedFail(FileUploadError.ERROR_MAX_UPLOAD_SIZE_EXCEEDED)
                 return@launch
             }
 
