@@ -11,7 +11,7 @@ class AnonymousPayload(
     val data: ByteArray,
     packageType: PackageProto.Package.PackageType,
     info: PayloadInfo,
-    priority: Int = 11,
+    priority: Int = DevicePayload.Priority.Default,
     /** The original package if this is an outbound payload. */
     val originalPackage: PackageProto.Package? = null,
 ): DevicePayload(

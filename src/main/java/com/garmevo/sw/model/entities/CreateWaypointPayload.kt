@@ -24,7 +24,7 @@ class CreateWaypointPayload(
     val viewerPhoneNumbers: List<String>,
     val notes: String?,
     private val payloadInfo: PayloadInfo
-) : DevicePayload(payloadInfo, PackageProto.Package.PackageType.CreateWaypoint, priority = 12) {
+) : DevicePayload(payloadInfo, PackageProto.Package.PackageType.CreateWaypoint, priority = DevicePayload.Priority.Waypoint) {
 
     companion object {
         /**

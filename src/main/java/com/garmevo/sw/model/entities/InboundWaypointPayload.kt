@@ -23,7 +23,7 @@ class InboundWaypointPayload(
 ) : DevicePayload(
   payloadInfo,
   PackageProto.Package.PackageType.Waypoint,
-  priority = 12
+  priority = DevicePayload.Priority.Waypoint
 ) {
   /**
    * Built once at construction. serializedData encodes it on first access and then reuses those
