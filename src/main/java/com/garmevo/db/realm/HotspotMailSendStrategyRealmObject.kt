@@ -21,11 +21,11 @@ open class HotspotMailSendStrategyRealmObject(): RealmObject(), WriteValidatable
 
     lateinit var createdDate: Date
 
-    var priority: Int = 11
+    var priority: Int = DevicePayload.Priority.Default
 
-    var collapseKey: Int = 0
+    var collapseKey: Int = DevicePayload.CollapseKeyNone
 
-    var timeout: Int = 300000
+    var timeout: Int = DevicePayload.DefaultTimeout
 
     var retryValue: String = DevicePayload.defaultRetry.name
     /**
