@@ -855,5 +855,5 @@ fun Iridium.IridiumEvent.name(): String {
 fun List<Package>.packageFits(newPackage: Package): Boolean {
     val plist = PackageList(this)
     val encoded = plist.encode()
-    return encoded.size < 325
+    return encoded.size < TaskManager.MAX_MTU
 }
