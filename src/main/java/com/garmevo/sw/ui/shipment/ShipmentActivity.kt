@@ -58,8 +58,7 @@ class ShipmentActivity : BindingActivity<ActivityShipmentsBinding>(), HasRealm {
     ///
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityShipmentsBinding {
-        val binding = ActivityShipmentsBinding.inflate(inflater)
-        return binding
+        return ActivityShipmentsBinding.inflate(inflater)
     }
 
     private fun reloadShipmentItems() {
