@@ -1,6 +1,7 @@
 package com.garmevo.somewearcore.filesharing.model
 
 import com.garmevo.somewearcore.filesharing.data.FileDownloadError
+import com.garmevo.somewearcore.filesharing.data.FileUploadError
 import com.garmevo.somewearshared.core.api.DevicePayloadChannel
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
@@ -61,7 +62,10 @@ open class FileSyncStatusRealm : RealmObject() {
     var errorCode: Int = 0
 
     val errorMessage: String
-        get() = FileDownloadError.getErrorMessage(errorCode)
+        get() = when (syncTypeValueEnum) {
+            FileSyncType.Upload -> FileUploadError.getErrorMessage(errorCode)
+            FileSyncType.Download -> FileDownloadError.getErrorMessage(errorCode)
+        }
 
     var retryCount: Int = 0
 

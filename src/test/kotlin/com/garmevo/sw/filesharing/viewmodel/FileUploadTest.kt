@@ -166,6 +166,7 @@ class FileUploadTest {
 
             val refused = upload("file-2", "2") as FileStatus.Upload.Failed
             assertEquals(FileUploadError.ERROR_FAILED_TO_UPLOAD_FILE, refused.errorCode)
+            assertEquals(FileUploadError.getErrorMessage(refused.errorCode), refused.errorMessage)
         } finally {
             fileStore.stop(0)
             database.close()
