@@ -7,7 +7,6 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.aldanex.gen.FileMetadataProto
 import com.garmevo.somewearcore.api.LogModule
-import com.garmevo.somewearcore.cryptography.sha256
 import com.garmevo.somewearcore.filesharing.data.FileLocalSource
 import com.garmevo.somewearcore.filesharing.data.FileRemoteSource
 import com.garmevo.somewearcore.filesharing.data.FileStatus
@@ -19,14 +18,18 @@ import com.garmevo.somewearcore.filesharing.extension.findFileSyncStatus
 import com.garmevo.somewearcore.filesharing.model.FileMetadataRealm
 import com.garmevo.somewearcore.filesharing.model.toFileMetadataDto
 import com.garmevo.somewearcore.filesharing.model.FileSyncStatusRealm
+import com.garmevo.somewearcore.internal.extension.toHex
 import com.garmevo.sw.filesharing.workmanager.FileUploadWorker
 import com.garmevo.sw.model.findMessageByFileMetadataId
 import com.garmevo.sw.model.entities.message.Message
 import com.garmevo.sw.utils.extensions.useRealm
 import com.garmevo.sw.utils.realm.HasRealm
 import java.io.File
+import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
 
 /**
  * Implementation of [FileRepository] that uses [FileRemoteSource] and [FileLocalSource] to download and upload files.
@@ -78,7 +81,10 @@ class FileRepositoryImpl(
             fileRemoteSource.getFileUploadUrl(
                 name = file.name,
                 mimeType = file.getMimeType(),
-                hashSha256 = file.name.sha256(),
+                // The file is read off the main thread in blocks, as it may be up to 250 MB.
+                hashSha256 = withContext(Dispatchers.IO) {
+                    MessageDigest.getInstance("SHA-256").apply { file.forEachBlock { buffer, read -> update(buffer, 0, read) } }.digest().toHex()
+                },
                 workspaceId = workspaceId,
                 fileSize = file.length(),
             )

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import com.aldanex.api.v1.FileServiceProto.GetUploadUrlResponse
 import com.aldanex.gen.FileMetadataProto.FileMetadata
 import com.garmevo.somewearcore.api.LogModule
+import com.garmevo.somewearcore.cryptography.sha256
 import com.garmevo.somewearcore.filesharing.data.FileLocalSourceImpl
 import com.garmevo.somewearcore.filesharing.data.FileRemoteSource
 import com.garmevo.somewearcore.filesharing.data.FileStatus
@@ -64,11 +65,13 @@ class FileUploadTest {
     /** The file server's answer to an upload URL request: the stored name, or no URL at all. */
     private class FileServer(private val storedName: String?) : FileRemoteSource {
         val asked = mutableListOf<Pair<String, Long>>()
+        var hash = ""
         override suspend fun getFileDownloadUrl(fileId: String, workspaceId: String): Uri? = null
         override suspend fun uploadFile(uploadUrl: String, file: ByteArray): String? = null
         override suspend fun getFileUploadUrl(name: String, mimeType: String?, hashSha256: String, workspaceId: String, fileSize: Long) =
             storedName?.let {
                 asked += name to fileSize
+                hash = hashSha256
                 GetUploadUrlResponse.newBuilder().setSignedUploadUrl("https://files.test/put/1")
                     .setFile(FileMetadata.newBuilder().setId("file-1").setName(it).setWorkspaceId(workspaceId)).build()
             }
@@ -108,6 +111,7 @@ class FileUploadTest {
         val state = prepare(server, content) as FileUploadViewState.FileAddedSuccess
 
         assertEquals(listOf("trail.csv" to documents.size), server.asked)
+        assertEquals(content.sha256(), server.hash)
         assertEquals("https://files.test/put/1", state.uploadUrl)
         assertEquals("file-1", state.fileMetadata.id)
         assertEquals("trail (1).csv", state.file.name)
