@@ -63,9 +63,11 @@ class MessageDetailsViewModel : BaseViewModel(),
         } ?: return
         createViewState(message)
 
+        // Updates carry only a parcel id, so the message's parcel id picks out its own ones.
+        val parcelId = message.parcelId
         conversationSource.messageUpdates
             .onEach { update ->
-                insertNewUpdate(update)
+                if (update.parcelId == parcelId) insertNewUpdate(update)
             }
             .launchIn(viewModelScope)
     }
