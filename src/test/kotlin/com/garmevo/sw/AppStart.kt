@@ -283,6 +283,16 @@ class AppStart(
         return this
     }
 
+    /** Turns the phone: the host recreates the activity on top, keeping its view models, as for any configuration change it does not handle. */
+    fun rotate(): AppStart {
+        // Robolectric's recreate wants the new window laid out at once, so frames are not held meanwhile.
+        ShadowChoreographer.setPaused(false)
+        activities.last { !it.get().isFinishing }.recreate()
+        ShadowChoreographer.setPaused(true)
+        settle()
+        return this
+    }
+
     /** Presses the back key: a dialog or pop-up open on top takes it, else the activity on top. */
     @Suppress("DEPRECATION")
     fun back(): AppStart {

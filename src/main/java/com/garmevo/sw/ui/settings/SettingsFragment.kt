@@ -68,8 +68,8 @@ import kotlinx.coroutines.launch
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
 
     /**
-     * Created with the fragment, handed to the view model factory, and configured in
-     * onViewCreated.
+     * Created with the fragment, handed to the view model in onViewCreated, and configured
+     * there.
      */
     private val deviceAppCoordinator = DeviceAppCoordinator()
     /**
@@ -91,6 +91,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             this,
             ViewModelFactory { SettingsViewModel(deviceAppCoordinator = deviceAppCoordinator) }
         ).get()
+        viewModel.deviceAppCoordinator = deviceAppCoordinator
         // This must run after viewModel is assigned, because it reads
         // viewModel.deviceStatusViewModel.
         deviceAppCoordinator.configure(

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class SettingsViewModel(
   val sosBannerController: SosBannerController = SosBannerController("SettingsViewModel"),
   val deviceStatusViewModel: DeviceStatusBarViewModel = DeviceStatusBarViewModelImpl(),
-  val deviceAppCoordinator: DeviceAppCoordinator,
+  var deviceAppCoordinator: DeviceAppCoordinator,
 ) : LifecycleViewModel(),
   HasFeatureFlags,
   HasAnalyticsRecorder,

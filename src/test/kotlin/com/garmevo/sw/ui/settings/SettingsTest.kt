@@ -6,8 +6,10 @@ import com.garmevo.somewearcore.udpserver.model.CotStatusResponse
 import com.garmevo.sw.AppProcessRunner
 import com.garmevo.sw.AppStart
 import com.garmevo.sw.Hotspot
+import com.garmevo.sw.HotspotBle
 import com.garmevo.sw.R
 import com.garmevo.sw.ui.auth.GetStartedActivity
+import com.garmevo.sw.ui.home.HomeActivity
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetSocketAddress
@@ -62,6 +64,16 @@ class SettingsTest {
         assertEquals(0L, hotspot.registration.identity_id)
         assertFalse(hotspot.connected)
         assertEquals(HardwareSettingsActivity::class.java.name, start.screen().first())
+    }
+
+    @Test
+    fun pairHardwarePairsAfterThePhoneIsTurned() {
+        val hotspot = Hotspot()
+        val start = AppStart(nearby = listOf(HotspotBle(hotspot))).start()
+        start.backend.activateDevicePlan(hotspot.imei)
+        start.signUp("Ada", "Park", "ada.park@example.com", "password1").tap("Skip").tap("Settings").rotate()
+        start.tap("Pair hardware").waitFor { it.first() != HomeActivity::class.java.name }
+        assertNotEquals(start.screen().toString(), HomeActivity::class.java.name, start.screen().first())
     }
 
     @Test
