@@ -2,6 +2,7 @@ package com.garmevo.sw
 
 import com.garmevo.sw.ui.auth.GetStartedActivity
 import com.garmevo.sw.ui.auth.LoginActivity
+import com.garmevo.sw.ui.auth.SignUpActivity
 import com.garmevo.sw.ui.device.DeviceRegistrationActivity
 import com.garmevo.sw.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -31,11 +32,14 @@ class SignInTest {
 
         start.signUp("Ada", "Park", "ada@example.com", "password1")
         assertShows(start, "An account with this email already exists.")
+        val signUp = (start.topActivity as SignUpActivity).viewModel
 
         start.tap("Sign in").type("Email", "ada@example.com").type("Password", "password2").tap("Sign in")
         assertShows(start, "Incorrect email or password.")
         start.type("Password", "password1").tap("Sign in")
         assertEquals(HomeActivity::class.java.name, start.screen().first())
+        // The closed sign-up screen's actions are no longer collected.
+        assertEquals(0, signUp.actions.subscriptionCount.value)
     }
 
     private fun assertShows(start: AppStart, vararg texts: String) {

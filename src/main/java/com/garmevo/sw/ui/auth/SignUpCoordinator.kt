@@ -1,8 +1,8 @@
 package com.garmevo.sw.ui.auth
 
+import androidx.lifecycle.viewModelScope
 import com.garmevo.somewearcore.api.Log
 import com.garmevo.somewearcore.util.HasAnalyticsRecorder
-import com.garmevo.somewearshared.util.Scopes
 import com.garmevo.sw.ui.component.DefaultCoordinator
 import com.garmevo.sw.utils.auth.HasAuthUtil
 import kotlinx.coroutines.flow.launchIn
@@ -19,8 +19,8 @@ class SignUpCoordinator : DefaultCoordinator<SignUpActivity, SignUpViewModel, Un
         log.debug("presenting SignUpActivity")
 
         /**
-         * launchIn returns at once. Actions are then handled in Scopes.default() after onPresented
-         * has returned, and the returned job is not kept here.
+         * launchIn returns at once. Actions are then handled in the view model's scope after
+         * onPresented has returned, until the screen is closed.
          */
         requireViewModel().actions.onEach {
             when (it) {
@@ -35,6 +35,6 @@ class SignUpCoordinator : DefaultCoordinator<SignUpActivity, SignUpViewModel, Un
                     )
                 }
             }
-        }.launchIn(Scopes.default())
+        }.launchIn(requireViewModel().viewModelScope)
     }
 }
