@@ -81,6 +81,11 @@ class DevicePortalListAdapter: BaseListAdapter() {
                 view = inflater.inflate(R.layout.item_device_portal_subtitle, parent, false)
                 DevicePortalListAdapter.PortalSubtitleOptionViewHolder(view)
             }
+            deviceItemViewType -> {
+                view = inflater.inflate(R.layout.item_batch_dfu_device, parent, false)
+                DeviceViewHolder(view, view.findViewById(R.id.batchDfuDeviceTitle), view.findViewById(R.id.batchDfuDeviceProgressBar),
+                    view.findViewById(R.id.batchDfuDeviceRightText), view.findViewById(R.id.batchDfuDeviceRightIcon))
+            }
             else -> {
                 view = inflater.inflate(R.layout.item_simple_section_footer, parent, false)
                 FooterViewHolder(view)
