@@ -34,7 +34,7 @@ internal class DeviceSectionHapticsItem(
                     scope.launch {
                         // Emission runs in scope, so the change callback returns without waiting
                         // for collectors.
-                        activity.viewModel.actions.emit(HardwareSettingsAppViewModel.Action.DidSelectSwapRadio)
+                        activity.viewModel.actions.emit(HardwareSettingsAppViewModel.Action.DidToggleHaptics)
                     }
                 })
             Views.SeparatorLine()
