@@ -94,7 +94,7 @@ class BluetoothButtonsActivity : BaseActivity(), HasBlePttButtonCoordinator, Has
         }
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu) = super.onPrepareOptionsMenu(
+    override fun onCreateOptionsMenu(menu: Menu) = super.onCreateOptionsMenu(
         menu.apply {
             menuInflater.inflate(R.menu.ble_ptt_button_menu, this)
         }
