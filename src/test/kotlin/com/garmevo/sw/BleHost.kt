@@ -39,6 +39,9 @@ open class BlePeripheral(val name: String, val address: String) {
     /** Its attributes need an encrypted link: the first access bonds, as the phone's stack does. */
     open val bondRequired = false
 
+    /** The user declines its pairing when the phone asks. */
+    open val declinesPairing = false
+
     /** Service UUIDs and service data it advertises, beside its flags and name. */
     open val advertisedServices: List<UUID> = emptyList()
     open val serviceData: Map<UUID, ByteArray> = emptyMap()
@@ -118,7 +121,7 @@ open class BlePeripheral(val name: String, val address: String) {
  * advertising. GATT requests reach the device and its answers come back through the app's callback
  * on the main looper, the handler the app's BLE library gives. A first access to a device that
  * needs an encrypted link, or a bond request, bonds it as the stack does (the user accepts the
- * pairing), with the bond state broadcasts the app listens for. [GattShadow] and [DeviceShadow] are
+ * pairing, unless the device's user declines it), with the bond state broadcasts the app listens for. [GattShadow] and [DeviceShadow] are
  * registered by `AppProcessRunner`.
  */
 object BleHost {
@@ -192,7 +195,7 @@ object BleHost {
         if (report) later { shadowOf(gatt).notifyDisconnection(peripheral.address) }
     }
 
-    /** Bonds [device] as the stack does when the user accepts the pairing, then runs [then]. */
+    /** Bonds [device] as the stack does when the user accepts the pairing, then runs [then]; a declined pairing fails the bond. */
     private fun bond(device: BluetoothDevice, then: () -> Unit) {
         if (device.bondState == BluetoothDevice.BOND_BONDED) return later { then() }
         fun announce(state: Int, previous: Int) {
@@ -204,6 +207,7 @@ object BleHost {
             )
         }
         later { announce(BluetoothDevice.BOND_BONDING, BluetoothDevice.BOND_NONE) }
+        if (nearby[device.address]?.declinesPairing == true) return later(100) { announce(BluetoothDevice.BOND_NONE, BluetoothDevice.BOND_BONDING) }
         later(100) { announce(BluetoothDevice.BOND_BONDED, BluetoothDevice.BOND_BONDING) }
         later(200) { then() }
     }

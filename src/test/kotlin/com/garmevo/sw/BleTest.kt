@@ -1,9 +1,11 @@
 package com.garmevo.sw
 
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattCharacteristic
 import com.aldanex.api.v1.wire.CheckDeviceRequest
 import com.aldanex.api.v1.wire.CreateWorkspaceRequest
 import com.aldanex.wire.DeviceRecord
+import com.aldanex.wire.FeatureInfo
 import com.aldanex.wire.SignUpRequest
 import com.garmevo.sw.ui.ble.BleSelectorActivity
 import com.garmevo.sw.ui.blesettings.AllBleDeviceActivity
@@ -152,6 +154,23 @@ class BleTest {
         start.tap("Install").waitFor { "All devices updated" in it }
         assertShows(start, "All devices updated", "HS-0042", "Version 3.12.1-0-0")
         assertEquals("3.12.1", outdated.firmwareVersion)
+    }
+
+    @Test
+    fun aPttButtonWhosePairingTheUserDeclinesFailsToConnect() {
+        val button = object : BlePeripheral("PTT-Z1", "C8:4B:00:00:00:02") {
+            override val declinesPairing = true
+            override fun services() = super.services() + service(uuid16(0xFFE0), characteristic(uuid16(0xFFE1), BluetoothGattCharacteristic.PROPERTY_NOTIFY))
+        }
+        val node = Hotspot.node()
+        val start = AppStart(nearby = listOf(HotspotBle(node), button)).start()
+        start.backend.activateDevicePlan(node.imei)
+        start.team()
+        start.backend.store.features[FeatureInfo.FeatureName.Radio] = true
+        start.signIn("ann@example.com", "password1").tap("Connect hotspot").throughIntro()
+        start.tap("Settings").tap("Hardware settings").tap("Bluetooth pairing").waitFor { "PTT-Z1" in it }
+        start.tap("PTT-Z1").waitFor { "Connection failed" in it || "Unpair" in it }
+        assertShows(start, "Connection failed")
     }
 
     private fun assertShows(start: AppStart, vararg texts: String) {

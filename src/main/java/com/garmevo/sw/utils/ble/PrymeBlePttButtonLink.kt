@@ -117,7 +117,7 @@ class PrymeBlePttButtonLink(
                 log.error("disconnecting did not succeed")
             }
 
-            return CreatePrymeButtonLinkResult.Success
+            return CreatePrymeButtonLinkResult.Error
         }
     }
 
