@@ -105,7 +105,8 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
         log.debug("updateRadioFrequency: start;")
         val channel = RadioChannel(lowSpeedFrequencyHz, highSpeedFrequencyHz)
         // Channels are compared by name. Settings that repeat the current channel keep existing
-        // mesh data.
+        // mesh data; the first channel reported is taken as the one stored data came from.
+        if (radioChannel == null) radioChannel = channel
         if (radioChannel != null && channel.name == radioChannel!!.name) {
             return log.debug("updateRadioFrequency: skip - radio frequency is the same as current")
         }
