@@ -116,7 +116,11 @@ val context: Context,
   }
 
   override suspend fun signIn(email: String, password: String) {
-    firebaseAuth.signInWithEmailAndPassword(email, password)
+    val error = suspendCoroutine<Exception?> {
+      firebaseAuth.signInWithEmailAndPassword(email, password)
+          .addOnCompleteListener { task -> it.resume(task.exception) }
+    }
+    if (error != null) authError.emit(AuthProvider.Error.Unknown)
   }
 
   override suspend fun signUp(email: String, password: String, firstname: String, lastName: String) {
