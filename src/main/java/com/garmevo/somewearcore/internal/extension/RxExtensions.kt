@@ -5,6 +5,7 @@ import com.garmevo.somewearshared.util.Disposable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.ReplaySubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,10 +45,10 @@ internal fun <T : Any, R> BehaviorSubject<T>.toStateFlow(
 
 /**
  * Emits the block's result once and then completes. A later subscriber still receives it because
- * BehaviorSubject replays the last value.
+ * ReplaySubject replays the value even after completion.
  */
-internal fun <T : Any> CoroutineScope.launchToSubject(block: suspend () -> T): BehaviorSubject<T> =
-    BehaviorSubject.create<T>().also { subject ->
+internal fun <T : Any> CoroutineScope.launchToSubject(block: suspend () -> T): ReplaySubject<T> =
+    ReplaySubject.create<T>().also { subject ->
         launch {
             subject.onNext(block())
             subject.onComplete()
