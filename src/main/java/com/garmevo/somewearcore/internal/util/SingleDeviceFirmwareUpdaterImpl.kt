@@ -35,7 +35,7 @@ class SingleDeviceFirmwareUpdaterImpl internal constructor(
 
     init {
         // Uses the latest cached App image for the target hardware and firmware flavors. When none
-        // is cached, firmwareUpdater stays null.
+        // is cached, firmwareUpdater stays null and update() answers Error.
         val firmwareImageFile = firmwareImageManager.getLatestCachedForHardwareAndFlavor(targetHardwareFlavor, targetFirmwareFlavor, FirmwareVersion.SoftwareType.App)
         if (firmwareImageFile != null) {
             firmwareUpdater = FirmwareUpdater(
@@ -53,6 +53,7 @@ class SingleDeviceFirmwareUpdaterImpl internal constructor(
     }
     override suspend fun update(): FirmwareUpdateResult {
         LoggerModule.provider(SingleDeviceFirmwareUpdaterImpl::class.simpleName ?: "").debug("startUpdate: start")
+        firmwareUpdater ?: return FirmwareUpdateResult.Error
         return suspendCoroutine { continuation ->
             this.continuation = continuation
             firmwareUpdater?.start(dfuService)
