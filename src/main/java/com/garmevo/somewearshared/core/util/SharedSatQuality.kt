@@ -6,7 +6,7 @@ import kotlinx.datetime.Clock
  * Satellite quality, represented as a number.
  */
 data class SharedSatQuality(
-    var time: Int = Clock.System.now().toEpochMilliseconds().toInt(),
+    var time: Long = Clock.System.now().toEpochMilliseconds(),
     val quality: Int
 ) {
     companion object {
