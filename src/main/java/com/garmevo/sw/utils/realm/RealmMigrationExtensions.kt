@@ -52,8 +52,8 @@ fun DynamicRealmObject.safeBackfillDate(fieldName: String, value: Date?) {
 }
 
 fun <T> DynamicRealmObject.safeBackfillList(fieldName: String, value: RealmList<T>) {
-    // Only apply backfill if the field exists AND no value is set
-    if (hasField(fieldName) && getDateOrNull(fieldName) == null) {
+    // Only apply backfill if the field exists AND the list is empty, as a list is never null
+    if (hasField(fieldName) && getList(fieldName).isEmpty()) {
         setList(fieldName, value)
     }
 }
