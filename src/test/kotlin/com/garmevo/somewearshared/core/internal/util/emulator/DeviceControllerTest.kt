@@ -2,6 +2,7 @@ package com.garmevo.somewearshared.core.internal.util.emulator
 
 import android.app.Application
 import com.aldanex.wire.CommandType
+import com.aldanex.wire.Package
 import com.aldanex.wire.SettingsCommand
 import com.aldanex.wire.WorkspaceResponse
 import com.garmevo.somewearshared.auth.AuthProvider
@@ -17,7 +18,15 @@ import com.garmevo.somewearshared.util.CommonStateFlow
 import java.lang.reflect.Proxy
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +69,15 @@ class DeviceControllerTest {
         assertEquals(false, info.trackingOn)
         val settings = (answers.poll(5, TimeUnit.SECONDS) as SharedCommand.Settings).data
         assertEquals(600 to 120, settings.trackingInterval to settings.gpsInterval)
+    }
+
+    @Test
+    fun eachRingAlertOfTheModuleIsHandedOnAsAnEvent() = runBlocking {
+        val iridium = Iridium(object : Iridium.Delegate { override fun onPayloadReceived(pack: Package) = Unit }, Iridium.DataChannels(Channel(), Channel()))
+        val events = CoroutineScope(Dispatchers.Unconfined).async { iridium.eventFlow.filterNotNull().take(2).toList() }
+
+        repeat(2) { iridium.parseData("126\r".encodeToByteArray()) }
+        assertEquals(2, withTimeoutOrNull(5_000) { events.await() }?.size)
     }
 
     /** An interface that answers the named getters and nothing else. */

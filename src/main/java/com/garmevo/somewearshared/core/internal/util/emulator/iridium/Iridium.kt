@@ -8,17 +8,18 @@ import com.garmevo.somewearshared.util.CommonStateFlow
 import com.garmevo.somewearshared.util.Logger
 import com.garmevo.somewearshared.util.LoggerModule
 import com.garmevo.somewearshared.util.Scopes
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class Iridium(
     val delegate: Delegate,
     val dataChannels: DataChannels,
 ) {
-    val eventFlow: MutableStateFlow<IridiumEvent?> = MutableStateFlow(null)
+    val eventFlow: MutableSharedFlow<IridiumEvent?> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val csq: CommonStateFlow<Int> = CommonStateFlow(0)
     val imei: CommonStateFlow<String> = CommonStateFlow("")
