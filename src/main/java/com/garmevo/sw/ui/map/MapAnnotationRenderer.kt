@@ -308,15 +308,15 @@ class MapAnnotationRenderer {
      */
     private fun latestTrackingRouteChanges(routeViewModels: List<RouteViewModel>): List<RouteChange> {
         val changes = mutableListOf<RouteChange>()
-        val routeCache = trackingRouteCache
+        val routeCache = HashMap(trackingRouteCache)
 
         // sorted so that routes in focus come last
         val sortedRouteViewModels = routeViewModels.sortedBy { it.isInFocus }
 
         for (routeViewModel in sortedRouteViewModels) {
-            // routeCache is the live trackingRouteCache, not a copy. Removing matched entries
-            // leaves only the routes that disappeared, and drawTrackingRouteAnnotations later
-            // replaces the map.
+            // routeCache is a copy of trackingRouteCache. Removing matched entries leaves only the
+            // routes that disappeared, and drawTrackingRouteAnnotations replaces the map only when
+            // its pass completes.
             val holder = routeCache.remove(routeViewModel.id)
 
             if (holder == null) {
@@ -615,7 +615,7 @@ class MapAnnotationRenderer {
 
     private fun latestWaypointRouteChanges(routeViewModels: List<RouteViewModel>): List<RouteChange> {
         val changes = mutableListOf<RouteChange>()
-        val routeCache = waypointRouteCache
+        val routeCache = HashMap(waypointRouteCache)
 
         for (routeViewModel in routeViewModels) {
             val holder = routeCache.remove(routeViewModel.id)
