@@ -4,10 +4,14 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.geometry.Offset
 import com.aldanex.wire.FeatureInfo
+import com.aldanex.wire.HealthActivity
 import com.aldanex.wire.MessageDto
 import com.aldanex.wire.Package
 import com.aldanex.wire.SignInRequest
 import com.aldanex.wire.SosMessageDto
+import com.aldanex.wire.TrackingLocationDto
+import com.aldanex.wire.TrackingSessionDto
+import com.aldanex.wire.TrackingViewerDto
 import com.garmevo.somewearshared.core.util.CoordinateMapper.degreeMinuteDtoFromDecimalCoordinate
 import com.garmevo.sw.ui.location.LocationActivity
 import com.garmevo.sw.ui.map.AugmentedMapView
@@ -47,6 +51,27 @@ class MapTest {
 
         start.touchMap(at)
         assertTrue(start.screen().toString(), "Bob Lee" in start.screen())
+    }
+
+    @Test
+    fun aTeammatesLocationSheetShowsTheHeartRateSheSentJustBeforeIt() {
+        val start = AppStart().start()
+        val team = start.team()
+        start.signIn("ann@example.com", "password1").tap("Skip").tap("Tracking")
+        val (store, bea, at) = Triple(start.backend.store, team.getValue("Bea"), LatLng(47.6, -122.3))
+        val (latitude, longitude) = degreeMinuteDtoFromDecimalCoordinate(at.latitude) to degreeMinuteDtoFromDecimalCoordinate(at.longitude)
+        val session = TrackingSessionDto(latitude = latitude, longitude = longitude, viewers = listOf(TrackingViewerDto(email = "ann@example.com")))
+        store.sendPackage(bea, Package(type = Package.PackageType.TrackingSession, data_ = session.encode().toByteString()))
+        val now = (System.currentTimeMillis() / 1000).toInt()
+        val reading = HealthActivity(heart_rate = 72, timestamp = now)
+        store.sendPackage(bea, Package(type = Package.PackageType.HealthActivity, data_ = reading.encodeByteString(), target_user_id = team.getValue("Ann").account.id.toLong()))
+        start.settle()
+        val fix = TrackingLocationDto(latitude = latitude, longitude = longitude, timestamp = now)
+        store.sendPackage(bea, Package(type = Package.PackageType.TrackingLocation, data_ = fix.encode().toByteString()))
+        start.settle()
+
+        start.touchMap(at)
+        assertTrue(start.screen().toString(), "Heart Rate: 72" in start.screen())
     }
 
     @Test

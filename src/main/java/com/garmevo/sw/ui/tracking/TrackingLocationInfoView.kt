@@ -393,6 +393,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                         update(item)
                     }
                 }
+                is BiometricsCardItem -> {
+                    BasicPointInfoCard(context).apply {
+                        update(BasicCardItem(title = item.title, onClick = item.onClick))
+                    }
+                }
                 else -> null
             }
 
