@@ -107,7 +107,7 @@ class MeshSourceImpl : MeshSource, HasDeviceUtil, HasRealm, HasTrackingSource, H
         // Channels are compared by name. Settings that repeat the current channel keep existing
         // mesh data; the first channel reported is taken as the one stored data came from.
         if (radioChannel == null) radioChannel = channel
-        if (radioChannel != null && channel.name == radioChannel!!.name) {
+        if (channel.name == radioChannel!!.name) {
             return log.debug("updateRadioFrequency: skip - radio frequency is the same as current")
         }
         log.debug("updateRadioFrequency: radio frequency has changed; clearing mesh data")
